@@ -1,0 +1,139 @@
+package app.form.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.gms.internal.ads.qG;
+import com.garrotec.LICleader1.PostOffice.Postal_PPF;
+import util.FundMath;
+
+/*
+UI input listener
+these are the handlers used to respond to various Edit text input event.
+ */
+public final class PpfInputWatcher implements TextWatcher{
+    /**
+     * Screen whose inputs are read and whose calculate is called after each edit.
+     */
+    public final Postal_PPF screen;
+    /**
+     * identify the registered UI element with this event, in order to send this event to the right place.
+     * */
+    public final int mode;
+    public PpfInputWatcher(Postal_PPF screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        switch (mode) {
+            case 1:
+                onTextEventStart(start, count, after, s);
+                break;
+            case 2:
+                onTextEventAfter(start, count, after, s);
+                break;
+            case 3:
+                onTextEventCommit(start, count, after, s);
+                break;
+            case 4:
+                onTextEventReset(start, count, after, s);
+                break;
+            default:
+                onTextEventBefore(start, count, after, s);
+                break;
+        }
+    }
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (mode) {
+            default:{
+                onTextEventChange(start, before, count, s);
+            }
+        }
+    }
+    @Override
+    public final void afterTextChanged(Editable s) {
+        // Mode 0 watches the rate field, mode 1 the amount field, and any other mode the tenure
+        // field.
+        switch (mode) {
+            case 0:
+                // A partial decimal such as "7." or ".5" is skipped while it is being typed. Any
+                // other text must parse as a double.
+                if (s.length() > 0 && s.charAt(s.toString().length()-1)!='.' && s.charAt(0)!='.' && !s.toString().equals("")) {
+                    double r=Double.parseDouble(s.toString());
+                    // The seek bar holds the rate in tenths: 7.1 gives progress 71. The cast
+                    // truncates.
+                    r*=10;
+                    screen.rateSeekBar.setProgress((int)r);
+                    // Only baseRate is stored on the screen here. screen.rate is not assigned.
+                    screen.baseRate =(float)Double.parseDouble(s.toString());
+
+                    double rate = screen.baseRate;
+
+                    int amount = FundMath.readInt(screen.amountInput);
+                    // Both amountInput and tenureInput must already hold integers, or parsing
+                    // throws.
+                    screen.calculate(amount, Integer.parseInt((screen.tenureInput.getText().toString().trim())));
+                }
+                break;
+            case 1:
+                if(s.toString().equals(""))
+                {
+                    screen.maturityLabel.setText(screen.placeholder);
+                    screen.payoutLabel.setText(screen.placeholder);
+                }
+                else {
+                    // The empty statement means nothing happens unless both amount and tenure are
+                    // filled.
+                    if (FundMath.textEquals(screen.amountInput, "") || FundMath.textEquals(screen.tenureInput, ""));
+                    else
+                    {
+                        // The amount comes from s, which is this field's own text.
+                        screen.calculate(Integer.parseInt(s.toString().trim()), Integer.parseInt((screen.tenureInput.getText().toString().trim())));
+                        int amount = qG.f(screen.amountInput);
+                        // extraLabelTwo shows the amount times 180: 1000 gives 180000. int
+                        // arithmetic overflows for amounts above 11930464.
+                        screen.extraLabelTwo.setText(""+amount * 180);
+                    }
+                }
+                break;
+            // Tenure edits come here. The placeholder shows only when the tenure text is exactly
+            // empty.
+            default:{
+                if(s.toString().equals(""))
+                {
+                    screen.maturityLabel.setText(screen.placeholder);
+                    screen.payoutLabel.setText(screen.placeholder);
+                }
+                else
+                {
+                    if (FundMath.textEquals(screen.amountInput, "") || FundMath.textEquals(screen.tenureInput, ""));
+                    else screen.calculate(FundMath.readInt(screen.amountInput), Integer.parseInt(s.toString().trim()));
+                }
+            }
+        }
+
+    }
+
+
+    private void onTextEventStart(int start, int count, int after, CharSequence s) {
+    }
+
+    private void onTextEventBefore(int start, int count, int after, CharSequence s) {
+    }
+
+    private void onTextEventChange(int start, int before, int count, CharSequence s) {
+    }
+
+    private void onTextEventAfter(int start, int count, int after, CharSequence s) {
+    }
+
+    private void onTextEventCommit(int start, int count, int after, CharSequence s) {
+    }
+
+    private void onTextEventReset(int start, int count, int after, CharSequence s) {
+    }
+
+}

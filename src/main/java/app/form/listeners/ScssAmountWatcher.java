@@ -1,0 +1,100 @@
+package app.form.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.garrotec.LICleader1.PostOffice.Postal_SCSS;
+
+import util.FundMath;
+
+/**
+ * Recalculates the SCSS result while the user types. Mode 0 watches the decimal field
+ * that also moves the seek bar, mode 1 the amount and any other mode the number of years.
+ */
+public final class ScssAmountWatcher implements TextWatcher {
+
+    private static final char DOT = '.';
+    private static final String EMPTY = "";
+
+    public final Postal_SCSS target;
+    public final int mode;
+
+    public ScssAmountWatcher(Postal_SCSS target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Only afterTextChanged does any work; the before and on-change hooks route each mode to
+        // an empty method.
+        switch (mode) {
+            case 0: onFirstEdit(start, count, after, s); break;
+            case 1: onSecondEdit(start, count, after, s); break;
+            default: onThirdEdit(start, count, after, s); break;
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (mode) {
+            case 0: onFourthEdit(start, count, before, s); break;
+            case 1: onFifthEdit(start, count, before, s); break;
+            default: onSixthEdit(start, count, before, s); break;
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (mode) {
+            case 0:
+                // skip empty input and input that starts or ends with a dot
+                if (s.length() <= 0 || s.charAt(s.toString().length() - 1) == DOT
+                        || s.charAt(0) == DOT || s.toString().equals(EMPTY)) {
+                    return;
+                }
+                // The seek bar counts in tenths: "7.4" gives progress 74, and the int cast
+                // truncates, so "7.45" also gives 74.
+                double seekerVal = Double.parseDouble(s.toString()) * 10;
+                target.tenureSeekBar.setProgress((int) seekerVal);
+                target.tenureValue = (float) Double.parseDouble(s.toString());
+                // The decimal field sets both the stored tenure value and the interest rate used
+                // by the calculation.
+                target.interestRate = target.tenureValue;
+                // Years come from the other field, and Integer.parseInt throws
+                // NumberFormatException if that field is empty or not a whole number.
+                target.calculateInterest(FundMath.toInt(target.amountInput),
+                        Integer.parseInt(target.yearsInput.getText().toString().trim()));
+                break;
+            case 1:
+                if (!s.toString().equals(EMPTY)) {
+                    target.calculateInterest(Integer.parseInt(s.toString().trim()),
+                            Integer.parseInt(target.yearsInput.getText().toString().trim()));
+                } else {
+                    // An empty field resets both result views to the separator text so no earlier
+                    // result stays on screen.
+                    target.maturityValueView.setText(target.separator);
+                    target.depositValueView.setText(target.separator);
+                }
+                break;
+            default:
+                // This works like mode 1, but the edited text is the years and the amount is read
+                // from amountInput.
+                if (!s.toString().equals(EMPTY)) {
+                    target.calculateInterest(FundMath.toInt(target.amountInput),
+                            Integer.parseInt(s.toString().trim()));
+                } else {
+                    target.maturityValueView.setText(target.separator);
+                    target.depositValueView.setText(target.separator);
+                }
+                break;
+        }
+    }
+
+    private void onFirstEdit(int start, int count, int after, CharSequence s) {}
+    private void onSecondEdit(int start, int count, int after, CharSequence s) {}
+    private void onThirdEdit(int start, int count, int after, CharSequence s) {}
+    private void onFourthEdit(int start, int count, int before, CharSequence s) {}
+    private void onFifthEdit(int start, int count, int before, CharSequence s) {}
+    private void onSixthEdit(int start, int count, int before, CharSequence s) {}
+}

@@ -1,0 +1,119 @@
+package com.garrotec.LICleader1;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.gms.internal.ads.qG;
+
+/**
+ * One watcher per BimaKavach field, with mode picking the field. Mode 0 is month, 1 is year, 2 is
+ * age and any other value is day, unlike JeevanAzadTextWatcher, where day is 0.
+ */
+public final class BimaKavachTextWatcher implements TextWatcher {
+    public final int mode;
+    public final BimaKavach activity;
+
+    public BimaKavachTextWatcher(BimaKavach activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        switch (mode) {
+            case 0:
+                // Day and month are parsed as soon as one digit is typed; an emptied field clears
+                // the term display instead.
+                if (activity.monthInput.length() != 0) {
+                    activity.birthMonth = qG.f(activity.monthInput);
+                    activity.calculateAge();
+                } else {
+                    activity.policyTermDisplay.setText("");
+                }
+                // Two digits complete the field, so focus moves on to the next part of the date.
+                if (activity.monthInput.length() == 2) {
+                    activity.yearInput.requestFocus();
+                }
+                return;
+            case 1:
+                // The year is used only at exactly four digits; anything shorter clears the term
+                // display.
+                if (activity.yearInput.length() == 4) {
+                    activity.birthYear = qG.f(activity.yearInput);
+                    activity.calculateAge();
+                } else {
+                    activity.policyTermDisplay.setText("");
+                }
+                return;
+            case 2:
+                return;
+            default:
+                if (activity.dayInput.length() != 0) {
+                    activity.birthDay = qG.f(activity.dayInput);
+                    activity.calculateAge();
+                } else {
+                    activity.policyTermDisplay.setText("");
+                }
+                if (activity.dayInput.length() == 2) {
+                    activity.monthInput.requestFocus();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        switch (mode) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (mode) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                // Age is handled on every text change rather than after it, and an empty field
+                // counts as age 0.
+                activity.age = activity.ageInput.length() != 0 ? qG.f(activity.ageInput) : 0;
+                activity.updateAgeFields();
+                return;
+            default:
+                return;
+        }
+    }
+
+    private final void emptyEditableHandler(Editable s) {
+    }
+
+    private final void emptySequenceHandlerA(int i, int i2, int i3, CharSequence s) {
+    }
+
+    private final void emptySequenceHandlerB(int i, int i2, int i3, CharSequence s) {
+    }
+
+    private final void emptySequenceHandlerC(int i, int i2, int i3, CharSequence s) {
+    }
+
+    private final void emptySequenceHandlerD(int i, int i2, int i3, CharSequence s) {
+    }
+
+    private final void emptySequenceHandlerE(int i, int i2, int i3, CharSequence s) {
+    }
+
+    private final void emptySequenceHandlerF(int i, int i2, int i3, CharSequence s) {
+    }
+
+    private final void emptySequenceHandlerG(int i, int i2, int i3, CharSequence s) {
+    }
+}

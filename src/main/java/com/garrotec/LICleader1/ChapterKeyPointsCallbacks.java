@@ -1,0 +1,46 @@
+package com.garrotec.LICleader1;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import network.ErrorListener;
+import network.ResponseListener;
+import network.ServerError;
+
+/**
+ * Network callbacks for ChapterKeyPoints. An error shows a toast, and a success shows the text.
+ */
+public final class ChapterKeyPointsCallbacks implements ErrorListener, ResponseListener
+{
+    public final ChapterKeyPoints chapterKeyPoints;
+
+    public ChapterKeyPointsCallbacks(ChapterKeyPoints chapterkeypoints)
+    {
+        super();
+        chapterKeyPoints = chapterkeypoints;
+    }
+
+    @Override
+    public void onErrorResponse(ServerError serverError)
+    {
+        String exp = serverError.toString();
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(chapterKeyPoints, exp, 1).show();
+    }
+
+    @Override
+    public void onResponse(String s)
+    {
+        ProgressBar progressbar;
+        ChapterKeyPoints chapterkeypoints;
+        chapterkeypoints = chapterKeyPoints;
+        progressbar = chapterkeypoints.progressBar;
+        // Visibility 8 is View.GONE, so the bar also stops taking layout space.
+        progressbar.setVisibility(8);
+        StringBuilder exp = new StringBuilder();
+        TextView textview  = chapterkeypoints.bodyView;
+        exp.append(s);
+        textview.setText(exp.toString());
+    }
+}

@@ -1,0 +1,285 @@
+package com.garrotec.LICleader1;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.qG;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shared click listener for several screens. mode picks the action, and target must be the screen
+ * type that mode casts to, or the cast throws ClassCastException.
+ */
+public final class DispatchClickListener
+implements android.view.View.OnClickListener
+{
+
+	public final int mode;
+	public final Object target;
+
+	public DispatchClickListener(int i, Object obj)
+	{
+		mode = i;
+		target = obj;
+	}
+
+	public final void onClick(View view)
+	{
+		switch (mode) {
+			case 0: // '\0'
+				AddPolicy addpolicy = (AddPolicy)target;
+				String s;
+				// The duplicate test searches the string form of the whole policy list for the
+				// trimmed number. It runs only when adding, so an edit may keep its own number.
+				if (PolicyBaseActivity.policies.toString().contains((new StringBuilder()).append("").append(addpolicy.policyNumberField.getText().toString().trim()).toString()) && addpolicy.addEditAction.equals("add")) {
+					s = "Policy Number already exist";
+				} else
+				if (addpolicy.policyNumberField.getText().toString().trim().length() < 6) {
+					s = "Please enter correct Policy Number";
+				} else
+				if (addpolicy.planNumberField.getText().toString().trim().length() == 0) {
+					s = "Please enter Plan Number";
+				} else
+				if (addpolicy.dobDayField.getText().toString().trim().length() != 2 || addpolicy.dobMonthField.getText().toString().trim().length() != 2 || addpolicy.dobYearField.getText().toString().trim().length() != 4) {
+					s = "Please enter correct D.O.B (DD-MM-YYYY)";
+				} else
+				if (addpolicy.dayField.getText().toString().trim().length() != 2 || addpolicy.monthField.getText().toString().trim().length() != 2 || addpolicy.yearField.getText().toString().trim().length() != 4) {
+					s = "Please enter correct Policy Date (DD-MM-YYYY)";
+				} else
+				if (addpolicy.sumAssuredField.getText().toString().trim().length() < 5) {
+					s = "Please enter SumAssured";
+				} else
+				if (addpolicy.premiumField.getText().toString().trim().length() == 0) {
+					s = "Please enter Premium";
+				} else
+				if (addpolicy.termField.getText().toString().trim().length() == 0) {
+					s = "Please enter Term";
+				} else
+				if (addpolicy.pptField.getText().toString().trim().length() == 0) {
+					s = "Please enter PPT";
+				} else {
+					// "edit" posts to the edit URL; any other action posts to the add URL.
+					if (addpolicy.addEditAction.equals("edit")) {
+						s = addpolicy.editPolicyUrl;
+					} else {
+						s = addpolicy.addPolicyUrl;
+					}
+					AddPolicy.submitPolicy(addpolicy, s);
+					return;
+				}
+				// Reached only when one of the checks above set a message.
+				Toast.makeText(addpolicy, s, 0).show();
+				return;
+
+			case 1: // '\001'
+				BMIcalculator bmicalculator = (BMIcalculator)target;
+				// Feet mode takes feet plus optional inches (blank counts as 0) and converts the
+				// height to whole centimetres before computing BMI.
+				if (bmicalculator.unit.equals("feet")) {
+					if (bmicalculator.ageField.length() == 0) {
+						Toast.makeText(bmicalculator, "Please enter Age", 0).show();
+						return;
+					}
+					if (bmicalculator.feetField.length() == 0) {
+						Toast.makeText(bmicalculator, "Please enter feets", 0).show();
+						return;
+					}
+					if (bmicalculator.weightField.length() == 0) {
+						Toast.makeText(bmicalculator, "Please enter Weight", 0).show();
+						return;
+					}
+					bmicalculator.age = qG.f(bmicalculator.ageField);
+					bmicalculator.feet = Double.parseDouble((new StringBuilder()).append("").append(bmicalculator.feetField.getText().toString()).toString());
+					double d;
+					if (bmicalculator.inchesField.length() != 0) {
+						bmicalculator.inches = Double.parseDouble((new StringBuilder()).append("").append(bmicalculator.inchesField.getText().toString()).toString());
+					} else
+					{
+						bmicalculator.inches = 0.0D;
+					}
+					bmicalculator.weight = Integer.parseInt((new StringBuilder()).append("").append(bmicalculator.weightField.getText().toString()).toString());
+					// Example: 5 ft 7 in = 67 in × 2.54 = 170.18, rounded to 170 cm.
+					bmicalculator.heightCm = Math.round((12D * bmicalculator.feet + bmicalculator.inches) * 2.54D);
+					// BMI = kg / m². Example: 70 kg at 170 cm gives 70 / 2.89 ≈ 24.22.
+					d = (double)bmicalculator.weight / ((bmicalculator.heightCm / 100D) * (bmicalculator.heightCm / 100D));
+					TextView textview = bmicalculator.resultView;
+					String s1 = "%.2f";
+					Object aobj[] = new Object[1];
+					aobj[0] = Double.valueOf(d);
+					textview.setText(String.format(s1, aobj));
+					// In feet mode, ages 18–59 share one band. Under 18 falls through to the empty
+					// standard text below.
+					if (bmicalculator.age >= 18 && bmicalculator.age <= 39 || bmicalculator.age >= 40 && bmicalculator.age <= 59) {
+						bmicalculator.standardView.setText("Standard BMI: 17-31");
+						return;
+					}
+					if (bmicalculator.age >= 60) {
+						bmicalculator.standardView.setText("Standard BMI: 17-32");
+						return;
+					}
+				} else
+				{
+					if (bmicalculator.ageField.length() == 0) {
+						Toast.makeText(bmicalculator, "Please enter Age", 0).show();
+						return;
+					}
+					if (bmicalculator.cmField.length() == 0) {
+						Toast.makeText(bmicalculator, "Please enter cm", 0).show();
+						return;
+					}
+					if (bmicalculator.weightField.length() == 0) {
+						Toast.makeText(bmicalculator, "Please enter Weight", 0).show();
+						return;
+					}
+					bmicalculator.age = qG.f(bmicalculator.ageField);
+					bmicalculator.heightCm = Double.parseDouble((new StringBuilder()).append("").append(bmicalculator.cmField.getText().toString()).toString());
+					bmicalculator.weight = Integer.parseInt((new StringBuilder()).append("").append(bmicalculator.weightField.getText().toString()).toString());
+					double d1 = (double)bmicalculator.weight / ((bmicalculator.heightCm / 100D) * (bmicalculator.heightCm / 100D));
+					TextView textview1 = bmicalculator.resultView;
+					String s2 = "%.2f";
+					Object aobj1[] = new Object[1];
+					aobj1[0] = Double.valueOf(d1);
+					textview1.setText(String.format(s2, aobj1));
+					// Centimetre mode uses different age bands and ranges from feet mode.
+					if (bmicalculator.age >= 18 && bmicalculator.age <= 34) {
+						bmicalculator.standardView.setText("Standard BMI: 17-28");
+						return;
+					}
+					if (bmicalculator.age >= 35 && bmicalculator.age <= 54) {
+						bmicalculator.standardView.setText("Standard BMI: 17-29");
+						return;
+					}
+					if (bmicalculator.age >= 55) {
+						bmicalculator.standardView.setText("Standard BMI: 17-30");
+						return;
+					}
+				}
+				// Reached when the age matches no band (under 18), so no standard range is shown.
+				bmicalculator.standardView.setText("");
+				return;
+			case 2: // '\002'
+				BusinessCalculator businesscalculator = (BusinessCalculator)target;
+				Context context5 = businesscalculator.getApplicationContext();
+				businesscalculator.startActivity(new Intent(context5, com.garrotec.LICleader1.BusinessCalsi_Info.class));
+				return;
+			case 3: // '\003'
+				d.d_2 planEvent2 = ((PlanImages)target).imagePicker;
+				e.b_2 planEvent1 = e.b_2.a;
+				d.j_2 eventMessage = new d.j_2();
+				eventMessage.a = planEvent1;
+				planEvent2.P(eventMessage);
+				return;
+			case 4: // '\004'
+				PolicyRecord1 policyrecord = (PolicyRecord1)target;
+				Intent intent2 = new Intent(policyrecord, com.garrotec.LICleader1.AddPolicy.class);
+				intent2.putExtra("add_edit", "add");
+				policyrecord.startActivity(intent2);
+				return;
+			case 5: // '\005'
+				PremiumSummaryFragment premiumsummaryfragment = (PremiumSummaryFragment)target;
+				// Lengths only: DD, MM and YYYY for both the From and To dates.
+				if (premiumsummaryfragment.firstInput.getText().toString().length() != 2) {
+					Toast.makeText(premiumsummaryfragment.h(), "Please enter Date(From)", 0).show();
+					return;
+				} else
+				if (premiumsummaryfragment.secondInput.getText().toString().length() != 2) {
+					Toast.makeText(premiumsummaryfragment.h(), "Please enter Month(From)", 0).show();
+					return;
+				} else
+				if (premiumsummaryfragment.thirdInput.getText().toString().length() != 4) {
+					Toast.makeText(premiumsummaryfragment.h(), "Please enter Year(From)", 0).show();
+					return;
+				} else
+				if (premiumsummaryfragment.fourthInput.getText().toString().length() != 2) {
+					Toast.makeText(premiumsummaryfragment.h(), "Please enter Date(To)", 0).show();
+					return;
+				} else
+				if (premiumsummaryfragment.fifthInput.getText().toString().length() != 2) {
+					Toast.makeText(premiumsummaryfragment.h(), "Please enter Month(To)", 0).show();
+					return;
+				} else
+				if (premiumsummaryfragment.sixthInput.getText().toString().length() != 4) {
+					Toast.makeText(premiumsummaryfragment.h(), "Please enter Year(To)", 0).show();
+					return;
+				}
+				premiumsummaryfragment.labelText = (new StringBuilder()).append(premiumsummaryfragment.firstInput.getText().toString()).append("-").append(premiumsummaryfragment.secondInput.getText().toString()).append("-").append(premiumsummaryfragment.thirdInput.getText().toString()).toString();
+				premiumsummaryfragment.otherLabelText = (new StringBuilder()).append(premiumsummaryfragment.fourthInput.getText().toString()).append("-").append(premiumsummaryfragment.fifthInput.getText().toString()).append("-").append(premiumsummaryfragment.sixthInput.getText().toString()).toString();
+				// The pattern matches the dd-MM-yyyy strings built just above.
+				premiumsummaryfragment.dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+				// A parse failure is swallowed, leaving dateFrom and dateTo with whatever they
+				// held before.
+				try
+				{
+					premiumsummaryfragment.dateFrom = premiumsummaryfragment.dateFormat.parse(premiumsummaryfragment.labelText);
+					premiumsummaryfragment.dateTo = premiumsummaryfragment.dateFormat.parse(premiumsummaryfragment.otherLabelText);
+				}
+				catch (Exception exception2) { }
+				Math.abs(premiumsummaryfragment.dateFrom.getTime() - premiumsummaryfragment.dateTo.getTime());
+				// A new static list per click, so matches never accumulate across searches.
+				PremiumSummaryFragment.filteredPolicies = new ArrayList();
+				int k = 0;
+				do
+				{
+					// After the last policy, the totals are recomputed from filteredPolicies.
+					if (k >= PolicyBaseActivity.policies.size())
+					{
+						premiumsummaryfragment.updateTotals();
+						return;
+					}
+					// Each policy map supplies its Day, Month and Year strings, joined here as
+					// dd-MM-yyyy.
+					String s3 = (new StringBuilder()).append((String)((HashMap)PolicyBaseActivity.policies.get(k)).get("Day")).append("-").append((String)((HashMap)PolicyBaseActivity.policies.get(k)).get("Month")).append("-").append((String)((HashMap)PolicyBaseActivity.policies.get(k)).get("Year")).toString();
+					try
+					{
+						// On a parse failure, dateAnchor keeps the previous policy's date.
+						premiumsummaryfragment.dateAnchor = premiumsummaryfragment.dateFormat.parse(s3);
+					}
+					catch (Exception exception1) { }
+					// Both ends are inclusive: a policy dated exactly on From or To is kept.
+					if (premiumsummaryfragment.dateAnchor.compareTo(premiumsummaryfragment.dateFrom) >= 0 && premiumsummaryfragment.dateTo.compareTo(premiumsummaryfragment.dateAnchor) >= 0)
+					{
+						Log.e("policy_Date", (new StringBuilder()).append("").append(s3).toString());
+						HashMap hashmap = (HashMap)PolicyBaseActivity.policies.get(k);
+						PremiumSummaryFragment.filteredPolicies.add(hashmap);
+					}
+					k++;
+				} while (true);
+
+			case 6: // '\006'
+				PolicyBaseActivity policybaseactivity = (PolicyBaseActivity)target;
+				Context context4 = policybaseactivity.h();
+				Intent intent = new Intent(context4, com.garrotec.LICleader1.AddPolicy.class);
+				// Same "add" extra that mode 4 sends, so AddPolicy opens in add mode.
+				intent.putExtra("add_edit", "add");
+				policybaseactivity.N(intent);
+				return;
+			case 7: // '\007'
+				Context context3 = (Result)target;
+				((Result)target).startActivity(new Intent(context3, com.garrotec.LICleader1.Mocktest_Answers.class));
+				return;
+			// Every mode other than 0–7 lands here, so it expects a Settings target.
+			default:
+				Settings settings = (Settings)target;
+				if (settings.combinationNameField.length() != 0) {
+					// Saved under key "name" in the "CombinationName" prefs file. commit() writes
+					// synchronously.
+					SharedPreferences.Editor editor = settings.getSharedPreferences("CombinationName", 0).edit();
+					editor.putString("name", (new StringBuilder()).append("").append(settings.combinationNameField.getText().toString()).toString());
+					editor.commit();
+					Toast.makeText(settings, "Combination Name is updated", 0).show();
+				} else {
+					// An empty name shows an alert instead of saving.
+					qG.r(settings.alertBuilder, "Please enter combination name", "OK", null);
+				}
+				return;
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package com.garrotec.LICleader1;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RadioGroup;
+
+public final class EndowmentCheckListener implements RadioGroup.OnCheckedChangeListener {
+    // selects which radio group of the screen this listener serves
+    public final int kind;
+    public final NewEndowment endowment;
+
+    /**
+     * Stores which radio group this listener serves. Kind 0 is the PDF choice; any other kind is
+     * the plan input mode.
+     */
+    public EndowmentCheckListener(NewEndowment newEndowment, int i) {
+        this.kind = i;
+        this.endowment = newEndowment;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        switch (this.kind) {
+            case 0:
+                Context context = this.endowment;
+                if (i == 2131296418) {
+                    // Only the two listed ids write a value. commit() writes synchronously. Any
+                    // other id keeps the stored type.
+                    SharedPreferences.Editor edit = context.getSharedPreferences("pdf_type", 0).edit();
+                    edit.putString("type", "1");
+                    edit.commit();
+                    return;
+                } else if (i == 2131296419) {
+                    SharedPreferences.Editor edit2 = context.getSharedPreferences("pdf_type", 0).edit();
+                    edit2.putString("type", "2");
+                    edit2.commit();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                NewEndowment newEndowment = this.endowment;
+                // Any change of mode first turns off the term rider switch.
+                newEndowment.termRiderSwitch.setChecked(false);
+                // Visibility 0 shows a layout and 8 hides it. Only this id shows contentLayout;
+                // every other id shows sumAssuredLayout instead.
+                if (i == 2131297078) {
+                    newEndowment.contentLayout.setVisibility(0);
+                    newEndowment.sumAssuredLayout.setVisibility(8);
+                    return;
+                }
+                newEndowment.contentLayout.setVisibility(8);
+                newEndowment.sumAssuredLayout.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.garrotec.LICleader1;
+
+import android.widget.RadioGroup;
+
+/**
+ * Kind 0 handles the PDF-type group. Any other kind switches between the content layout and the
+ * sum assured layout.
+ */
+public final class JeevanPdfTypeListener implements RadioGroup.OnCheckedChangeListener {
+    // Selects which radio group this shared listener handles.
+    public final int kind;
+    public final JeevanTarun owner;
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        switch (this.kind) {
+            case 0:
+                JeevanTarun tarun = this.owner;
+                if (i == R.id.radio_app) {
+                    // commit writes before returning. A checked id other than these two leaves the
+                    // stored type unchanged.
+                    tarun.getSharedPreferences("pdf_type", 0).edit().putString("type", "1").commit();
+                    return;
+                } else if (i == R.id.radio_client) {
+                    tarun.getSharedPreferences("pdf_type", 0).edit().putString("type", "2").commit();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                JeevanTarun planActivity = this.owner;
+                // Visibility 0 is VISIBLE and 8 is GONE. Any id other than radio_form shows the
+                // sum assured layout.
+                if (i == R.id.radio_form) {
+                    planActivity.contentLayout.setVisibility(0);
+                    planActivity.sumAssuredLayout.setVisibility(8);
+                    return;
+                }
+                planActivity.contentLayout.setVisibility(8);
+                planActivity.sumAssuredLayout.setVisibility(0);
+                return;
+        }
+    }
+
+    public JeevanPdfTypeListener(JeevanTarun tarun, int i) {
+        this.kind = i;
+        this.owner = tarun;
+    }
+}

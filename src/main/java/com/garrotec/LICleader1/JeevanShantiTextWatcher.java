@@ -1,0 +1,124 @@
+package com.garrotec.LICleader1;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.gms.internal.ads.qG;
+
+/**
+ * Modes 0, 1 and 2 are day (etDOB), month and year in afterTextChanged. Mode 3 is the first age,
+ * mode 4 the second age, and any other value the term field in onTextChanged.
+ */
+public final class JeevanShantiTextWatcher implements TextWatcher {
+    public final int mode;
+    public final jeevanShanti host;
+
+    public JeevanShantiTextWatcher(jeevanShanti host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
+        int i = this.mode;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (this.mode) {
+            case 0:
+            case 1:
+            case 2:
+                return;
+            case 3: {
+                jeevanShanti host = this.host;
+                if (host.etAge.length() != 0) {
+                    host.age = qG.f(host.etAge);
+                    int firstAge = host.age;
+                    int secondAge = host.age_1;
+                    // A non-empty first age always resets the hint to 1-5, whatever the second age
+                    // holds.
+                    host.tvtermtx.setHint("Deferment Term (1-5)");
+                } else {
+                    // An empty field resets the age to 0 but leaves the hint unchanged.
+                    host.age = 0;
+                }
+                return;
+            }
+            case 4: {
+                jeevanShanti host = this.host;
+                if (host.etAge_1.length() != 0) {
+                    host.age_1 = qG.f(host.etAge_1);
+                    int firstAge = host.age;
+                    int secondAge = host.age_1;
+                    // The older of the two lives limits the deferment term once past 60
+                    if (firstAge > secondAge) {
+                        if (firstAge > 60) {
+                            // For example, ages 65 and 50 give "Deferment Term (1-15)". With equal
+                            // ages only the second is tested, and the result is the same.
+                            host.tvtermtx.setHint("Deferment Term (1-" + (80 - host.age) + ")");
+                            return;
+                        }
+                    } else if (secondAge > 60) {
+                        host.tvtermtx.setHint("Deferment Term (1-" + (80 - host.age_1) + ")");
+                        return;
+                    }
+                    // Reached when the older age is 60 or less.
+                    host.tvtermtx.setHint("Deferment Term (1-12)");
+                } else {
+                    host.age_1 = 0;
+                }
+                return;
+            }
+            default: {
+                jeevanShanti host = this.host;
+                // An empty term is stored as 0.
+                host.jointterm = host.etTerm.length() != 0 ? qG.f(host.etTerm) : 0;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int i = this.mode;
+        // Mode 0 is the day field, handled in the else branch. Modes 3 and above do nothing here.
+        if (i != 0) {
+            if (i == 1) {
+                jeevanShanti host = this.host;
+                if (host.etMonth.length() != 0) {
+                    host.month = qG.f(host.etMonth);
+                    host.calculateAge();
+                } else {
+                    host.ageYears.setText("");
+                }
+                if (host.etMonth.length() != 2) {
+                    return;
+                }
+                host.etYear.requestFocus();
+            } else if (i == 2) {
+                jeevanShanti host = this.host;
+                // The year is read only at four characters. A shorter value blanks the age label.
+                if (host.etYear.length() == 4) {
+                    host.year = qG.f(host.etYear);
+                    host.calculateAge();
+                    return;
+                }
+                host.ageYears.setText("");
+            }
+        } else {
+            jeevanShanti host = this.host;
+            if (host.etDOB.length() != 0) {
+                host.day = qG.f(host.etDOB);
+                host.calculateAge();
+            } else {
+                host.ageYears.setText("");
+            }
+            // Focus moves to the month only after a two-character day.
+            if (host.etDOB.length() != 2) {
+                return;
+            }
+            host.etMonth.requestFocus();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.garrotec.LICleader1;
+
+import android.widget.CompoundButton;
+
+/**
+ * action 0 shows or hides an optional input. Actions 1 to 3, and any other value, each stand for
+ * one of four option boxes.
+ */
+public final class JeevanShreeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int action;
+    public final JeevanShree activity;
+
+    public JeevanShreeCheckListener(final JeevanShree activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean checked) {
+        switch (this.action) {
+            case 0: {
+                if (checked) {
+                    // Checking enables the input and its container and shows it (0, View.VISIBLE).
+                    // Unchecking disables both and uses 8 (View.GONE), so the hidden container
+                    // takes no space.
+                    this.activity.toggledInput.setEnabled(true);
+                    this.activity.toggledContainer.setEnabled(true);
+                    this.activity.toggledContainer.setVisibility(0);
+                }
+                else {
+                    this.activity.toggledInput.setEnabled(false);
+                    this.activity.toggledContainer.setEnabled(false);
+                    this.activity.toggledContainer.setVisibility(8);
+                }
+                return;
+            }
+            // Cases 1 to 4 keep the four option boxes mutually exclusive
+            case 1: {
+                // Only a check is handled. Unchecking a box changes nothing, so all four may end
+                // up unchecked. setChecked(false) on a box using this listener calls back with
+                // false and does nothing, so there is no loop.
+                if (checked) {
+                    this.activity.secondOptionCheck.setChecked(false);
+                    this.activity.thirdOptionCheck.setChecked(false);
+                    this.activity.fourthOptionCheck.setChecked(false);
+                }
+                return;
+            }
+            case 2: {
+                if (checked) {
+                    this.activity.firstOptionCheck.setChecked(false);
+                    this.activity.thirdOptionCheck.setChecked(false);
+                    this.activity.fourthOptionCheck.setChecked(false);
+                }
+                return;
+            }
+            case 3: {
+                if (checked) {
+                    this.activity.firstOptionCheck.setChecked(false);
+                    this.activity.secondOptionCheck.setChecked(false);
+                    this.activity.fourthOptionCheck.setChecked(false);
+                }
+                return;
+            }
+            // The default branch covers action 4 and any other value as the fourth box.
+            default: {
+                if (checked) {
+                    this.activity.firstOptionCheck.setChecked(false);
+                    this.activity.secondOptionCheck.setChecked(false);
+                    this.activity.thirdOptionCheck.setChecked(false);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.garrotec.LICleader1;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.gms.internal.ads.qG;
+
+/**
+ * Watcher for JeevanShree inputs: kinds 0-2 handle the day, month and year fields of the date
+ * dialog; any other kind handles the age field.
+ */
+public final class JeevanShreeTextWatcher implements TextWatcher {
+    public final int kind;
+    public final JeevanShree owner;
+
+    public JeevanShreeTextWatcher(JeevanShree jeevanShree, int kind) {
+        this.kind = kind;
+        this.owner = jeevanShree;
+    }
+
+    private void afterAgeEdited(Editable editable) {
+    }
+
+    private void beforeDayEdited(int start, int before, int count, CharSequence s) {
+    }
+
+    private void onYearEdited(int start, int before, int count, CharSequence s) {
+    }
+
+    private void beforeMonthEdited(int start, int before, int count, CharSequence s) {
+    }
+
+    private void beforeYearEdited(int start, int before, int count, CharSequence s) {
+    }
+
+    private void beforeAgeEdited(int start, int before, int count, CharSequence s) {
+    }
+
+    private void onDayEdited(int start, int before, int count, CharSequence s) {
+    }
+
+    private void onMonthEdited(int start, int before, int count, CharSequence s) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (kind) {
+            case 0:
+                JeevanShree jeevanShree = this.owner;
+                // An empty field clears the label without recalculating, and the previous day
+                // value stays as it was.
+                if (jeevanShree.dayInput.length() != 0) {
+                    jeevanShree.day = qG.f(jeevanShree.dayInput);
+                    jeevanShree.updateAgeLabel();
+                } else {
+                    jeevanShree.termLabel.setText("");
+                }
+                // Two digits complete the day, so focus moves on to month; the month field does
+                // the same to year.
+                if (jeevanShree.dayInput.length() == 2) {
+                    jeevanShree.monthInput.requestFocus();
+                    return;
+                }
+                return;
+            case 1:
+                JeevanShree jeevanShree2 = this.owner;
+                if (jeevanShree2.monthInput.length() != 0) {
+                    jeevanShree2.month = qG.f(jeevanShree2.monthInput);
+                    jeevanShree2.updateAgeLabel();
+                } else {
+                    jeevanShree2.termLabel.setText("");
+                }
+                if (jeevanShree2.monthInput.length() == 2) {
+                    jeevanShree2.yearInput.requestFocus();
+                    return;
+                }
+                return;
+            case 2:
+                JeevanShree jeevanShree3 = this.owner;
+                // The year is read only at four digits; shorter input clears the label instead of
+                // using a partial year.
+                if (jeevanShree3.yearInput.length() == 4) {
+                    jeevanShree3.year = qG.f(jeevanShree3.yearInput);
+                    jeevanShree3.updateAgeLabel();
+                    return;
+                } else {
+                    jeevanShree3.termLabel.setText("");
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+        switch (kind) {
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (kind) {
+            case 0:
+            case 1:
+            case 2:
+                return;
+            default:
+                JeevanShree jeevanShree = this.owner;
+                // An empty age counts as 0, and the term spinner is rebuilt on every keystroke.
+                jeevanShree.age = jeevanShree.termInput.length() != 0 ? qG.f(jeevanShree.termInput) : 0;
+                jeevanShree.setupTermSpinner();
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.garrotec.LICleader1;
+
+import android.widget.Toast;
+
+// Receives the number of mock tests for MockTestList, or shows the error.
+public final class MockTestListCallback implements c1.k_2, c1.j_2 {
+    public final MockTestList list;
+
+    public MockTestListCallback(MockTestList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void c(c1.l_2 error) {
+        // Only the message is shown; count and the adapter stay unchanged on error.
+        Toast.makeText(list.getApplicationContext(), error.getMessage(), 0).show();
+    }
+
+    @Override
+    public void j(String response) {
+        final MockTestList list = this.list;
+        // Hidden before parsing, so it goes away even when the response is not a number.
+        list.progressBar.setVisibility(8);
+        final int parsed;
+        try {
+            // Null becomes "", which fails to parse and reaches the catch. " 12 " parses to 12.
+            parsed = Integer.parseInt(response == null ? "" : response.trim());
+        } catch (NumberFormatException e) {
+            Toast.makeText(list.getApplicationContext(), e.getMessage(), 0).show();
+            return;
+        }
+        // Negative counts clamp to 0, so "-3" gives an empty list.
+        list.count = Math.max(parsed, 0);
+        // count is set first because the new adapter's getCount reads it.
+        list.listView.setAdapter(new MultiViewAdapter(list, 4));
+    }
+}

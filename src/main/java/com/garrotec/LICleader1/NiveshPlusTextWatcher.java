@@ -1,0 +1,123 @@
+package com.garrotec.LICleader1;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.gms.internal.ads.qG;
+
+public final class NiveshPlusTextWatcher implements TextWatcher {
+    // selects which input of the screen this watcher serves
+    public final int kind;
+    public final NiveshPlus plus;
+
+    public NiveshPlusTextWatcher(NiveshPlus niveshPlus, int i) {
+        this.kind = i;
+        this.plus = niveshPlus;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // The default kind reads nameInput as birthDay and moves to phoneInput at two characters.
+        // Kind 0 reads phoneInput as birthMonth and moves to pinInput. Kind 1 reads pinInput as
+        // birthYear.
+        switch (this.kind) {
+            case 0:
+                NiveshPlus niveshPlus = this.plus;
+                // An empty field clears the years label but keeps the last stored value.
+                if (niveshPlus.phoneInput.length() != 0) {
+                    niveshPlus.birthMonth = qG.f(niveshPlus.phoneInput);
+                    niveshPlus.updateYearsLabel();
+                } else {
+                    niveshPlus.yearsLabel.setText("");
+                }
+                if (niveshPlus.phoneInput.length() == 2) {
+                    niveshPlus.pinInput.requestFocus();
+                    return;
+                }
+                return;
+            case 1:
+                NiveshPlus niveshPlus2 = this.plus;
+                // The year is used only at exactly four characters. Any other length clears the
+                // label and keeps the previous birthYear.
+                if (niveshPlus2.pinInput.length() == 4) {
+                    niveshPlus2.birthYear = qG.f(niveshPlus2.pinInput);
+                    niveshPlus2.updateYearsLabel();
+                    return;
+                } else {
+                    niveshPlus2.yearsLabel.setText("");
+                    return;
+                }
+            case 2:
+            case 3:
+                return;
+            default:
+                NiveshPlus niveshPlus3 = this.plus;
+                if (niveshPlus3.nameInput.length() != 0) {
+                    niveshPlus3.birthDay = qG.f(niveshPlus3.nameInput);
+                    niveshPlus3.updateYearsLabel();
+                } else {
+                    niveshPlus3.yearsLabel.setText("");
+                }
+                if (niveshPlus3.nameInput.length() == 2) {
+                    niveshPlus3.phoneInput.requestFocus();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override 
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+
+    @Override 
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.kind) {
+            case 0:
+            case 1:
+                return;
+            case 2:
+                NiveshPlus niveshPlus = this.plus;
+                // An empty age counts as 0 before the term hint is refreshed.
+                niveshPlus.age = niveshPlus.ageField.length() != 0 ? qG.f(niveshPlus.ageField) : 0;
+                niveshPlus.updateTermHint();
+                return;
+            case 3:
+                NiveshPlus niveshPlus2 = this.plus;
+                // An empty term counts as 0. Nothing else is refreshed here.
+                niveshPlus2.term = niveshPlus2.termInput.length() != 0 ? qG.f(niveshPlus2.termInput) : 0;
+                return;
+            default:
+                return;
+        }
+    }
+
+    private void onTextCommitted(int selectionStart, int selectionEnd, int oldLength, CharSequence text) {
+    }
+
+    private void onTextReplaced(int selectionStart, int selectionEnd, int oldLength, CharSequence text) {
+    }
+
+    private void onTextInserted(int selectionStart, int selectionEnd, int oldLength, CharSequence text) {
+    }
+
+    private void onCleared(Editable editable) {
+    }
+
+    private void onTextDeleted(int selectionStart, int selectionEnd, int oldLength, CharSequence text) {
+    }
+
+    private void onSettled(Editable editable) {
+    }
+
+    private void onPrefixChanged(int selectionStart, int selectionEnd, int oldLength, CharSequence text) {
+    }
+
+    private void onCountChanged(int selectionStart, int selectionEnd, int oldLength, CharSequence text) {
+    }
+
+    private void onSelectionChanged(int selectionStart, int selectionEnd, int oldLength, CharSequence text) {
+    }
+
+    private void onSuffixChanged(int selectionStart, int selectionEnd, int oldLength, CharSequence text) {
+    }
+}

@@ -1,0 +1,91 @@
+package com.garrotec.LICleader1;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garrotec.LICleader1.Finacial.FinancialHome;
+import com.garrotec.LICleader1.PostOffice.PostalHome;
+
+import java.util.Locale;
+
+public class OtherCalculators extends g.h {
+   public LinearLayout financialCard;
+   public LinearLayout postalCard;
+   public TextView titleText;
+   public TextView headingText;
+   public TextView subheadingText;
+   public LinearLayout thirdCard;
+   public LinearLayout fourthCard;
+
+   public void FinancialClick(View view) {
+      this.startActivity(new Intent(this.getApplicationContext(), FinancialHome.class));
+   }
+
+   public void PostalClick(View view) {
+      this.startActivity(new Intent(this.getApplicationContext(), PostalHome.class));
+   }
+
+   @Override
+   public final boolean onOptionsItemSelected(MenuItem item) {
+      // 16908332 is android.R.id.home, the action bar's Up button, which is handled as Back.
+      if(item.getItemId() == 16908332) {
+         super.onBackPressed();
+      }
+
+      return super.onOptionsItemSelected(item);
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.setContentView(2131493039);
+      this.financialCard = (LinearLayout)this.findViewById(2131296743);
+      this.postalCard = (LinearLayout)this.findViewById(2131296560);
+      this.thirdCard = (LinearLayout)this.findViewById(2131296504);
+      this.fourthCard = (LinearLayout)this.findViewById(2131296544);
+      this.headingText = (TextView)this.findViewById(2131296791);
+      this.subheadingText = (TextView)this.findViewById(2131296561);
+      this.titleText = (TextView)this.findViewById(2131296499);
+      TextView fourthCardText = (TextView)this.findViewById(2131296545);
+      this.u().B0(true);
+      this.getIntent();
+      Locale locale;
+      Configuration configuration;
+      // Only the stored values "hindi" and "english" switch the locale. A missing or other value
+      // leaves the device locale and the layout's original texts in place.
+      if(this.getSharedPreferences("language", 0).getString("language", "").equals("hindi")) {
+         locale = new Locale("hi");
+         // Locale.setDefault changes the default for the whole process, not just this screen.
+         Locale.setDefault(locale);
+         configuration = new Configuration();
+         configuration.locale = locale;
+         // The configuration is updated before setText so the three string ids resolve in the
+         // chosen language. Both branches set the same ids and differ only in locale.
+         this.getBaseContext().getResources().updateConfiguration(configuration, this.getBaseContext().getResources().getDisplayMetrics());
+         this.titleText.setText(2131951616);
+         this.subheadingText.setText(2131951620);
+         this.headingText.setText(2131951751);
+      } else if(this.getSharedPreferences("language", 0).getString("language", "").equals("english")) {
+         locale = new Locale("en");
+         Locale.setDefault(locale);
+         configuration = new Configuration();
+         configuration.locale = locale;
+         this.getBaseContext().getResources().updateConfiguration(configuration, this.getBaseContext().getResources().getDisplayMetrics());
+         this.titleText.setText(2131951616);
+         this.subheadingText.setText(2131951620);
+         this.headingText.setText(2131951751);
+      }
+
+      // Each card gets its own index, 0 to 3, which OtherCalculatorsClickListener uses to pick the
+      // action.
+      this.financialCard.setOnClickListener(new OtherCalculatorsClickListener(this, 0));
+      this.postalCard.setOnClickListener(new OtherCalculatorsClickListener(this, 1));
+      this.thirdCard.setOnClickListener(new OtherCalculatorsClickListener(this, 2));
+      this.fourthCard.setOnClickListener(new OtherCalculatorsClickListener(this, 3));
+   }
+}

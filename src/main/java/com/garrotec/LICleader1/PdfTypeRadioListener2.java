@@ -1,0 +1,50 @@
+package com.garrotec.LICleader1;
+
+import android.widget.RadioGroup;
+
+/**
+ * Kind 0 handles the PDF-type group. Any other kind handles the group that switches between the
+ * form layout and the sum assured layout.
+ */
+public final class PdfTypeRadioListener2 implements RadioGroup.OnCheckedChangeListener {
+    // Selects which radio group this shared listener handles.
+    public final int kind;
+    public final t820t821 owner;
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        t820t821 plan = this.owner;
+        switch (this.kind) {
+            case 0:
+                if (i == R.id.radio_app) {
+                    // commit writes before returning, so the choice is stored when the handler
+                    // ends. A checked id other than these two leaves the stored type as it was.
+                    plan.getSharedPreferences("pdf_type", 0).edit().putString("type", "1").commit();
+                    return;
+                } else if (i == R.id.radio_client) {
+                    plan.getSharedPreferences("pdf_type", 0).edit().putString("type", "2").commit();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                // The term rider switch is turned off on every change in this group.
+                plan.termRiderSwitch.setChecked(false);
+                // Visibility 0 is VISIBLE and 8 is GONE. Any id other than radio_form shows the
+                // sum assured layout.
+                if (i == R.id.radio_form) {
+                    plan.formLayout.setVisibility(0);
+                    plan.sumAssuredLayout.setVisibility(8);
+                    return;
+                }
+                plan.formLayout.setVisibility(8);
+                plan.sumAssuredLayout.setVisibility(0);
+                return;
+        }
+    }
+
+    public PdfTypeRadioListener2(t820t821 plan, int i) {
+        this.kind = i;
+        this.owner = plan;
+    }
+}

@@ -1,0 +1,65 @@
+package com.garrotec.LICleader1;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This handles both the error and the success callback, and each hides the progress bar first.
+ */
+public final class PolicyListCallback implements c1.k_2, c1.j_2 {
+    public final PolicyRecord1 policyRecord;
+    
+    public PolicyListCallback(PolicyRecord1 activity) {
+        this.policyRecord = activity;
+    }
+    
+    @Override
+    public void c(c1.l_2 error) {
+        PolicyRecord1 ph = this.policyRecord;
+        ph.progressBar.setVisibility(8);
+        Toast.makeText(ph, error.toString(), 1).show();
+    }
+    
+    @Override
+    public void j(String response) {
+        PolicyRecord1 ph = this.policyRecord;
+        ph.progressBar.setVisibility(8);
+        // The records are reset before parsing, so a parse failure or a Status other than 1 leaves
+        // an empty list rather than stale data.
+        PolicyRecord1.records = new ArrayList<>();
+        try {
+            JSONObject obj = new JSONObject(response);
+            Log.e("Responsepp", "" + obj.getInt("Status"));
+            if (obj.getInt("Status") == 1) {
+                ph.shareButton.setVisibility(0);
+                // A Response of 5 characters or fewer counts as no records: the count and adapter
+                // stay untouched while the share button is still shown.
+                if (obj.getString("Response").length() > 5) {
+                    // Every occurrence of the text "null" is removed, inside values as well as
+                    // bare JSON nulls.
+                    String pack = new String("" + obj.getString("Response")).replace("null", "");
+                    q3.j_2 gson = new q3.j_2();
+                    Log.e("policy_list", "" + pack);
+                    PolicyRecord1.policies = (ArrayList) gson.b(pack, new PolicyRecord1$4$1().b);
+                    // Newest records first
+                    Collections.reverse(PolicyRecord1.policies);
+                    // records and policies now refer to the same reversed list, so a change to one
+                    // shows in the other.
+                    PolicyRecord1.records = PolicyRecord1.policies;
+                    ph.headerText.setText("Total Records : " + PolicyRecord1.policies.size());
+                    ph.policyListView.setAdapter(new MultiViewAdapter(ph, 7));
+                }
+            } else {
+                ph.shareButton.setVisibility(8);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

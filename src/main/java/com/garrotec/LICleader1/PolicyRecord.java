@@ -1,0 +1,54 @@
+package com.garrotec.LICleader1;
+
+import android.os.Bundle;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts two tabs, "Policy List" and "Dashboard", over one ViewPager2.
+ */
+public class PolicyRecord extends g.h {
+
+    public ViewPager2 pager;
+    public TabLayout tabLayout;
+    public final String[] tabTitles = new String[]{"Policy List", "Dashboard"};
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_policy_record);
+
+        pager = findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tabLayout);
+        PolicyPagerAdapter adapter = new PolicyPagerAdapter(this);
+        pager.setAdapter(adapter);
+
+        // link the tabs to the pager pages
+        TabLayout layout = tabLayout;
+        ViewPager2 viewPager = pager;
+        P2.n_2 mediator = new P2.n_2(layout, viewPager, new Q2.k_2(4, this));
+        // Attaching twice, or before the pager has an adapter, throws. That is why setAdapter must
+        // run above this block.
+        if (mediator.e) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((mediator.d = viewPager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.e = true;
+        P2.m_2 pageCallback = new P2.m_2(layout);
+        ((ArrayList) viewPager.p.b).add(pageCallback);
+        layout.a(new P2.l_2(viewPager, 1));
+        K0.d_2 adapterObserver = new K0.d_2(mediator);
+        mediator.d.a.registerObserver(adapterObserver);
+        mediator.a();
+
+        // Selects the tab for the pager's current page so the indicator starts in step with the
+        // content.
+        tabLayout.k(pager.getCurrentItem(),0.0f,true,true,true);
+    }
+}

@@ -1,0 +1,97 @@
+package com.garrotec.LICleader1;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+public class PremiumSummaryFragment extends d0.t_2 {
+
+    public long totalSumAssured;
+    public long totalPremium;
+
+    public String labelText;
+    public String otherLabelText;
+    public Date dateFrom;
+    public Date dateTo;
+    public Date dateAnchor;
+    public SimpleDateFormat dateFormat;
+    public Button searchButton;
+    public EditText firstInput;
+    public EditText fifthInput;
+    public EditText fourthInput;
+    public EditText sixthInput;
+    public EditText secondInput;
+    public EditText thirdInput;
+    public static ArrayList records;
+    public TextView premiumView;
+    public TextView sumAssuredView;
+    public TextView countView;
+
+    /**
+     * Each record must hold "SumAssured", "Premium" and "Mode" as strings. A missing key throws
+     * NullPointerException, and a non-numeric amount throws NumberFormatException.
+     */
+    public final void updateTotals() {
+        totalPremium = 0;
+        totalSumAssured = 0;
+        // The count includes records whose amounts are empty.
+        countView.setText("" + records.size());
+        for (int i = 0; i < records.size(); i++) {
+            if (((String) ((HashMap) records.get(i)).get("SumAssured")).length() != 0) {
+                totalSumAssured = totalSumAssured
+                                + Long.parseLong((String) ((HashMap) records.get(i)).get("SumAssured"));
+                // Indian grouping with ".00" stripped, e.g. 150000 shows as 1,50,000 with the
+                // currency sign. The view is written only once a non-empty amount is seen, so with
+                // none it keeps its previous text.
+                sumAssuredView.setText("" + NumberFormat.getCurrencyInstance(new Locale("en", "IN")).format(totalSumAssured).replace(".00", ""));
+            }
+            // Premiums are annualised, e.g. 1500 MLY adds 18000. A mode other than the four listed
+            // adds nothing but still refreshes the view.
+            if (((String) ((HashMap) records.get(i)).get("Premium")).length() != 0) {
+                // annualise the premium according to the payment mode
+                if (((String) ((HashMap) records.get(i)).get("Mode")).equals("YLY")) {
+                    totalPremium = totalPremium + Long.parseLong((String) ((HashMap) records.get(i)).get("Premium"));
+                } else if (((String) ((HashMap) records.get(i)).get("Mode")).equals("HLY")) {
+                    totalPremium = totalPremium + Long.parseLong((String) ((HashMap) records.get(i)).get("Premium")) * 2L;
+                } else if (((String) ((HashMap) records.get(i)).get("Mode")).equals("QLY"))
+                    totalPremium = totalPremium + Long.parseLong((String) ((HashMap) records.get(i)).get("Premium")) * 4L;
+                else if (((String) ((HashMap) records.get(i)).get("Mode")).equals("MLY")) {
+                    totalPremium = totalPremium + Long.parseLong((String) ((HashMap) records.get(i)).get("Premium")) * 12L;
+                }
+                premiumView.setText("" + NumberFormat.getCurrencyInstance(new Locale("en", "IN")).format(totalPremium)
+                                .replace(".00", ""));
+            }
+        }
+    }
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(2131493055, container, false);
+        countView = (TextView) rootView.findViewById(2131296409);
+        sumAssuredView = (TextView) rootView.findViewById(2131296411);
+        premiumView = (TextView) rootView.findViewById(2131296408);
+        firstInput = (EditText) rootView.findViewById(2131296292);
+        secondInput = (EditText) rootView.findViewById(2131296293);
+        thirdInput = (EditText) rootView.findViewById(2131296294);
+        fourthInput = (EditText) rootView.findViewById(2131296398);
+        fifthInput = (EditText) rootView.findViewById(2131296399);
+        sixthInput = (EditText) rootView.findViewById(2131296400);
+        searchButton = (Button) rootView.findViewById(2131297219);
+        // Aliases the static list, so both fragments see the same records. updateTotals must run
+        // after the views above are bound, because it writes them.
+        records = FilterFragment.policies;
+        updateTotals();
+        searchButton.setOnClickListener(new DispatchClickListener(5, this));
+        return rootView;
+    }
+}

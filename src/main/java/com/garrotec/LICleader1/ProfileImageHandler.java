@@ -1,0 +1,47 @@
+package com.garrotec.LICleader1;
+
+import android.content.ContentResolver;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Handles the image-picker result through a() and the error callback through c(); both report back
+ * to the owning MyProfile screen.
+ */
+public final class ProfileImageHandler implements d.b_2, c1.j_2 {
+    public final MyProfile profile;
+
+    public ProfileImageHandler(MyProfile profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Uri uri = (Uri) obj;
+        MyProfile profile = this.profile;
+        // A null Uri shows a toast and leaves the stored image as it was.
+        if (uri == null) {
+            Toast.makeText(profile, "No image Selected", Toast.LENGTH_SHORT).show();
+        } else {
+            Glide.with(profile.getApplicationContext()).load(uri).into(profile.profileImageView);
+            try {
+                ContentResolver contentResolver = profile.getContentResolver();
+                // API 28 and above decode through ImageDecoder, older releases through MediaStore.
+                // A decode failure is swallowed, so the view can show an image that was never
+                // saved.
+                profile.saveProfileImage(Build.VERSION.SDK_INT >= 28 ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentResolver, uri)) : MediaStore.Images.Media.getBitmap(contentResolver, uri));
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void c(c1.l_2 error) {
+        Toast.makeText(profile, "Pls try again", Toast.LENGTH_SHORT).show();
+    }
+}

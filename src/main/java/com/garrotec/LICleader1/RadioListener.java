@@ -1,0 +1,57 @@
+package com.garrotec.LICleader1;
+
+import android.content.SharedPreferences;
+import android.widget.RadioGroup;
+
+/**
+ * Mode 0 stores the PDF layout choice. Any other mode switches jeevanLakshya between the results
+ * and sum assured entry.
+ */
+public final class RadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final int mode;
+    public final jeevanLakshya owner;
+
+
+    public RadioListener(jeevanLakshya jeevanlakshya, int i) {
+         this.mode=i;
+         this.owner=jeevanlakshya;
+
+    }
+
+
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        SharedPreferences.Editor edit;
+        switch (this.mode) {
+            case 0:
+                // Remember the chosen PDF layout
+                if (i == 2131296418) {
+                    edit = this.owner.getSharedPreferences("pdf_type", 0).edit();
+                    edit.putString("type", "1");
+                    edit.commit();
+                    return;
+                } else if (i == 2131296419) {
+                    edit = this.owner.getSharedPreferences("pdf_type", 0).edit();
+                    edit.putString("type", "2");
+                    edit.commit();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                jeevanLakshya jeevanlakshya = this.owner;
+                // The rider switch is turned off on every change.
+                jeevanlakshya.riderSwitch.setChecked(false);
+                // Only this button shows the results and hides sum assured entry. Every other
+                // checked id does the reverse.
+                if (i == 2131297078) {
+                    jeevanlakshya.resultsContainer.setVisibility(0);
+                    jeevanlakshya.sumAssuredLayout.setVisibility(8);
+                    return;
+                } else {
+                    jeevanlakshya.resultsContainer.setVisibility(8);
+                    jeevanlakshya.sumAssuredLayout.setVisibility(0);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.garrotec.LICleader1;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.qG;
+
+import java.util.HashMap;
+
+public final class RetirementListAdapter extends BaseAdapter {
+    // 0: age range rows with amount inputs, otherwise: plan summary rows
+    public final int kind;
+    public final HappyRetirement retirement;
+
+    public RetirementListAdapter(HappyRetirement retirement, int i) {
+        this.kind = i;
+        this.retirement = retirement;
+    }
+
+    @Override 
+    public int getCount() {
+        switch (this.kind) {
+            case 0:
+                // Must equal the number of entries the text watcher puts in rangeValues and
+                // rangeAmounts, one per age from minAge to maxAge.
+                return (this.retirement.maxAge - this.retirement.minAge) + 1;
+            default:
+                return this.retirement.planRows.size();
+        }
+    }
+
+    @Override 
+    public Object getItem(int i) {
+        switch (this.kind) {
+            case 0:
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    @Override 
+    public long getItemId(int i) {
+        switch (this.kind) {
+            case 0:
+                return 0L;
+            default:
+                return 0L;
+        }
+    }
+
+    /**
+     * A new row is inflated on every call and the passed view is not reused. Each call also
+     * attaches a fresh AmountTextWatcher bound to position i.
+     */
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        switch (this.kind) {
+            case 0:
+                HappyRetirement retirement = this.retirement;
+                View inflate = LayoutInflater.from(retirement.getApplicationContext()).inflate(2131492964, (ViewGroup) null);
+                TextView textView = (TextView) inflate.findViewById(2131296603);
+                EditText editText = (EditText) inflate.findViewById(2131296604);
+                // The row label is the age for this position. For example, minAge 55 at position 2
+                // shows 57.
+                textView.setText((retirement.minAge + i) + "");
+                editText.addTextChangedListener(new AmountTextWatcher(this, editText, i, 1));
+                return inflate;
+            default:
+                HappyRetirement retirement2 = this.retirement;
+                View inflate2 = LayoutInflater.from(retirement2.getApplicationContext()).inflate(2131492928, (ViewGroup) null);
+                TextView textView2 = (TextView) inflate2.findViewById(2131297055);
+                TextView textView3 = (TextView) inflate2.findViewById(2131297190);
+                TextView textView4 = (TextView) inflate2.findViewById(2131297129);
+                TextView textView5 = (TextView) inflate2.findViewById(2131297080);
+                TextView textView6 = (TextView) inflate2.findViewById(2131296899);
+                // The serial number starts at 1. The other four views take the Plan/Term,
+                // SumAssured, Premium and Maturity entries of planRows at position i.
+                textView3.setText((i + 1) + "");
+                qG.x(RoundingUtil.appendLabeled(RoundingUtil.appendLabeled(RoundingUtil.appendLabeled(new StringBuilder(""), (String) ((HashMap) retirement2.planRows.get(i)).get("Plan/Term"), textView2, ""), (String) ((HashMap) retirement2.planRows.get(i)).get("SumAssured"), textView4, ""), (String) ((HashMap) retirement2.planRows.get(i)).get("Premium"), textView5, ""), (String) ((HashMap) retirement2.planRows.get(i)).get("Maturity"), textView6);
+                return inflate2;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.garrotec.LICleader1;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.qG;
+
+import java.util.ArrayList;
+
+/**
+ * Static state shared by the date-of-birth dialog and the age calculation; values persist between
+ * calls until overwritten.
+ */
+public abstract class ScreenHelper {
+    public static Dialog dialog;
+    public static EditText dayInput;
+    public static EditText monthInput;
+    public static EditText yearInput;
+    public static EditText ageDetailField;
+    public static TextView ageLabel;
+    public static int birthDay;
+    public static int birthMonth;
+    public static int birthYear;
+    public static int currentDay;
+    public static int currentMonth;
+    public static int currentYear;
+    public static Spinner termSpinner;
+    public static int ageYears;
+    public static int spinnerPosition;
+
+    /**
+     * The banner is shown only when RegistrationStatus is not "1" and ShowAds/Visible is 1.
+     * Missing preferences default to no banner.
+     */
+    public static void showBannerAd(Activity activity) {
+        activity.getSharedPreferences("sms", 0).getString("PrimaryMobileNumber", "");
+        if (activity.getSharedPreferences("SubscriptionDetails", 0).getString("RegistrationStatus", "").equals("1")) {
+            return;
+        }
+        if (activity.getSharedPreferences("ShowAds", 0).getInt("Visible", 0) == 1) {
+            AdView adView = (AdView) activity.findViewById(R.id.BILIC);
+            adView.setVisibility(View.VISIBLE);
+            adView.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    public static void showInterstitialAd(Activity activity) {
+        if (activity.getSharedPreferences("SubscriptionDetails", 0).getString("RegistrationStatus", "").equals("1")) {
+            return;
+        }
+        if (activity.getSharedPreferences("ShowAds", 0).getInt("Visible", 0) == 1) {
+            try {
+                // Load errors are swallowed; the loaded ad reaches InterstitialLoadCallback.
+                InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialLoadCallback());
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public static void setupTermSpinner(Activity activity, String str) {
+        termSpinner = (Spinner) activity.findViewById(R.id.TERMSPINNER);
+        ArrayList arrayList = new ArrayList();
+        // "JeevanAzad" offers terms 0 and 5 only; every other plan offers 0, 5, 10 and 15.
+        if (str.equals("JeevanAzad")) {
+            arrayList.add(0);
+            arrayList.add(5);
+        } else {
+            arrayList.add(0);
+            arrayList.add(5);
+            arrayList.add(10);
+            arrayList.add(15);
+        }
+        Spinner spinner = (Spinner) activity.findViewById(R.id.TERMSPINNER);
+        termSpinner = spinner;
+        ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.spinner_item, arrayList);
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(arrayAdapter);
+        spinner.setOnItemSelectedListener(new SpinnerSelectionListener(1));
+    }
+
+    public static void updateAgeLabel() {
+        // An age is shown only when day and month are non-empty and the year has exactly four
+        // characters; otherwise the label is cleared.
+        if (dayInput.length() == 0 || monthInput.length() == 0 || yearInput.length() != 4) {
+            ageLabel.setText("");
+            return;
+        }
+        int dayDiff = currentDay - birthDay;
+        int monthDiff = currentMonth - birthMonth;
+        ageYears = currentYear - birthYear;
+        // Three bands by month difference. Example: current month 3, birth month 10 gives -7, the
+        // first band. Current month 9, birth month 3, same day gives 6, the last band. Anything
+        // between lands in the middle band.
+        if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
+            qG.A(ageYears, 1, new StringBuilder(""), " yrs", ageLabel);
+            qG.z(ageYears, 1, new StringBuilder(""), ageDetailField);
+            return;
+        }
+        if (!(monthDiff == 6 && dayDiff >= 0) && monthDiff < 7) {
+            qG.w(new StringBuilder(""), ageYears, " yrs", ageLabel);
+            qG.v(new StringBuilder(""), ageYears, ageDetailField);
+            return;
+        }
+        qG.p(ageYears, 1, new StringBuilder(""), " yrs", ageLabel);
+        qG.o(ageYears, 1, new StringBuilder(""), ageDetailField);
+    }
+}

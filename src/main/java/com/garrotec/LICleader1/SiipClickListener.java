@@ -1,0 +1,80 @@
+package com.garrotec.LICleader1;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.qG;
+
+/**
+ * Action picks the button: 0 closes the date dialog, 1 shows plan info, 2 opens the date dialog, 3
+ * calculates with "submit", and any other value calculates with "pdf".
+ */
+public final class SiipClickListener implements View.OnClickListener
+{
+    public final int action;
+    public final SIIP activity;
+
+    public SiipClickListener(SIIP paramSIIP, int paramInt)
+    {
+        this.action = paramInt;
+        this.activity = paramSIIP;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        switch (this.action)
+        {
+        case 0:
+            // The dialog is set by action 2 before its close button can be tapped.
+            this.activity.dialog.cancel();
+            return;
+        case 1:
+        {
+            SIIP localSIIP1 = this.activity;
+            Dialog localDialog = new Dialog(localSIIP1);
+            TextView localTextView = (TextView)qG.j(new StringBuilder(""), localSIIP1.planFullName, localDialog, 2131493049, 2131297052);
+            Button localButton1 = (Button)localDialog.findViewById(2131297162);
+            // The text depends on planCode. Exactly "SIIP" gets the first text, and any other code
+            // gets the second.
+            localTextView.setText(localSIIP1.planCode.equals("SIIP")
+                    ? "Age Entry : 0(90 days)-65 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-25 yrs \n\nPremium : \nMin 40,000 for yly mode \nMin 22,000 for hly mode \nMin 12,000 for qly mode \nMin 4,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured(10 times of Annualised Premium) or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid"
+                    : "Age Entry : 0(90 days)-60 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-25 yrs \n\nPremium : \nMin 30,000(Term>=15) \nMin 48000(Term<15) for yly mode \nMin 22,000 for hly mode \nMin 12,000 for qly mode \nMin 4,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured(10 times of Annualised Premium) or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid");
+            localDialog.show();
+            localButton1.setOnClickListener(new DialogButtonListener(this, localTextView, localDialog, 19));
+            return;
+        }
+        case 2:
+        {
+            SIIP localSIIP2 = this.activity;
+            // A new dialog is built on each tap, and the four fields are rebound to its views,
+            // replacing those of any earlier dialog.
+            localSIIP2.dialog = new Dialog(localSIIP2);
+            localSIIP2.dialog.setContentView(2131492911);
+            localSIIP2.dobEdit = ((EditText)localSIIP2.dialog.findViewById(2131296659));
+            localSIIP2.policyEdit = ((EditText)localSIIP2.dialog.findViewById(2131296919));
+            localSIIP2.yearEdit = ((EditText)localSIIP2.dialog.findViewById(2131297351));
+            localSIIP2.policyTermView = ((TextView)localSIIP2.dialog.findViewById(2131296505));
+            Button localButton2 = (Button)localSIIP2.dialog.findViewById(2131297219);
+            // dobEdit gets action 4, which falls to SiipFieldWatcher's default branch. Actions 0
+            // and 1 are the policy and year branches.
+            localSIIP2.dobEdit.addTextChangedListener(new SiipFieldWatcher(localSIIP2, 4));
+            localSIIP2.policyEdit.addTextChangedListener(new SiipFieldWatcher(localSIIP2, 0));
+            localSIIP2.yearEdit.addTextChangedListener(new SiipFieldWatcher(localSIIP2, 1));
+            // Action 0 cancels the dialog that was just stored in dialog.
+            localButton2.setOnClickListener(new SiipClickListener(localSIIP2, 0));
+            localSIIP2.dialog.show();
+            return;
+        }
+        case 3:
+            this.activity.calculate("submit");
+            return;
+        default:
+            this.activity.calculate("pdf");
+            return;
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.garrotec.LICleader1;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import com.google.android.gms.internal.ads.qG;
+
+import java.util.ArrayList;
+
+/**
+ * One watcher class serves several SIIP fields, and action picks the branch. SiipClickListener
+ * attaches 4 to dobEdit, 0 to policyEdit and 1 to yearEdit. Actions 2 and 3 react in onTextChanged
+ * instead.
+ */
+public final class SiipFieldWatcher implements TextWatcher
+{
+    public final int action;
+    public final SIIP activity;
+
+    public SiipFieldWatcher(SIIP paramSIIP, int paramInt)
+    {
+        this.action = paramInt;
+        this.activity = paramSIIP;
+    }
+
+    @Override
+    public void afterTextChanged(Editable paramEditable)
+    {
+        // Actions 2 and 3 do nothing here. Changing the numbers passed in by SiipClickListener
+        // changes which field each branch reads.
+        switch (this.action)
+        {
+        case 0:
+        {
+            SIIP localSIIP = this.activity;
+            // An emptied field clears the shown term but keeps the last stored value.
+            if (localSIIP.policyEdit.length() != 0)
+            {
+                localSIIP.birthMonth = qG.f(localSIIP.policyEdit);
+                localSIIP.updatePolicyYears();
+            }
+            else
+            {
+                localSIIP.policyTermView.setText("");
+            }
+            // Reaching two characters moves focus to yearEdit so entry flows on without a tap.
+            if (localSIIP.policyEdit.length() == 2)
+                localSIIP.yearEdit.requestFocus();
+            return;
+        }
+        case 1:
+        {
+            SIIP localSIIP = this.activity;
+            // The year is used only at exactly four characters. A partial entry such as "199"
+            // clears the result instead.
+            if (localSIIP.yearEdit.length() == 4)
+            {
+                localSIIP.birthYear = qG.f(localSIIP.yearEdit);
+                localSIIP.updatePolicyYears();
+            }
+            else
+            {
+                localSIIP.policyTermView.setText("");
+            }
+            return;
+        }
+        case 2:
+        case 3:
+            break;
+        // Action 4 (dobEdit) lands here. It stores riskType and hops to policyEdit at two
+        // characters.
+        default:
+        {
+            SIIP localSIIP = this.activity;
+            if (localSIIP.dobEdit.length() != 0)
+            {
+                localSIIP.riskType = qG.f(localSIIP.dobEdit);
+                localSIIP.updatePolicyYears();
+            }
+            else
+            {
+                localSIIP.policyTermView.setText("");
+            }
+            if (localSIIP.dobEdit.length() == 2)
+                localSIIP.policyEdit.requestFocus();
+            break;
+        }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    {
+        // Actions 0, 1 and 4 react only after the edit, in afterTextChanged.
+        switch (this.action)
+        {
+        case 0:
+        case 1:
+            break;
+        case 2:
+        {
+            SIIP localSIIP = this.activity;
+            // An empty age counts as 0, so it falls in the lowest age band.
+            localSIIP.age = localSIIP.ageEdit.length() != 0 ? qG.f(localSIIP.ageEdit) : 0;
+            // Sum assured options depend on the plan and the entered age
+            ArrayList<String> localArrayList = new ArrayList<>();
+            // For plan "SIIP" there is one option: 10 times up to age 54, otherwise 7 times. For
+            // other plans 7 times is always offered, and 10 times is added first at age 50 or
+            // under. For example, age 45 gives both options and age 52 gives only 7 times.
+            if (localSIIP.planCode.equals("SIIP"))
+            {
+                if (localSIIP.age <= 54)
+                    localArrayList.add("\t10 times annualised premium");
+                else
+                    localArrayList.add("\t7 times annualised premium");
+            }
+            else
+            {
+                if (localSIIP.age <= 50)
+                    localArrayList.add("\t10 times annualised premium");
+                localArrayList.add("\t7 times annualised premium");
+            }
+            // The adapter is rebuilt on every keystroke so the options track the current age.
+            // updateTermHint runs after it.
+            Spinner localSpinner = (Spinner)localSIIP.findViewById(2131296367);
+            ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<>(localSIIP, 2131493084, localArrayList);
+            localArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            localSpinner.setAdapter(localArrayAdapter);
+            localSIIP.updateTermHint();
+            break;
+        }
+        case 3:
+        {
+            SIIP localSIIP = this.activity;
+            // An empty field stores 0 rather than keeping the old year.
+            localSIIP.policyYear = localSIIP.policyYearEdit.length() != 0 ? qG.f(localSIIP.policyYearEdit) : 0;
+            return;
+        }
+        default:
+            return;
+        }
+    }
+}

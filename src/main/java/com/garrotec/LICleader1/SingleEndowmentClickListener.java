@@ -1,0 +1,88 @@
+package com.garrotec.LICleader1;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.qG;
+
+/**
+ * One click listener for several SingleEndowment buttons, chosen by kind.
+ */
+public final class SingleEndowmentClickListener implements View.OnClickListener {
+	public final int kind;
+	public final SingleEndowment owner;
+
+	public SingleEndowmentClickListener(SingleEndowment owner,int kind) {
+		super();
+		this.kind = kind;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		switch (this.kind) {
+		case 0:
+			// riderDialog must already exist, as created by kind 2.
+			owner.riderDialog.cancel();
+			break;
+		case 1:
+			Dialog dialog = new Dialog(owner);
+			TextView message = (TextView) qG.j(new StringBuilder(String.valueOf("")), owner.planName, dialog, R.layout.title_name_header, R.id.title);
+			Button done = (Button) dialog
+					.findViewById(R.id.done);
+			message.setText("Age Entry : 0(30 days)-65 yrs \n\n"+
+"Max Maturity Age : 18-75 yrs \n\n"+
+"Policy Term : 10-25 yrs \n\n"+
+"Sum Assured : 1,00,000-No limit \n\n"+
+"Sum Assured multiples : 10000 (SA<=2,50,000), 25000(SA>2,50,000) \n\n"+
+"Mode of payment  : Single \n\n"+
+"Loan : After 3 motnhs \n\n"+
+"Surrender : At any time \n\n"+
+"On Death : SA+Bonus+FAB \n\n"+
+"On Maturity : SA+Bonus+FAB");
+			dialog.show();
+			done.setOnClickListener(new DialogButtonListener(this, message,
+					dialog, 20));
+			break;
+			case 2:
+				// A new dialog is built on every click, and the owner's fields are re-pointed at
+				// its views. Later reads therefore see the latest dialog only.
+				owner.riderDialog = new Dialog(owner);
+				owner.riderDialog.setContentView(R.layout.rider_dialog);
+				owner.numberOfRiderText = (EditText) owner.riderDialog
+						.findViewById(R.id.number_of_rider);
+				owner.riderAgeText = (EditText) owner.riderDialog
+						.findViewById(R.id.rider_age);
+				owner.riderTermText = (EditText) owner.riderDialog
+						.findViewById(R.id.rider_term);
+				owner.maxRiderAgeText = (TextView) owner.riderDialog
+						.findViewById(R.id.max_rider_age);
+				Button ride_ok = (Button) owner.riderDialog
+						.findViewById(R.id.ok);
+				owner.numberOfRiderText
+						.addTextChangedListener(new SingleEndowmentTextWatcher(
+								owner, 3));
+				owner.riderAgeText
+						.addTextChangedListener(new SingleEndowmentTextWatcher(
+								owner, 4));
+				owner.riderTermText
+						.addTextChangedListener(new SingleEndowmentTextWatcher(
+								owner, 0));
+				// The OK button closes the dialog through kind 0.
+				ride_ok.setOnClickListener(new SingleEndowmentClickListener(owner, 0));
+				owner.riderDialog.show();
+				break;
+		case 3:
+			// calculatePlan is called with "submit" here. Any kind outside 0 to 3 falls to the
+			// default and calls it with "pdf".
+			owner.calculatePlan("submit");
+			break;
+		default:
+			owner.calculatePlan("pdf");
+			break;
+		}
+	}
+}

@@ -1,0 +1,91 @@
+package com.garrotec.LICleader1;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen of club benefit texts. The spinner picks a club and hands every value view to
+ * ClubBenefitsSelectionListener.
+ */
+public class clubBenefits extends g.h {
+    public TableLayout benefitsTable;
+
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492925);
+        getIntent();
+
+
+        u().B0(true);
+        TextView lifes = (TextView) findViewById(2131296719);
+        TextView car_advance = (TextView) findViewById(2131296577);
+        TextView expenses = (TextView) findViewById(2131296991);
+        TextView loan = (TextView) findViewById(2131296803);
+        TextView allowance = (TextView) findViewById(2131296745);
+        TextView maxallowance = (TextView) findViewById(2131297252);
+        TextView medical_allowance = (TextView) findViewById(2131296776);
+        TextView stationery_allowance = (TextView) findViewById(2131296732);
+        TextView rs250 = (TextView) findViewById(2131297317);
+        TextView rs280000 = (TextView) findViewById(2131296832);
+        TextView air_fare = (TextView) findViewById(2131296641);
+        TextView car_loan = (TextView) findViewById(2131296629);
+        TextView fifty_lakhs = (TextView) findViewById(2131296906);
+        TextView rs125000 = (TextView) findViewById(2131296779);
+        benefitsTable = (TableLayout) findViewById(2131296612);
+        // Spinner positions 0 to 5 follow this order, so reordering changes the position each club
+        // is reported at.
+        List spinnerArray = new ArrayList();
+        // The leading tabs indent the label inside the spinner.
+        spinnerArray.add("\t\tCM CLUB");
+        spinnerArray.add("\t\tZM CLUB");
+        spinnerArray.add("\t\tDM CLUB");
+        spinnerArray.add("\t\tBM CLUB");
+        spinnerArray.add("\t\tCORPORATE CLUB");
+        spinnerArray.add("\t\tCLUB GALAXY");
+        Spinner clubs = (Spinner) findViewById(2131296613);
+        ArrayAdapter spinnerArrayAdapter = new ArrayAdapter<String>(this, 2131493084, spinnerArray);
+        spinnerArrayAdapter.setDropDownViewResource(17367049);
+        ClubBenefitsSelectionListener listener;
+        clubs.setAdapter(spinnerArrayAdapter);
+        // Every value view is passed in so that selecting a club can update them.
+        listener = new ClubBenefitsSelectionListener(this, clubs, lifes, car_advance, expenses, loan, allowance, maxallowance, medical_allowance, stationery_allowance, rs250, rs280000, air_fare, car_loan, fifty_lakhs, rs125000);
+
+        clubs.setOnItemSelectedListener(listener);
+        // These texts are set after the listener is attached. A Spinner reports its initial
+        // selection at layout, which comes after onCreate returns.
+        car_advance.setText("Car Advance : Full purchase price OR last 2 yrs R.C. OR 6 lakhs whichever is less\nMotorcycle Advance : Full purchase price OR last 2 yrs R.C.");
+        expenses.setText("50% of actual expenses OR 7.5% of RC+FYC OR Rs.35,000 whichever is less(Max 1 lakh)");
+
+        loan.setText("8.5(5%)+9.5(7.5%)=18 lakhs");
+        allowance.setText("Rs.15000");
+        maxallowance.setText("Maximum Rs.6000");
+        medical_allowance.setText("Rs.3000");
+        stationery_allowance.setText("Rs.1000");
+        rs250.setText("Rs.250");
+        // Amounts use Indian digit grouping, so 2,80,000 is 280000.
+        rs280000.setText("Rs.2,80,000");
+        air_fare.setText("Economy class AirFare/II Tier AC/III Tier AC Sleeper Fare And out of pocket expenses of Rs.3000");
+        car_loan.setText("Full purchase price OR last yr R.c. OR 1 lakh @9% in 60 installments");
+        fifty_lakhs.setText("50 lakhs");
+        rs125000.setText("Rs.1,25,000");
+
+
+
+    }
+
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            // The event still goes to super, and its result is what is returned.
+            super.onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

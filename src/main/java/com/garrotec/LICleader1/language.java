@@ -1,0 +1,43 @@
+package com.garrotec.LICleader1;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+public class language extends g.h {
+    public RadioGroup radioGroup;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        RadioButton radioButton = (RadioButton) findViewById(2131296795);
+        RadioButton radioButton2 = (RadioButton) findViewById(2131296728);
+        super.onCreate(savedInstanceState);
+        setContentView(2131492975);
+        this.radioGroup = (RadioGroup) findViewById(2131296849);
+        setTitle("Language");
+        new AlertDialog.Builder(this);
+        getIntent();
+        u().B0(true);
+        // A stored value of "english" or "hindi" preselects a button. A missing or other value
+        // leaves none checked.
+        if (getSharedPreferences("language", 0).getString("language", "").equals("english")) {
+            this.radioGroup.check(2131296728);
+        } else if (getSharedPreferences("language", 0).getString("language", "").equals("hindi")) {
+            this.radioGroup.check(2131296795);
+        }
+        // The listener is attached after the saved choice is checked, so restoring it does not
+        // fire a change.
+        this.radioGroup.setOnCheckedChangeListener(new MultiRadioListener(8, this));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // 16908332 is android.R.id.home, the action-bar up button.
+        if (item.getItemId() == 16908332) {
+            super.onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
