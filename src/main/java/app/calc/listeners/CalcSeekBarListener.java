@@ -1,4 +1,5 @@
 package app.calc.listeners;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.widget.SeekBar;
 import android.widget.Toast;
@@ -25,10 +26,10 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
      * Each branch casts owner to the screen class that mode names, so a mismatched owner and mode
      * throws ClassCastException.
      */
-    public final g.h owner;
+    public final AppCompatActivity owner;
     public final int mode;
 
-    public CalcSeekBarListener(g.h owner, int mode) {
+    public CalcSeekBarListener(AppCompatActivity owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }

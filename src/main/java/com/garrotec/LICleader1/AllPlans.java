@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Lists every plan. Each plan handler sets planCode, planFullName and intent, then calls
  * launchPlanDetails. The header shows exactly one of three subscription layouts.
  */
-public class AllPlans extends g.h {
+public class AllPlans extends AppCompatActivity {
 
     public RelativeLayout unregisteredLayout;
     public RelativeLayout registeredLayout;

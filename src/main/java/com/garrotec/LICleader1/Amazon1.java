@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -8,7 +9,7 @@ import android.webkit.WebView;
 /**
  * Shows a single page in a WebView. Its URL comes only from stored prefs.
  */
-public class Amazon1 extends g.h {
+public class Amazon1 extends AppCompatActivity {
     public WebView webView;
     public String  url;
     @Override

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public class AmritBaal extends g.h {
+public class AmritBaal extends AppCompatActivity {
     /**
      * premiumTable is static, so every instance and every run share one 110×10 grid. It must be
      * zeroed before each calculation (validateAndCalculate does this), because the totals row is

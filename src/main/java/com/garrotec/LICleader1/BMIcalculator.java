@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Only wiring lives here. The listeners are built with this activity, and the inputs and result
  * views are public fields they can reach.
  */
-public class BMIcalculator extends g.h {
+public class BMIcalculator extends AppCompatActivity {
 
     /**
      * Defaults to centimetres until the unit group changes it.

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -28,7 +29,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BimaLakshmi extends g.h {
+public class BimaLakshmi extends AppCompatActivity {
     // One row per policy year: year, age, premium, natural, accidental, returns, surrender, loan, commission
     public static final long[][] resultTable = new long[110][10];
 

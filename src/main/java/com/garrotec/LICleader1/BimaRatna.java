@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -34,7 +35,7 @@ import java.util.HashMap;
  * Entry screen for plan 764. Calculation either saves the result into the mixing lists or opens an
  * output screen with the year-by-year table.
  */
-public class BimaRatna extends g.h {
+public class BimaRatna extends AppCompatActivity {
 
     // <editor-fold defaultstate="collapsed" desc=" V A R I A B L E S ">
     public String calcValid = "true", customerName, planType = "",modeCode,planCode,planFullName,pwbStatus;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -41,7 +42,7 @@ import java.util.Calendar;
  * Activity that turns the business-calculator results into a PDF and opens it in a viewer. All
  * inputs are gathered in onCreate, which then calls Create_pdf.
  */
-public class BuisenessPdf extends g.h {
+public class BuisenessPdf extends AppCompatActivity {
 
 	public File pdfFile=null;
 	public Document document=null;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -11,7 +12,7 @@ import android.widget.ImageView;
  * Input screen for the business calculator. Calculation and reset are handled by
  * CalculateClickListener and BusinessPlanClickListener.
  */
-public class BusinessCalculator extends g.h {
+public class BusinessCalculator extends AppCompatActivity {
 
 	public long total, subtotal, result;
 

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -30,7 +31,7 @@ import calc.FundMath;
  * Input screen for plan 735. handleAction validates the inputs, builds the per-year schedule in
  * resultTable, and then either hands the result back to plan_mixing or opens FirstPdf.
  */
-public class EndowmentPlus extends g.h {
+public class EndowmentPlus extends AppCompatActivity {
     // mortality rate per age, in percent of the sum at risk
     public static final double[] mortalityRates = new double[]{0.0, 0.0, 3.67, 2.76, 2.09, 1.58, 1.21, 0.93, 0.74, 0.61, 0.55, 0.54, 0.56, 0.61, 0.69, 0.77,
             0.85, 0.93, 1.0, 1.06, 1.11, 1.15, 1.18, 1.2, 1.22, 1.23, 1.24, 1.25, 1.27, 1.29, 1.32, 1.35, 1.4, 1.45,

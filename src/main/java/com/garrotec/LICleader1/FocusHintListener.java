@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.view.View;
 
@@ -9,9 +10,9 @@ import android.view.View;
 public final class FocusHintListener implements View.OnFocusChangeListener
 {
     public final int action;
-    public final g.h target;
+    public final AppCompatActivity target;
 
-    public FocusHintListener(g.h paramActivity, int paramInt)
+    public FocusHintListener(AppCompatActivity paramActivity, int paramInt)
     {
         this.action = paramInt;
         this.target = paramActivity;

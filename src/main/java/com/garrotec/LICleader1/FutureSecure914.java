@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -31,7 +32,7 @@ import java.util.HashMap;
  * Screen for a fixed plan combination. The user enters entry age, an age range and a required
  * yearly income, and the calculation lays out plans whose payouts span that range.
  */
-public class FutureSecure914 extends g.h {
+public class FutureSecure914 extends AppCompatActivity {
     public double totalBonusMonth;
     public double totalBonusQuarter;
     public double totalBonusHalf;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public class HappyRetirement extends g.h {
+public class HappyRetirement extends AppCompatActivity {
     // Benefit illustration table: one row per policy year, ten columns
     public static final long[][] cx1 = new long[110][10];
     // Per-plan summary rows handed to the PDF

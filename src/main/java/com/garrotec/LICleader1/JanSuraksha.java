@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public class JanSuraksha extends g.h {
+public class JanSuraksha extends AppCompatActivity {
     /**
      * This holds the plain key until the type spinner sets one of the tab-prefixed entries.
      */

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public class JeevanAmar extends g.h {
+public class JeevanAmar extends AppCompatActivity {
     // Projection table: year, age, premium, natural, accidental, returns, surrender, loan, -, commission
     public static long[][] table = new long[110][10];
     public static int sessionCount = 0;

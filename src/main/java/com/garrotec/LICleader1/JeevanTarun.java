@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -33,7 +34,7 @@ import java.util.List;
  * Validates inputs for plan 734, computes premiums and fills the year-by-year projection. It then
  * opens the output or PDF screen, or hands the result to plan mixing.
  */
-public class JeevanTarun extends g.h {
+public class JeevanTarun extends AppCompatActivity {
     public String planCode;
     public Intent launchIntent;
     public EditText nameField, birthDayField, birthMonthField, birthYearField, ageField, sumAssuredField, bonusField, budgetField, proposerAgeField;

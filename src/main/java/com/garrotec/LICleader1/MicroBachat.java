@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public class MicroBachat extends g.h {
+public class MicroBachat extends AppCompatActivity {
     public int age, policyTerm, premiumPayingTerm;
     public int birthYear, birthMonth, birthDay;
     public int currentYear, currentMonth, currentDay;

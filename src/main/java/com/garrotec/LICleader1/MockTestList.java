@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Displays the list of available mock tests.
  */
-public class MockTestList extends g.h {
+public class MockTestList extends AppCompatActivity {
 
     public final String mockTestListUrl = "http://examhub.example/examination/getMockTestList.php";
     public ProgressBar progressBar;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +23,7 @@ import java.util.HashMap;
  * Quiz screen: loads questions from the "url" extra, shows one at a time and records a letter per
  * question.
  */
-public class Mocktest extends g.h {
+public class Mocktest extends AppCompatActivity {
 
     public TextView questionTextView, option1TextView, option2TextView, option3TextView, option4TextView;
     public Button prevButton, nextButton, resultButton;

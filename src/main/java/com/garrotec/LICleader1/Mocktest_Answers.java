@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,7 +17,7 @@ import java.util.HashMap;
  * Review screen reusing the quiz layout. It marks the correct option and, when the user chose
  * differently, the chosen one.
  */
-public class Mocktest_Answers extends g.h {
+public class Mocktest_Answers extends AppCompatActivity {
 
     public TextView questionTextView, option1TextView, option2TextView, option3TextView, option4TextView;
     public Button prevButton, nextButton;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -20,9 +21,9 @@ import java.util.HashMap;
  */
 public final class MultiViewAdapter extends BaseAdapter {
     public final int viewType;
-    public final g.h host;
+    public final AppCompatActivity host;
 
-    public MultiViewAdapter(g.h activity, int type) {
+    public MultiViewAdapter(AppCompatActivity activity, int type) {
         super();
         viewType = type;
         host = activity;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,7 +25,7 @@ import java.io.IOException;
  * Profile screen: details come from the "sms" preferences, and the photo is stored as a Base64
  * JPEG string in "plans_images".
  */
-public class MyProfile extends g.h {
+public class MyProfile extends AppCompatActivity {
 
     public CircleImageView img;
     public EditText ed_name, ed_designation, ed_primary_number, ed_secondary_number, ed_email;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Profile variant that stores the picked image's file path under "profile_pic" instead of the
  * image data.
  */
-public class MyProfile1 extends g.h {
+public class MyProfile1 extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public CircleImageView img;

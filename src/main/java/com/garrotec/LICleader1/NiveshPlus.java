@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -27,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NiveshPlus extends g.h {
+public class NiveshPlus extends AppCompatActivity {
     public EditText ageField, termField;
     public EditText nameField;
     public EditText dayField, monthField, yearField;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -13,7 +14,7 @@ import com.garrotec.LICleader1.PostOffice.PostalHome;
 
 import java.util.Locale;
 
-public class OtherCalculators extends g.h {
+public class OtherCalculators extends AppCompatActivity {
    public LinearLayout financialCard;
    public LinearLayout postalCard;
    public TextView titleText;

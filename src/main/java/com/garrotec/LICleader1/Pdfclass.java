@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -29,7 +30,7 @@ import java.util.Calendar;
  * This activity writes a one-page A4 PDF titled "Agent Copy" when created, then opens it in a
  * viewer.
  */
-public class Pdfclass extends g.h {
+public class Pdfclass extends AppCompatActivity {
    public String day;
    public String month;
    public String year;

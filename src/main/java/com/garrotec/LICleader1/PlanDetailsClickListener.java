@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class PlanDetailsClickListener implements View.OnClickListener {
                 ScreenHelper.currentYear = instance.get(1);
                 ScreenHelper.currentMonth = instance.get(2) + 1;
                 ScreenHelper.currentDay = instance.get(5);
-                g.h baseActivity = this.owner;
+                AppCompatActivity baseActivity = this.owner;
                 // Dialog state lives in static ScreenHelper fields, so only one age dialog is
                 // referenced at a time; opening another replaces every reference.
                 ScreenHelper.ageDetailField = (EditText) baseActivity.findViewById(R.id.detailage);

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * Shows plans in a spinner and stores one picked image per plan in the "plans_images" preferences
  * under imageKey.
  */
-public class PlanImages extends g.h {
+public class PlanImages extends AppCompatActivity {
    public String imageKey = "";
    public Spinner planSpinner;
    public ImageView planImage;

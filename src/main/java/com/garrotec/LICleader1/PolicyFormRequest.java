@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 
@@ -14,7 +15,7 @@ import java.util.Map;
 public final class PolicyFormRequest extends d1.c_2 {
        // 0: add policy, 1: profile details, other: delete policy
        public final int mode;
-       public final g.h source;
+       public final AppCompatActivity source;
 
 
     public PolicyFormRequest(AddPolicy policy, String url,  AddPolicyResponseListener responseListener,   AddPolicyResponseListener errorListener) {

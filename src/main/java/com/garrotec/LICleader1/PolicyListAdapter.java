@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ public final class PolicyListAdapter extends BaseAdapter {
     public final Context context;
     public final FilterFragment dataHolder;
 
-    public PolicyListAdapter(FilterFragment filterFragment, g.h activity) {
+    public PolicyListAdapter(FilterFragment filterFragment, AppCompatActivity activity) {
         this.dataHolder = filterFragment;
         this.context = activity;
     }

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 /**
  * Detail screen for one entry of FilterFragment.filteredPolicies, picked by the "position" extra.
  */
-public class PolicyListInfo extends g.h {
+public class PolicyListInfo extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
 
     public TextView planNumberView;

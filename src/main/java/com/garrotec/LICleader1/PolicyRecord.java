@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Hosts two tabs, "Policy List" and "Dashboard", over one ViewPager2.
  */
-public class PolicyRecord extends g.h {
+public class PolicyRecord extends AppCompatActivity {
 
     public ViewPager2 pager;
     public TabLayout tabLayout;

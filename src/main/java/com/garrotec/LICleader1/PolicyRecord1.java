@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -18,7 +19,7 @@ import java.util.HashMap;
 /**
  * Lists policies fetched for the primary mobile number saved in the "sms" preferences.
  */
-public class PolicyRecord1 extends g.h {
+public class PolicyRecord1 extends AppCompatActivity {
 
     /**
      * Static, so these lists outlive this activity and are shared with other classes.

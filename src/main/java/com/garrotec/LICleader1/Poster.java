@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +31,7 @@ import java.util.Calendar;
  * Shows a poster background with the user's photo, name, designation and number, then captures the
  * card and shares it as an image.
  */
-public class Poster extends g.h{
+public class Poster extends AppCompatActivity{
 public LinearLayout posterLayout;
 public ImageView posterImage,logoImage;
 public TextView detailsText;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -22,9 +23,9 @@ import org.json.JSONObject;
  */
 public final class ResponseHandler implements c1.k_2, d.b_2 {
     public final int kind;
-    public final g.h host;
+    public final AppCompatActivity host;
 
-    public ResponseHandler(g.h activity, int kind) {
+    public ResponseHandler(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.host = activity;
     }

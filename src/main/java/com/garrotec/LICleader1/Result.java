@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Scores the mock test held in Mocktest's static answer lists.
  */
-public class Result extends g.h {
+public class Result extends AppCompatActivity {
 
     public int attempted=0,skipped=0,correct=0;
 

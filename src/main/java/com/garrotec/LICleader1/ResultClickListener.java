@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.google.android.gms.internal.ads.qG;
  */
 public final class ResultClickListener implements View.OnClickListener {
    public final int kind;
-   public final g.h host;
+   public final AppCompatActivity host;
    public final Object payload;
 
     void fillChildEducationField(View view) {
@@ -63,7 +64,7 @@ public final class ResultClickListener implements View.OnClickListener {
 
    }
 
-   public ResultClickListener(g.h host, Object payload, int kind) {
+   public ResultClickListener(AppCompatActivity host, Object payload, int kind) {
       this.kind = kind;
       this.host = host;
       this.payload = payload;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Grid of question numbers for reviewing mock-test answers.
  */
-public class Review extends g.h {
+public class Review extends AppCompatActivity {
 
     public final ArrayList<String> numbers = new ArrayList<>();
 

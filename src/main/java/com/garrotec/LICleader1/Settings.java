@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -24,7 +25,7 @@ import java.io.InputStream;
  * Settings screen. It loads saved preferences into the controls, then attaches the listeners that
  * change them.
  */
-public class Settings extends g.h {
+public class Settings extends AppCompatActivity {
     public Button saveButton;
     public EditText nameEdit;
     public RadioGroup languageGroup;

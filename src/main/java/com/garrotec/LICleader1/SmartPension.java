@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -35,7 +36,7 @@ import java.util.HashMap;
  * quarterly and monthly equivalents and fills a year-by-year table. It then either stores the
  * table for plan_mixing or opens the output or PDF screen.
  */
-public class SmartPension extends g.h {
+public class SmartPension extends AppCompatActivity {
     public Dialog progressDialog;
     public ImageView dobImage;
     public ImageView infoImage;

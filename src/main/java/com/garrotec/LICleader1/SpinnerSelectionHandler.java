@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -17,9 +18,9 @@ import com.google.android.gms.internal.ads.qG;
 public final class SpinnerSelectionHandler implements AdapterView.OnItemSelectedListener {
     // Selects which screen's spinner this listener serves
     public final int mode;
-    public final g.h target;
+    public final AppCompatActivity target;
 
-    public SpinnerSelectionHandler(g.h activity, int mode) {
+    public SpinnerSelectionHandler(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.target = activity;
     }

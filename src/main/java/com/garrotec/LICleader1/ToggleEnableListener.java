@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -12,12 +13,12 @@ import android.widget.CompoundButton;
  */
 public final class ToggleEnableListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final g.h owner;
+    public final AppCompatActivity owner;
     public final int mode;
 
     /** mode 0 — AmritBaal toggle (enable + show/hide). 1 — JeevanTarun toggle (enable only).
      *  other — childrenMoneyBack toggle (enable only). */
-    public ToggleEnableListener(g.h owner, int mode) { this.owner = owner; this.mode = mode; }
+    public ToggleEnableListener(AppCompatActivity owner, int mode) { this.owner = owner; this.mode = mode; }
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -32,7 +33,7 @@ import java.util.Map;
  * from the ApiHolder rate tables. It builds a year-by-year sheet in premiumTable, then either
  * hands the sheet to plan_mixing or opens a results screen.
  */
-public class YuvaTerm extends g.h {
+public class YuvaTerm extends AppCompatActivity {
     public static int activeFlag = 0;
     public Dialog dialog;
 

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import java.util.Calendar;
  * Age calculator that updates the result on each edit of the birth-date fields, so no calculate
  * button is shown.
  */
-public class agecalculator extends g.h
+public class agecalculator extends AppCompatActivity
 {
 
     public int birthDay;

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -14,7 +15,7 @@ import java.util.List;
  * Screen of club benefit texts. The spinner picks a club and hands every value view to
  * ClubBenefitsSelectionListener.
  */
-public class clubBenefits extends g.h {
+public class clubBenefits extends AppCompatActivity {
     public TableLayout benefitsTable;
 
 

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -6,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-public class language extends g.h {
+public class language extends AppCompatActivity {
     public RadioGroup radioGroup;
 
     @Override

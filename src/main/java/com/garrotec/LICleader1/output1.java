@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +23,7 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
-public class output1 extends g.h {
+public class output1 extends AppCompatActivity {
     public static String proposerContact;
     public static String[][] savedTableRows;
 

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 
 import app.form.listeners.PlanSelectionListener;
 
-public class plansInformation extends g.h {
+public class plansInformation extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

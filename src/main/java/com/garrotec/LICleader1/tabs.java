@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -10,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  * Hosts two tabs, "Policy Records" and "Dashboard", with FilterFragment placed in the container at
  * start.
  */
-public class tabs extends g.h {
+public class tabs extends AppCompatActivity {
     public FrameLayout container;
     public d0.a_2 transaction;
     public d0.t_2 fragment = null;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.qG;
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.FundMath;
 
@@ -23,7 +23,7 @@ import util.FundMath;
  * Loan instalment screen. The listeners registered in onCreate feed calculate with the principal,
  * the tenure unit and the tenure.
  */
-public class EMICalculation extends h {
+public class EMICalculation extends AppCompatActivity {
 	public double cachedValue;
 	public TextView emiResult;
 	public TextView incrementButton;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.FundMath;
 
@@ -22,7 +22,7 @@ import util.FundMath;
  * Recurring deposit screen: a fixed monthly deposit over a tenure in years or months, compounded
  * quarterly.
  */
-public class RDCalculation extends h {
+public class RDCalculation extends AppCompatActivity {
 	public TextView maturityLabel;
 	public TextView maturityAmount;
 	public TextView depositLabel;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.FundMath;
 
@@ -20,7 +20,7 @@ import util.FundMath;
  * Retirement screen. From a target amount and the current and retirement ages, it derives the
  * monthly saving, the total saved and the remainder.
  */
-public class RetirementCalculation extends h {
+public class RetirementCalculation extends AppCompatActivity {
 	public TextView currentAgeLabel;
 	public TextView corpusLabel;
 	public TextView monthlyLabel;

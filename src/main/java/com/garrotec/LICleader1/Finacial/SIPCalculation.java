@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.FundMath;
 
 /**
  * SIP screen: a fixed monthly investment compounded monthly over a duration in years or months.
  */
-public class SIPCalculation extends h {
+public class SIPCalculation extends AppCompatActivity {
 	public TextView maturityLabel;
 	public TextView maturityAmount;
 	public TextView investedLabel;

@@ -14,14 +14,14 @@ import android.widget.Toast;
 
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
 /**
  * Menu screen: eight bold buttons, each handing PostalMenuClickListener its own index from 0 to 7.
  */
-public class PostalHome extends h {
+public class PostalHome extends AppCompatActivity {
 
 	public Typeface boldTypeface;
 

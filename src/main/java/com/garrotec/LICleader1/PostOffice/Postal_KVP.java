@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * KVP screen. Only the amount field gets a watcher here, and the rate is fixed text rather than a
  * seek bar value.
  */
-public class Postal_KVP extends h {
+public class Postal_KVP extends AppCompatActivity {
 
 	public TextView titleLabel;
 	public TextView amountLabel, tenureLabel, interestLabel, maturityLabel;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import o0.FundMath;
  * Monthly income screen. calculate turns a deposit into a monthly payout and a 60-month total,
  * using the rate field.
  */
-public class Postal_MIS extends h {
+public class Postal_MIS extends AppCompatActivity {
 
 	public TextView titleLabel;
 	public TextView amountLabel, tenureLabel, interestLabel, maturityLabel;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import o0.FundMath;
 /**
  * NSC screen. It inflates the MIS layout, and calculate compounds the deposit at the rate field.
  */
-public class Postal_NSC extends h {
+public class Postal_NSC extends AppCompatActivity {
 
 	public TextView titleLabel;
 	public TextView amountLabel, tenureLabel, interestLabel, maturityLabel;

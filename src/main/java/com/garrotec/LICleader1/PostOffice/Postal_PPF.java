@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.qG;
 
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import o0.FundMath;
 
@@ -26,7 +26,7 @@ import o0.FundMath;
  * PPF screen. calculate ignores the rate and period. It works in long from qG.h(amountInput) with
  * a fixed 15-year multiplier.
  */
-public class Postal_PPF extends h {
+public class Postal_PPF extends AppCompatActivity {
 
 	public TextView titleLabel;
 	public TextView maturityLabel, interestLabel, payoutLabel;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import o0.FundMath;
 
@@ -24,7 +24,7 @@ import o0.FundMath;
  * RD screen. It inflates the PPF layout, so its fields bind to the same ids as Postal_PPF.
  * calculate sums monthly deposits compounded quarterly.
  */
-public class Postal_RD extends h {
+public class Postal_RD extends AppCompatActivity {
 
 	public TextView titleLabel;
 	public TextView maturityLabel, interestLabel, payoutLabel;

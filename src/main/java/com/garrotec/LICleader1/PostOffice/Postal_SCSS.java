@@ -17,7 +17,7 @@ import app.calc.listeners.CalcSeekBarListener;
 
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import util.FundMath;
  * Senior-citizen scheme screen with the rate fixed at 8.2 and shown read-only. Interest is worked
  * out quarterly on a lump-sum amount.
  */
-public class Postal_SCSS extends h {
+public class Postal_SCSS extends AppCompatActivity {
 
     public boolean isAnnual = true;
     public double interestRate=8.2;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.garrotec.LICleader1.PremiumCalculator;
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.calc.listeners.CalcSeekBarListener;
 
@@ -23,7 +23,7 @@ import app.calc.listeners.CalcSeekBarListener;
  * Scheme screen with a fixed 8.0 rate and a fixed 21-year term. A monthly amount is compounded
  * once a year.
  */
-public class Postal_SSY extends h {
+public class Postal_SSY extends AppCompatActivity {
 
     public double tenureValue;
     public SsyAmountWatcher rateWatcher;

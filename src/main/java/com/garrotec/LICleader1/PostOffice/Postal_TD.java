@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.garrotec.LICleader1.PremiumCalculator;
 import com.garrotec.LICleader1.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import util.FundMath;
  * Time-deposit screen with the rate fixed at 6.9 and quarterly compounding. The term is picked
  * from a spinner offering 1, 2, 3 or 5.
  */
-public class Postal_TD extends h {
+public class Postal_TD extends AppCompatActivity {
 
     public boolean isAnnual = true;
     public double interestRate=6.9;
