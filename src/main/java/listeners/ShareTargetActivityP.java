@@ -28,9 +28,9 @@ import com.garrotec.LICleader1.jeevanLabh;
 import com.garrotec.LICleader1.jeevanLakshya;
 import com.garrotec.LICleader1.jeevanShanti;
 import com.garrotec.LICleader1.jeevan_umang;
-import com.garrotec.LICleader1.t820t821;
-import base.BaseActivity;
-import util.FundMath;
+import com.garrotec.LICleader1.MoneyBackPlanActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.internal.ads.qG;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
      * The host activity becomes the target and the items become the source. The kind must name a
      * branch that expects that activity's class and that kind of item list.
      */
-    public ShareTargetActivityP(BaseActivity host, Object items, int kindValue) {
+    public ShareTargetActivityP(AppCompatActivity host, Object items, int kindValue) {
         this.kind = kindValue;
         this.target = host;
         this.source = items;
@@ -175,7 +175,7 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
                 // is never parsed. The years and rate are stored first, so the call sees the new
                 // selection.
                 if (postal.amountInput.length() != 0) {
-                    postal.calculateCompoundReturn(FundMath.parseNumber(postal.amountInput), postal.selectedYears);
+                    postal.calculateCompoundReturn(qG.f(postal.amountInput), postal.selectedYears);
                 }
 
                 return;
@@ -231,7 +231,7 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
                 return;
             case 7:
                 String surakshaMode = "" + (String)((List<?>)this.source).get(position);
-                ((JanSuraksha)this.target).inputValid = surakshaMode;
+                ((JanSuraksha)this.target).frequencyKey = surakshaMode;
                 return;
             case 8:
                 String azadMode = "" + (String)((List<?>)this.source).get(position);
@@ -250,7 +250,7 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
                 return;
             case 11:
                 String bachatMode = "" + (String)((List<?>)this.source).get(position);
-                ((MicroBachat)this.target).paymentMode = bachatMode;
+                ((MicroBachat)this.target).bonusMode = bachatMode;
                 return;
             case 12:
                 String endowmentFrequency = "" + (String)((List<?>)this.source).get(position);
@@ -259,15 +259,15 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
             case 13:
                 String niveshOption = "" + (String)((List<?>)this.source).get(position);
                 NiveshPlus nivesh = (NiveshPlus)this.target;
-                nivesh.premiumOption = niveshOption;
-                // Only the first option allows entry ages up to 70 and sets premiumMode 1. Every
-                // later position limits the age to 35 and sets premiumMode 2.
+                nivesh.premium_type = niveshOption;
+                // Only the first option allows entry ages up to 70 and sets mode 1. Every
+                // later position limits the age to 35 and sets mode 2.
                 if (position == 0) {
-                    nivesh.ageLayout.setHint("Age: 0-70");
-                    nivesh.premiumMode = 1;
+                    nivesh.monthLayout.setHint("Age: 0-70");
+                    nivesh.mode = 1;
                 } else {
-                    nivesh.ageLayout.setHint("Age: 0-35");
-                    nivesh.premiumMode = 2;
+                    nivesh.monthLayout.setHint("Age: 0-35");
+                    nivesh.mode = 2;
                 }
 
                 return;
@@ -303,7 +303,7 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
                 return;
             case 15:
                 String planOption = "" + (String)((List<?>)this.source).get(position);
-                ((Plan714_715)this.target).optionGroup = planOption;
+                ((Plan714_715)this.target).selectedBenefit = planOption;
                 return;
             case 16:
 
@@ -315,7 +315,7 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
                     multiplier = 1;
                 }
 
-                siip.multiplierIndex = multiplier;
+                siip.sumAssuredMultiple = multiplier;
                 return;
             case 17:
                 String smartFrequency = "" + (String)((List<?>)this.source).get(position);
@@ -348,11 +348,11 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
                 TextView detailsView = (TextView)this.target;
                 String details;
                 // Each nested check that fails goes one level deeper, and the first one that
-                // passes picks the text. The labels carry a leading tab, except "760-Bima Jyoti",
+                // passes picks the text. The labels carry a leading tab,
                 // so they must stay identical to the spinner's entries.
                 if (selectedPlan !="\t857-Jeevan Akshay VII") {
                     if (selectedPlan != "\t714-New Endowment") {
-                        if (selectedPlan != "760-Bima Jyoti") {
+                        if (selectedPlan != "\t760-Bima Jyoti") {
                             if (selectedPlan != "\t715-New Jeevan Anand") {
                                 if (selectedPlan != "\t720-Money Back(20 yrs)") {
                                     if (selectedPlan != "\t721-Money Back(25 yrs)") {
@@ -439,9 +439,9 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
                 return;
             default:
                 // Any kind outside 0 to 23 lands here, so such a listener must be given a string
-                // list and a t820t821 screen.
+                // list and a MoneyBackPlanActivity screen.
                 String t820Mode = "" + (String)((List<?>)this.source).get(position);
-                ((t820t821)this.target).paymentMode = t820Mode;
+                ((MoneyBackPlanActivity)this.target).paymentMode = t820Mode;
                 return;
         }
 

@@ -18,6 +18,7 @@ import com.garrotec.LICleader1.PostOffice.Postal_SSY;
 import com.garrotec.LICleader1.PostOffice.Postal_TD;
 
 import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 // Rate seek bar listener shared by the calculator screens; mode selects the screen.
 // The seek bar holds the rate times ten, and a progress of 0 is raised to 1.
@@ -51,7 +52,7 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     if (progress == 0) {
                         seekBar.setProgress(1);
                         c.cachedValue = 1d / 10d;
-                        c.annualRate = c.cachedValue;
+                        c.interestRate = c.cachedValue;
                         // Only the EMI screen also shows the raised value in a toast.
                         Toast.makeText(c, "" + c.cachedValue, Toast.LENGTH_SHORT).show();
                         c.tenureInput.setText("" + c.cachedValue);
@@ -59,13 +60,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         // The cast applies to progress, not to the quotient, so the division stays
                         // in double: progress 75 gives 7.5.
                         c.cachedValue = (float) progress / 10.0;
-                        c.annualRate = c.cachedValue;
+                        c.interestRate = c.cachedValue;
                         c.tenureInput.setText("" + c.cachedValue);
                     }
-                    // Recalculates only when amountInput and rateInput hold text, and rateInput
+                    // Recalculates only when amountInput and interestInput hold text, and interestInput
                     // must be a whole number for Integer.parseInt.
-                    if (!FundMath.textIs(c.amountInput, "") && !FundMath.textIs(c.rateInput, "")) {
-                        c.calculate(FundMath.readAmount(c.amountInput), c.isYearMode, Integer.parseInt(c.rateInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.interestInput, "")) {
+                        c.calculate(qG.f(c.amountInput), c.isYearMode, Integer.parseInt(c.interestInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -78,14 +79,14 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         // Both rate fields are kept equal.
                         c.interestRate = 1d / 10d;
                         c.displayedRate = 1d / 10d;
-                        FundMath.showValue(new StringBuilder(""), c.interestRate, c.rateInput);
+                        qG.x(new StringBuilder(""), c.interestRate, c.rateInput);
                     } else {
                         c.interestRate = (float) progress / 10.0;
                         c.displayedRate = (float) progress / 10.0;
-                        FundMath.showValue(new StringBuilder(""), c.interestRate, c.rateInput);
+                        qG.x(new StringBuilder(""), c.interestRate, c.rateInput);
                     }
-                    if (!FundMath.textIs(c.amountInput, "") && !FundMath.textIs(c.tenureInput, "")) {
-                        c.calculate(FundMath.readAmount(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.tenureInput, "")) {
+                        c.calculate(qG.f(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -96,16 +97,16 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     if (progress == 0) {
                         seekBar.setProgress(1);
                         c.unusedAmount = 1d / 10d;
-                        c.annualRate = 1d / 10d;
-                        FundMath.showValue(new StringBuilder(""), c.unusedAmount, c.durationInput);
+                        c.interestRate = 1d / 10d;
+                        qG.x(new StringBuilder(""), c.unusedAmount, c.durationInput);
                     } else {
-                        // The chained assignment gives annualRate and unusedAmount the same value,
+                        // The chained assignment gives interestRate and unusedAmount the same value,
                         // and the display reads unusedAmount.
-                        c.annualRate = c.unusedAmount = (float) progress / 10.0;
-                        FundMath.showValue(new StringBuilder(""), c.unusedAmount, c.durationInput);
+                        c.interestRate = c.unusedAmount = (float) progress / 10.0;
+                        qG.x(new StringBuilder(""), c.unusedAmount, c.durationInput);
                     }
-                    if (!FundMath.textIs(c.depositInput, "") && !FundMath.textIs(c.rateInput, "")) {
-                        c.calculate(FundMath.readAmount(c.depositInput), Integer.parseInt(c.rateInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.depositInput, "") && !FundMath.textEquals(c.rateInput, "")) {
+                        c.calculate(qG.f(c.depositInput), Integer.parseInt(c.rateInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -117,15 +118,15 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.unusedAmount = 1d / 10d;
                         c.annualRate = 1d / 10d;
-                        FundMath.showValue(new StringBuilder(""), c.unusedAmount, c.rateValueLabel);
+                        qG.x(new StringBuilder(""), c.unusedAmount, c.rateValueLabel);
                     } else {
                         c.annualRate = c.unusedAmount = (float) progress / 10.0;
-                        FundMath.showValue(new StringBuilder(""), c.unusedAmount, c.rateValueLabel);
+                        qG.x(new StringBuilder(""), c.unusedAmount, c.rateValueLabel);
                     }
-                    // All three fields must hold text. Current age goes through readAmount, while
+                    // All three fields must hold text. Current age goes through qG.f, while
                     // retirement age must be a whole number.
-                    if (!FundMath.textIs(c.expenseInput, "") && !FundMath.textIs(c.retirementAgeInput, "") && !FundMath.textIs(c.currentAgeInput, "")) {
-                        c.calculate(FundMath.readAmount(c.expenseInput), FundMath.readAmount(c.currentAgeInput), Integer.parseInt(c.retirementAgeInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.expenseInput, "") && !FundMath.textEquals(c.retirementAgeInput, "") && !FundMath.textEquals(c.currentAgeInput, "")) {
+                        c.calculate(qG.f(c.expenseInput), qG.f(c.currentAgeInput), Integer.parseInt(c.retirementAgeInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -136,14 +137,14 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     if (progress == 0) {
                         seekBar.setProgress(1);
                         c.unusedAmount = 1d / 10d;
-                        c.annualRate = c.unusedAmount;
+                        c.interestRate = c.unusedAmount;
                         c.durationInput.setText(String.valueOf(c.unusedAmount));
                     } else {
-                        c.annualRate = c.unusedAmount = (float) progress / 10.0;
+                        c.interestRate = c.unusedAmount = (float) progress / 10.0;
                         c.durationInput.setText(String.valueOf(c.unusedAmount));
                     }
-                    if (!FundMath.textIs(c.investmentInput, "") && !FundMath.textIs(c.rateInput, "")) {
-                        c.calculate(FundMath.readAmount(c.investmentInput), Integer.parseInt(c.rateInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.investmentInput, "") && !FundMath.textEquals(c.returnsInput, "")) {
+                        c.calculate(qG.f(c.investmentInput), Integer.parseInt(c.returnsInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -155,13 +156,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.baseRate = 1d / 10d;
                         c.rate = 1d / 10d;
-                        FundMath.showValue(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     } else {
                         c.baseRate = c.rate = (float) progress / 10.0;
-                        FundMath.showValue(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     }
-                    if (!FundMath.textIs(c.amountInput, "") && !FundMath.textIs(c.tenureInput, "")) {
-                        c.calculate(FundMath.readAmount(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.tenureInput, "")) {
+                        c.calculate(qG.f(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -173,13 +174,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.baseRate = 1d / 10d;
                         c.rate = 1d / 10d;
-                        FundMath.showValue(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     } else {
                         c.baseRate = c.rate = (float) progress / 10.0;
-                        FundMath.showValue(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     }
-                    if (!FundMath.textIs(c.amountInput, "") && !FundMath.textIs(c.tenureInput, "")) {
-                        c.calculate(FundMath.readAmount(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.tenureInput, "")) {
+                        c.calculate(qG.f(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -191,13 +192,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         // PPF keeps only baseRate, so there is no second field to keep in step.
                         c.baseRate = 1d / 10d;
-                        FundMath.showValue(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     } else {
                         c.baseRate = (float) progress / 10.0;
-                        FundMath.showValue(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     }
-                    if (!FundMath.textIs(c.amountInput, "") && !FundMath.textIs(c.tenureInput, "")) {
-                        c.calculate(FundMath.readAmount(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.tenureInput, "")) {
+                        c.calculate(qG.f(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -209,13 +210,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.baseRate = 1d / 10d;
                         c.rate = 1d / 10d;
-                        FundMath.showValue(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     } else {
                         c.baseRate = c.rate = (float) progress / 10.0;
-                        FundMath.showValue(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     }
-                    if (!FundMath.textIs(c.amountInput, "") && !FundMath.textIs(c.tenureInput, "")) {
-                        c.calculate(FundMath.readAmount(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.tenureInput, "")) {
+                        c.calculate(qG.f(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -227,15 +228,15 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.tenureValue = 1d / 10d;
                         c.interestRate = 1d / 10d;
-                        FundMath.showValue(new StringBuilder(""), c.tenureValue, c.rateView);
+                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
                     } else {
                         // SCSS keeps the rate in both interestRate and tenureValue, and the
                         // display reads tenureValue.
                         c.interestRate = c.tenureValue = (float) progress / 10.0;
-                        FundMath.showValue(new StringBuilder(""), c.tenureValue, c.rateView);
+                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
                     }
-                    if (!FundMath.textIs(c.amountInput, "") && !FundMath.textIs(c.yearsInput, "")) {
-                        c.calculateInterest(FundMath.readAmount(c.amountInput), Integer.parseInt(c.yearsInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.yearsInput, "")) {
+                        c.calculateInterest(qG.f(c.amountInput), Integer.parseInt(c.yearsInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -247,13 +248,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         // SSY keeps the rate only in tenureValue.
                         c.tenureValue = 1d / 10d;
-                        FundMath.showValue(new StringBuilder(""), c.tenureValue, c.rateView);
+                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
                     } else {
                         c.tenureValue = (float) progress / 10.0;
-                        FundMath.showValue(new StringBuilder(""), c.tenureValue, c.rateView);
+                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
                     }
-                    if (!FundMath.textIs(c.amountInput, "") && !FundMath.textIs(c.yearsInput, "")) {
-                        c.calculateSchemeReturn(FundMath.readAmount(c.amountInput), Integer.parseInt(c.yearsInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.yearsInput, "")) {
+                        c.calculateSchemeReturn(qG.f(c.amountInput), Integer.parseInt(c.yearsInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -265,15 +266,15 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.tenureValue = 1d / 10d;
                         c.interestRate = 1d / 10d;
-                        FundMath.showValue(new StringBuilder(""), c.tenureValue, c.rateView);
+                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
                     } else {
                         c.interestRate = c.tenureValue = (float) progress / 10.0;
-                        FundMath.showValue(new StringBuilder(""), c.tenureValue, c.rateView);
+                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
                     }
                     // TD needs only the amount. The years come from selectedYears rather than from
                     // a text field.
-                    if (!FundMath.textIs(c.amountInput, "")) {
-                        c.calculateCompoundReturn(FundMath.readAmount(c.amountInput), c.selectedYears);
+                    if (!FundMath.textEquals(c.amountInput, "")) {
+                        c.calculateCompoundReturn(qG.f(c.amountInput), c.selectedYears);
                     }
                 }
                 break;

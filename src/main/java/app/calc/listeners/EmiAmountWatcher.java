@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import com.garrotec.LICleader1.Finacial.EMICalculation;
 
 import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 // Recalculates the EMI when one of its inputs changes; mode tells which input this watcher belongs to.
 public final class EmiAmountWatcher implements TextWatcher {
@@ -39,7 +40,7 @@ public final class EmiAmountWatcher implements TextWatcher {
     public void afterTextChanged(Editable e) {
         // Mode 0 is the watcher on tenureInput, the field the rate seek bar writes to. Mode 1
         // takes the edited text as the amount. Any other mode takes it as calculate's last
-        // argument, which the other paths read from rateInput.
+        // argument, which the other paths read from interestInput.
         switch (mode) {
             case 0:
                 // Skip incomplete numbers that start or end with a dot
@@ -51,37 +52,37 @@ public final class EmiAmountWatcher implements TextWatcher {
 
                     // This setProgress reaches CalcSeekBarListener with fromUser false, so it does
                     // not write the text back here.
-                    calculator.tenureSeekBar.setProgress((int) numb);
+                    calculator.tenureSeekbar.setProgress((int) numb);
                     calculator.cachedValue = (float) Double.parseDouble(e.toString());
-                    calculator.annualRate = calculator.cachedValue;
-                    // Recalculates only when amountInput and rateInput hold text, and rateInput
+                    calculator.interestRate = calculator.cachedValue;
+                    // Recalculates only when amountInput and interestInput hold text, and interestInput
                     // must be a whole number for Integer.parseInt.
-                    if (!FundMath.textIs(calculator.amountInput, "") && !FundMath.textIs(calculator.rateInput, "")) {
-                        calculator.calculate(FundMath.readAmount(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.rateInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.interestInput, "")) {
+                        calculator.calculate(qG.f(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
                     }
                 }
                 break;
 
             case 1:
-                if (!e.toString().equals("") && !FundMath.textIs(calculator.rateInput, "") && !FundMath.textIs(calculator.tenureInput, "")) {
-                    // Here the edited amount is parsed as a whole number, not through readAmount.
-                    calculator.calculate(Integer.parseInt(e.toString().trim()), calculator.isYearMode, Integer.parseInt(calculator.rateInput.getText().toString().trim()));
+                if (!e.toString().equals("") && !FundMath.textEquals(calculator.interestInput, "") && !FundMath.textEquals(calculator.tenureInput, "")) {
+                    // Here the edited amount is parsed as a whole number, not through qG.f.
+                    calculator.calculate(Integer.parseInt(e.toString().trim()), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
                 } else {
                     // A missing input resets all three results to the placeholder, so stale
                     // figures are not left showing.
                     calculator.emiResult.setText(calculator.placeholder);
-                    calculator.totalInterest.setText(calculator.placeholder);
-                    calculator.totalPayment.setText(calculator.placeholder);
+                    calculator.interestEarnedvalue.setText(calculator.placeholder);
+                    calculator.paymentValue.setText(calculator.placeholder);
                 }
                 break;
 
             default:
-                if (!e.toString().equals("") && !FundMath.textIs(calculator.amountInput, "") && !FundMath.textIs(calculator.tenureInput, "")) {
-                    calculator.calculate(FundMath.readAmount(calculator.amountInput), calculator.isYearMode, Integer.parseInt(e.toString().trim()));
+                if (!e.toString().equals("") && !FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.tenureInput, "")) {
+                    calculator.calculate(qG.f(calculator.amountInput), calculator.isYearMode, Integer.parseInt(e.toString().trim()));
                 } else {
                     calculator.emiResult.setText(calculator.placeholder);
-                    calculator.totalInterest.setText(calculator.placeholder);
-                    calculator.totalPayment.setText(calculator.placeholder);
+                    calculator.interestEarnedvalue.setText(calculator.placeholder);
+                    calculator.paymentValue.setText(calculator.placeholder);
                 }
                 break;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.Finacial.EMICalculation;
 
 import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 // Toggles between the two tenure options of the EMI screen and recalculates.
 public final class EmiTypeClickListener implements View.OnClickListener {
@@ -20,32 +21,32 @@ public final class EmiTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mode 0 selects incrementButton and sets isYearMode, and any other mode selects
-        // monthOption and clears it. The selected option gets the highlight colour at size 14 and
+        // decrementButton and clears it. The selected option gets the highlight colour at size 14 and
         // the other turns black at size 10.
         switch (mode) {
             case 0:
                 calculator.incrementButton.setTextColor(calculator.getResources().getColor(2131100412));
                 calculator.incrementButton.setTextSize(14);
-                calculator.monthOption.setTextColor(Color.parseColor("#000000"));
-                calculator.monthOption.setTextSize(10);
+                calculator.decrementButton.setTextColor(Color.parseColor("#000000"));
+                calculator.decrementButton.setTextSize(10);
                 // The flag is set before recalculating, so this result and any later recalculation
                 // from the watchers use the new option.
                 calculator.isYearMode = true;
-                // Recalculates only when amountInput and rateInput hold text, and rateInput must
+                // Recalculates only when amountInput and interestInput hold text, and interestInput must
                 // be a whole number.
-                if (!FundMath.textIs(calculator.amountInput, "") && !FundMath.textIs(calculator.rateInput, "")) {
-                    calculator.calculate(FundMath.readAmount(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.rateInput.getText().toString().trim()));
+                if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.interestInput, "")) {
+                    calculator.calculate(qG.f(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
                 }
                 break;
 
             default:
-                calculator.monthOption.setTextColor(calculator.getResources().getColor(2131100412));
-                calculator.monthOption.setTextSize(14);
+                calculator.decrementButton.setTextColor(calculator.getResources().getColor(2131100412));
+                calculator.decrementButton.setTextSize(14);
                 calculator.incrementButton.setTextColor(Color.parseColor("#000000"));
                 calculator.incrementButton.setTextSize(10);
                 calculator.isYearMode = false;
-                if (!FundMath.textIs(calculator.amountInput, "") && !FundMath.textIs(calculator.rateInput, "")) {
-                    calculator.calculate(FundMath.readAmount(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.rateInput.getText().toString().trim()));
+                if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.interestInput, "")) {
+                    calculator.calculate(qG.f(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
                 }
                 break;
         }

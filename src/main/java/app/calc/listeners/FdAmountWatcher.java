@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import com.garrotec.LICleader1.Finacial.FDCalculation;
 
 import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 // Recalculates the FD result when one of its inputs changes; mode tells which input this watcher belongs to.
 public final class FdAmountWatcher implements TextWatcher {
@@ -53,19 +54,20 @@ public final class FdAmountWatcher implements TextWatcher {
                     calculator.rateSeekBar.setProgress((int) numb);
                     calculator.interestRate = (float) Double.parseDouble(e.toString());
                     calculator.displayedRate = calculator.interestRate;
-                    // There is no emptiness check on this path, so amountInput and tenureInput
-                    // must already hold numbers, tenure a whole one.
-                    calculator.calculate(FundMath.readAmount(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
+                    // Recalculates only when amountInput and tenureInput hold text, and tenureInput
+                    // must be a whole number.
+                    if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.tenureInput, ""))
+                    calculator.calculate(qG.f(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
                 }
                 break;
 
             case 1:
-                if (!e.toString().equals("")) {
-                    // The amount text is parsed as a whole number, and tenureInput is read
-                    // unchecked, so it must hold a whole number too.
+                if (!e.toString().equals("") && !FundMath.textEquals(calculator.tenureInput, "")) {
+                    // The amount text is parsed as a whole number, and tenureInput must hold a
+                    // whole number too.
                     calculator.calculate(Integer.parseInt(e.toString().trim()), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
                 } else {
-                    // Empty input resets both results to the placeholder.
+                    // A missing input resets both results to the placeholder.
                     calculator.maturityLabel.setText(calculator.placeholder);
                     calculator.interestLabel.setText(calculator.placeholder);
                 }
@@ -74,8 +76,8 @@ public final class FdAmountWatcher implements TextWatcher {
             default:
                 if (!e.toString().equals("")) {
                     // The edited text is the tenure, and the amount comes from amountInput through
-                    // readAmount.
-                    calculator.calculate(FundMath.readAmount(calculator.amountInput), Integer.parseInt(e.toString().trim()));
+                    // qG.f.
+                    calculator.calculate(qG.f(calculator.amountInput), Integer.parseInt(e.toString().trim()));
                 } else {
                     calculator.maturityLabel.setText(calculator.placeholder);
                     calculator.interestLabel.setText(calculator.placeholder);

@@ -6,6 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.Finacial.FDCalculation;
 
 import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 // Toggles between the year and month options of the FD screen and recalculates.
 public final class FdTypeClickListener implements View.OnClickListener {
@@ -32,8 +33,8 @@ public final class FdTypeClickListener implements View.OnClickListener {
                 calculator.isYearMode = true;
                 // Recalculates only when amount and tenure hold text, and tenure must be a whole
                 // number.
-                if (!FundMath.textIs(calculator.amountInput, "") && !FundMath.textIs(calculator.tenureInput, "")) {
-                    calculator.calculate(FundMath.readAmount(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
+                if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.tenureInput, "")) {
+                    calculator.calculate(qG.f(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
                 }
                 break;
 
@@ -43,8 +44,8 @@ public final class FdTypeClickListener implements View.OnClickListener {
                 calculator.yearOption.setTextColor(Color.parseColor("#000000"));
                 calculator.yearOption.setTextSize(10);
                 calculator.isYearMode = false;
-                if (!FundMath.textIs(calculator.amountInput, "") && !FundMath.textIs(calculator.tenureInput, "")) {
-                    calculator.calculate(FundMath.readAmount(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
+                if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.tenureInput, "")) {
+                    calculator.calculate(qG.f(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
                 }
                 break;
         }

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.garrotec.LICleader1.Finacial.RDCalculation;
-import math.FundMath;
+import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 /**
  * Called to calculate when required for any change in text in any of the Edit Text's in the Activity
@@ -30,7 +31,7 @@ public final class RDInputWatcher implements TextWatcher {
     }
 
     /**
-     * In mode 1 the edited text stands in for amountInput, and in other modes besides 0 for
+     * In mode 1 the edited text stands in for depositInput, and in other modes besides 0 for
      * rateInput. It is passed as the first or second argument of calculate.
      */
     @Override
@@ -47,18 +48,19 @@ public final class RDInputWatcher implements TextWatcher {
                     // also gives 75.
                     context.durationSeekBar.setProgress((int) seekVal);
                     context.unusedAmount = (float) Double.parseDouble(editable.toString());
-                    context.annualRate = context.unusedAmount;
-                    context.calculate(FundMath.readInt(context.amountInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
+                    context.interestRate = context.unusedAmount;
+                    if (!FundMath.textEquals(context.depositInput, "") && !FundMath.textEquals(context.rateInput, ""))
+                    context.calculate(qG.f(context.depositInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
                 }
                 break;
 
             case 1:
                 if (!editable.toString().equals("")) {
-                    if (!FundMath.textEquals(context.amountInput, "") && !FundMath.textEquals(context.rateInput, "")) {
+                    if (!FundMath.textEquals(context.depositInput, "") && !FundMath.textEquals(context.rateInput, "")) {
                         context.calculate(Integer.parseInt(editable.toString().trim()), Integer.parseInt(context.rateInput.getText().toString().trim()));
-                        // Integer arithmetic, amountInput times 12 times rateInput: 1000 and 5
-                        // give 60000.
-                        context.interestLabel.setText("" + Integer.parseInt(context.amountInput.getText().toString().trim())*12*Integer.parseInt(context.rateInput.getText().toString().trim()));
+                        // Integer arithmetic, depositInput times the months in rateInput: 1000 and 5
+                        // years give 60000.
+                        context.intereatLabel.setText("" + Integer.parseInt(context.depositInput.getText().toString().trim())*(context.isYearMode ? 12 : 1)*Integer.parseInt(context.rateInput.getText().toString().trim()));
                     }
 
                 }
@@ -72,9 +74,9 @@ public final class RDInputWatcher implements TextWatcher {
 
             default:
                 if(!editable.toString().equals("")) {
-                    if(!FundMath.textEquals(context.amountInput, "") && !FundMath.textEquals(context.rateInput, "")) {
-                        context.calculate(FundMath.readInt(context.amountInput), Integer.parseInt(editable.toString().trim()));
-                        context.interestLabel.setText("" + Integer.parseInt(context.amountInput.getText().toString().trim())*12*Integer.parseInt(context.rateInput.getText().toString().trim()));
+                    if(!FundMath.textEquals(context.depositInput, "") && !FundMath.textEquals(context.rateInput, "")) {
+                        context.calculate(qG.f(context.depositInput), Integer.parseInt(editable.toString().trim()));
+                        context.intereatLabel.setText("" + Integer.parseInt(context.depositInput.getText().toString().trim())*(context.isYearMode ? 12 : 1)*Integer.parseInt(context.rateInput.getText().toString().trim()));
                     }
 
                 }

@@ -4,7 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.garrotec.LICleader1.Finacial.RDCalculation;
-import math.FundMath;
+import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 /**
  * Highlights the selected one of the two options and recalculates.
@@ -20,35 +21,35 @@ public final class RDToggleListener implements View.OnClickListener {
     }
 
     /**
-     * Mode 0 enlarges incrementButton to 14 in the resource colour and sets isYearMode. Any other
-     * mode does the same for decrementButton and clears the flag. The other button always drops to
-     * black at 10, so exactly one looks selected.
+     * Mode 0 enlarges rateValueLabel (the years option) to 14 in the resource colour and sets
+     * isYearMode. Any other mode does the same for incrementButton (months) and clears the flag.
+     * The other button always drops to black at 10, so exactly one looks selected.
      */
     @Override
     public final void onClick(View view) {
         final RDCalculation context = this.calculation;
         switch (this.mode){
             case 0:
-                context.incrementButton.setTextColor(context.getResources().getColor(2131100416));
-                context.incrementButton.setTextSize(14.0F);
-                context.decrementButton.setTextColor(Color.parseColor("#000000"));
-                context.decrementButton.setTextSize(10.0F);
+                context.rateValueLabel.setTextColor(context.getResources().getColor(2131100416));
+                context.rateValueLabel.setTextSize(14.0F);
+                context.incrementButton.setTextColor(Color.parseColor("#000000"));
+                context.incrementButton.setTextSize(10.0F);
                 context.isYearMode = true;
                 // Recalculation waits until both fields hold text, so toggling on an empty form
                 // only changes the highlight and the flag.
-                if(!FundMath.textEquals(context.amountInput, "") && !FundMath.textEquals(context.rateInput, "")) {
-                    context.calculate(FundMath.readInt(context.amountInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
+                if(!FundMath.textEquals(context.depositInput, "") && !FundMath.textEquals(context.rateInput, "")) {
+                    context.calculate(qG.f(context.depositInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
                 }
                 break;
 
             default:
-                context.decrementButton.setTextColor(context.getResources().getColor(2131100416));
-                context.decrementButton.setTextSize(14.0F);
-                context.incrementButton.setTextColor(Color.parseColor("#000000"));
-                context.incrementButton.setTextSize(10.0F);
+                context.incrementButton.setTextColor(context.getResources().getColor(2131100416));
+                context.incrementButton.setTextSize(14.0F);
+                context.rateValueLabel.setTextColor(Color.parseColor("#000000"));
+                context.rateValueLabel.setTextSize(10.0F);
                 context.isYearMode = false;
-                if(!FundMath.textEquals(context.amountInput, "") && !FundMath.textEquals(context.rateInput, ""))
-                    context.calculate(FundMath.readInt(context.amountInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
+                if(!FundMath.textEquals(context.depositInput, "") && !FundMath.textEquals(context.rateInput, ""))
+                    context.calculate(qG.f(context.depositInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
                 break;
         }
     }

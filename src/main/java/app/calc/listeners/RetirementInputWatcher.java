@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.qG;
 import com.garrotec.LICleader1.Finacial.RetirementCalculation;
-import math.FundMath;
+import util.FundMath;
 
 /**
  * Called to calculate when required for any change in text in any of the Edit Text's in the Activity
@@ -51,7 +51,7 @@ public final class RetirementInputWatcher implements TextWatcher {
                     // Unlike the other modes, a rate edit with any of the three fields empty keeps
                     // the previous results rather than showing placeholders.
                     if(!FundMath.textEquals(context.expenseInput, "") && !FundMath.textEquals(context.retirementAgeInput, "") && !FundMath.textEquals(context.currentAgeInput, ""))
-                    context.calculate(FundMath.readInt(context.expenseInput), FundMath.readInt(context.currentAgeInput), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
+                    context.calculate(qG.f(context.expenseInput), qG.f(context.currentAgeInput), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
                 }
                 break;
     
@@ -59,7 +59,7 @@ public final class RetirementInputWatcher implements TextWatcher {
                 // Both other inputs must hold text; otherwise both results drop back to the
                 // placeholder.
                 if (!editable.toString().equals("") && !FundMath.textEquals(context.retirementAgeInput, "") && !FundMath.textEquals(context.currentAgeInput, "")) {
-                    context.calculate(Integer.parseInt(editable.toString().trim()), FundMath.readInt(context.currentAgeInput), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
+                    context.calculate(Integer.parseInt(editable.toString().trim()), qG.f(context.currentAgeInput), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
                 } else {
                     context.corpusLabel.setText(context.placeholder);
                     context.savingsLabel.setText(context.placeholder);
@@ -77,7 +77,7 @@ public final class RetirementInputWatcher implements TextWatcher {
                         // placeholders.
                         context.currentAgeInput.setText("");
                     } else {
-                        context.calculate(FundMath.readInt(context.expenseInput), Integer.parseInt(editable.toString().trim()), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
+                        context.calculate(qG.f(context.expenseInput), Integer.parseInt(editable.toString().trim()), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
                     }
                 } else {
                     context.corpusLabel.setText(context.placeholder);
@@ -89,7 +89,7 @@ public final class RetirementInputWatcher implements TextWatcher {
                 // The order of the two ages is checked only when the current age is edited, not
                 // here.
                 if (!editable.toString().equals("") && !FundMath.textEquals(context.currentAgeInput, "") && !FundMath.textEquals(context.expenseInput, "")) {
-                    context.calculate(FundMath.readInt(context.expenseInput), FundMath.readInt(context.currentAgeInput), Integer.parseInt(editable.toString().trim()));
+                    context.calculate(qG.f(context.expenseInput), qG.f(context.currentAgeInput), Integer.parseInt(editable.toString().trim()));
                 } else {
                     context.corpusLabel.setText(context.placeholder);
                     context.savingsLabel.setText(context.placeholder);

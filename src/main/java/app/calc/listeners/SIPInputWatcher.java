@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 import android.util.Log;
 
 import com.garrotec.LICleader1.Finacial.SIPCalculation;
-import math.FundMath;
+import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 /**
  * Called to calculate when required for any change in text in any of the Edit Text's in the Activity
@@ -44,8 +45,9 @@ public final class SIPInputWatcher implements TextWatcher {
                             double seekVal = Double.parseDouble(editable.toString()) * 10;
                             context.durationSeekBar.setProgress((int) seekVal);
                             context.unusedAmount = (float) Double.parseDouble(editable.toString());
-                            context.annualRate = context.unusedAmount;
-                            context.calculate(FundMath.readInt(context.amountInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
+                            context.interestRate = context.unusedAmount;
+                            if (!FundMath.textEquals(context.investmentInput, "") && !FundMath.textEquals(context.returnsInput, ""))
+                            context.calculate(qG.f(context.investmentInput), Integer.parseInt(context.returnsInput.getText().toString().trim()));
                         }
                     } else {
                         Log.d("DECIMAL", "Successfully Bugged");
@@ -55,11 +57,11 @@ public final class SIPInputWatcher implements TextWatcher {
     
             case 1:
                 if (!editable.toString().equals("")) {
-                    if (!FundMath.textEquals(context.amountInput, "") && !FundMath.textEquals(context.rateInput, "")) {
-                        context.calculate(Integer.parseInt(editable.toString().trim()), Integer.parseInt(context.rateInput.getText().toString().trim()));
-                        // Integer arithmetic, amountInput times 12 times rateInput: 500 and 10
-                        // give 60000.
-                        context.gainLabel.setText("" + Integer.parseInt(context.amountInput.getText().toString().trim()) * 12 * Integer.parseInt(context.rateInput.getText().toString().trim()));
+                    if (!FundMath.textEquals(context.investmentInput, "") && !FundMath.textEquals(context.returnsInput, "")) {
+                        context.calculate(Integer.parseInt(editable.toString().trim()), Integer.parseInt(context.returnsInput.getText().toString().trim()));
+                        // Integer arithmetic, investmentInput times the months in returnsInput: 500
+                        // and 10 years give 60000.
+                        context.gainLabel.setText("" + Integer.parseInt(context.investmentInput.getText().toString().trim()) * (context.isYearMode ? 12 : 1) * Integer.parseInt(context.returnsInput.getText().toString().trim()));
                     }
                 
                 } else {
@@ -70,10 +72,10 @@ public final class SIPInputWatcher implements TextWatcher {
                 }
                 break;
             default:
-                // Unlike mode 1, a change here recalculates but leaves gainLabel as it was.
                 if (!editable.toString().equals("")) {
-                    if (!FundMath.textEquals(context.amountInput, "") && !FundMath.textEquals(context.rateInput, "")) {
-                        context.calculate(FundMath.readInt(context.amountInput), Integer.parseInt(editable.toString().trim()));
+                    if (!FundMath.textEquals(context.investmentInput, "") && !FundMath.textEquals(context.returnsInput, "")) {
+                        context.calculate(qG.f(context.investmentInput), Integer.parseInt(editable.toString().trim()));
+                        context.gainLabel.setText("" + Integer.parseInt(context.investmentInput.getText().toString().trim()) * (context.isYearMode ? 12 : 1) * Integer.parseInt(context.returnsInput.getText().toString().trim()));
                     }
                 } else {
                     context.maturityAmount.setText(context.placeholder);

@@ -1,18 +1,15 @@
 package app.form.listeners;
 
-import android.os.Message;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.internal.overlay.zzm;
 import com.garrotec.LICleader1.PostOffice.Postal_TD;
 
-import action.ActionSession;
-import dialog.DialogController;
-import menu.MenuEntry;
 import util.FundMath;
-import widget.ExpandedItemPresenter;
+import com.google.android.gms.internal.ads.qG;
 
 /**
  * Click listener shared by several hosts; {@link #mode} selects the action and
@@ -41,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // years come from selectedYears.
                 td.isAnnual = true;
                 if (!FundMath.textEquals(td.amountInput, "")) {
-                    td.calculateCompoundReturn(FundMath.toInt(td.amountInput), td.selectedYears);
+                    td.calculateCompoundReturn(qG.f(td.amountInput), td.selectedYears);
                 }
                 break;
             }
@@ -51,51 +48,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 zzm.n.finish();
                 break;
             }
-            case 2: {
-                com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2) target;
-                // switch between the two picker states
-                if (picker.m0 == 2) picker.P(1);
-                else if (picker.m0 == 1) picker.P(2);
-                break;
-            }
+            case 2:
             case 3: {
-                DialogController dlg = (DialogController) target;
-                Message withResult = null;
-                Message template;
-                // The first button that matches the clicked view and has a message supplies the
-                // template. A button with no message sends nothing of its own.
-                if (v == dlg.firstButton && dlg.firstButtonMessage != null) template = dlg.firstButtonMessage;
-                else if (v == dlg.secondButton && dlg.secondButtonMessage != null) template = dlg.secondButtonMessage;
-                else if (v == dlg.thirdButton && dlg.thirdButtonMessage != null) template = dlg.thirdButtonMessage;
-                else template = null;
-
-                if (template != null) {
-                    // Message.obtain copies the template, so the stored message can be sent again
-                    // on later clicks.
-                    withResult = Message.obtain(template);
-                }
-
-                if (null != withResult) {
-                    withResult.sendToTarget();
-                }
-
-                // This message with what 1 and the dialog is sent on every click, after any button
-                // message.
-                dlg.handler.obtainMessage(1, dlg.dialog).sendToTarget();
+                // Modes 2 and 3 were the date picker's day/year toggle and the alert dialog's button
+                // handler. The real material and appcompat libraries keep those listeners
+                // themselves.
                 break;
             }
             case 4:
-                ((ActionSession) target).finish();
+                ((ActionMode) target).finish();
                 break;
             default: {
                 Toolbar tb = (Toolbar) target;
-                ExpandedItemPresenter expanded = tb.b0;
-                // Collapse only when an expanded item exists. A null presenter or item leaves the
-                // toolbar unchanged.
-                MenuEntry item = (expanded == null) ? null : expanded.expandedItem;
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                // Collapses the expanded action view, if any. Without one the toolbar stays
+                // unchanged.
+                tb.collapseActionView();
                 break;
             }
         }

@@ -19,7 +19,6 @@ import com.garrotec.LICleader1.PostOffice.Postal_KVP;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.PolicyListCallback;
 
 /*
 UI input listener
@@ -64,63 +63,15 @@ public final class FormTextWatcher implements TextWatcher {
     }
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Modes 0 and 1 ignore changes in flight. Every other mode runs the search-view handling
-        // below.
+        // Modes 0 and 1 ignore changes in flight.
         switch (mode) {
             case 0:
             case 1:
                 break;
             default:{
-                SearchView searchView = (SearchView) target;
-                // Emptiness is taken from the field's own current text, which is also kept in n0.
-                // It is not taken from s.
-                boolean empty = TextUtils.isEmpty(searchView.n0 = searchView.C.getText());
-                searchView.x(!empty);
-                // J becomes visible only when l0 is set, e0 is clear and the text is empty. H is
-                // hidden in that case too. Otherwise J is GONE.
-                int visibility = View.GONE;
-                if (searchView.l0 && !searchView.e0 && empty) {
-                    searchView.H.setVisibility(View.GONE);
-                    visibility = View.VISIBLE;
-                }
-                searchView.J.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-
-                // Filtering runs only when a0 is set and s differs from m0. Because m0 is updated
-                // at the end, repeating the same text does not filter again.
-                if (searchView.a0 != null && !TextUtils.equals(s, searchView.m0)) {
-                    PolicyListCallback listener = searchView.a0;
-                    String query = s.toString();
-                    // a0 must be a PolicyListResponseHandler, or this cast throws.
-                    FilterFragment fragment = ((PolicyListResponseHandler) listener).fragment;
-                    Toast.makeText(fragment.h(), "" + query, Toast.LENGTH_SHORT).show();
-                    // keep the policies matching the query in any of the listed columns
-                    FilterFragment.filteredPolicies = new ArrayList<>();
-                    // filteredPolicies is static and rebuilt from scratch on each query, so only
-                    // the latest query's matches remain.
-                    for (int i = 0; i < FilterFragment.policies.size(); i++) {
-                        HashMap policy = (HashMap) FilterFragment.policies.get(i);
-                        // Every listed key must map to a non-null String in each policy, or the
-                        // cast or match throws. Name matches anywhere in the text. The other
-                        // columns match only as a prefix, so "12" matches "1234" but not "3412".
-                        if (((String) policy.get("PolicyNumber")).startsWith("" + query)
-                                || ((String) policy.get("PlanNumber")).startsWith("" + query)
-                                || ((String) policy.get("Name")).contains("" + query)
-                                || ((String) policy.get("SumAssured")).startsWith("" + query)
-                                || ((String) policy.get("Premium")).startsWith("" + query)
-                                || ((String) policy.get("Year")).startsWith("" + query)
-                                || ((String) policy.get("AgentCode")).startsWith("" + query)) {
-                            Log.e("queryv", "" + policy.values().toString());
-                            FilterFragment.filteredPolicies.add(policy);
-                        }
-                    }
-                    // The adapter is replaced only after filteredPolicies is complete.
-                    fragment.policyListView.setAdapter(new PolicyListAdapter(fragment, fragment.h()));
-                }
-
-                // m0 is updated on every change, including changes that skipped filtering.
-                searchView.m0 = s.toString();
+                // Modes 2 and above were the search view's own text watcher. The real SearchView
+                // keeps that watcher itself and hands each new query to
+                // PolicyListResponseHandler.onQueryTextChange, which does the filtering.
                 break;
             }
         }
@@ -146,16 +97,9 @@ public final class FormTextWatcher implements TextWatcher {
                 }
                 break;
             }
-            // In mode 1 the target must be a TextInputLayout. n and v run only when their flags x
-            // and F_3 are set.
+            // Mode 1 was the TextInputLayout's own text watcher (label, counter and placeholder
+            // updates). The real TextInputLayout keeps that watcher itself.
             case 1: {
-                ((TextInputLayout)target).u(!((TextInputLayout)target).M0, false);
-                if (((TextInputLayout)target).x) {
-                    ((TextInputLayout)target).n(s);
-                }
-                if (((TextInputLayout)target).F_3) {
-                    ((TextInputLayout)target).v(s);
-                }
                 break;
             }
         }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import com.garrotec.LICleader1.PostOffice.Postal_MIS;
 import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 /*
 UI input listener
@@ -71,7 +72,7 @@ public final class MisInputWatcher implements TextWatcher{
                     // Editing the rate resets rate to the typed base value.
                     screen.rate = screen.baseRate;
 
-                    int amount = FundMath.readInt(screen.amountInput);
+                    int amount = qG.f(screen.amountInput);
                     // Both amountInput and tenureInput must already hold integers, or parsing
                     // throws.
                     screen.calculate(amount, Integer.parseInt((screen.tenureInput.getText().toString().trim())));
@@ -83,21 +84,21 @@ public final class MisInputWatcher implements TextWatcher{
                 if(s.toString().equals(""))
                 {
                     screen.amountLabel.setText(screen.placeholder);
-                    screen.amountValueLabel.setText(screen.placeholder);
+                    screen.interestLabel.setText(screen.placeholder);
                 }
                 else
                     screen.calculate(Integer.parseInt(s.toString().trim()), Integer.parseInt((screen.tenureInput.getText().toString().trim())));
                 break;
-            // Tenure edits come here. The amount is read through FundMath.readInt rather than
+            // Tenure edits come here. The amount is read through qG.f rather than
             // parsed from s.
             default:{
                 if(s.toString().equals(""))
                 {
                     screen.amountLabel.setText(screen.placeholder);
-                    screen.amountValueLabel.setText(screen.placeholder);
+                    screen.interestLabel.setText(screen.placeholder);
                 }
                 else
-                    screen.calculate(FundMath.readInt(screen.amountInput), Integer.parseInt(s.toString().trim()));
+                    screen.calculate(qG.f(screen.amountInput), Integer.parseInt(s.toString().trim()));
             }
         }
 

@@ -72,7 +72,7 @@ public final class PpfInputWatcher implements TextWatcher{
 
                     double rate = screen.baseRate;
 
-                    int amount = FundMath.readInt(screen.amountInput);
+                    int amount = qG.f(screen.amountInput);
                     // Both amountInput and tenureInput must already hold integers, or parsing
                     // throws.
                     screen.calculate(amount, Integer.parseInt((screen.tenureInput.getText().toString().trim())));
@@ -110,7 +110,7 @@ public final class PpfInputWatcher implements TextWatcher{
                 else
                 {
                     if (FundMath.textEquals(screen.amountInput, "") || FundMath.textEquals(screen.tenureInput, ""));
-                    else screen.calculate(FundMath.readInt(screen.amountInput), Integer.parseInt(s.toString().trim()));
+                    else screen.calculate(qG.f(screen.amountInput), Integer.parseInt(s.toString().trim()));
                 }
             }
         }

@@ -72,7 +72,7 @@ public final class RdInputWatcher implements TextWatcher{
                     // Editing the rate resets rate to the typed base value.
                     screen.rate = screen.baseRate;
 
-                    int amount = FundMath.readInt(screen.amountInput);
+                    int amount = qG.f(screen.amountInput);
                     // Both amountInput and tenureInput must already hold integers, or parsing
                     // throws.
                     screen.calculate(amount, Integer.parseInt((screen.tenureInput.getText().toString().trim())));
@@ -109,7 +109,7 @@ public final class RdInputWatcher implements TextWatcher{
                 }
                 else{
                     if (FundMath.textEquals(screen.amountInput, "") || FundMath.textEquals(screen.tenureInput, ""));
-                    else screen.calculate(FundMath.readInt(screen.amountInput), Integer.parseInt(s.toString().trim()));
+                    else screen.calculate(qG.f(screen.amountInput), Integer.parseInt(s.toString().trim()));
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.garrotec.LICleader1.PostOffice.Postal_SCSS;
 
-import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 /**
  * Recalculates the SCSS result while the user types. Mode 0 watches the decimal field
@@ -63,7 +63,7 @@ public final class ScssAmountWatcher implements TextWatcher {
                 target.interestRate = target.tenureValue;
                 // Years come from the other field, and Integer.parseInt throws
                 // NumberFormatException if that field is empty or not a whole number.
-                target.calculateInterest(FundMath.toInt(target.amountInput),
+                target.calculateInterest(qG.f(target.amountInput),
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
             case 1:
@@ -74,18 +74,18 @@ public final class ScssAmountWatcher implements TextWatcher {
                     // An empty field resets both result views to the separator text so no earlier
                     // result stays on screen.
                     target.maturityValueView.setText(target.separator);
-                    target.depositValueView.setText(target.separator);
+                    target.interestView.setText(target.separator);
                 }
                 break;
             default:
                 // This works like mode 1, but the edited text is the years and the amount is read
                 // from amountInput.
                 if (!s.toString().equals(EMPTY)) {
-                    target.calculateInterest(FundMath.toInt(target.amountInput),
+                    target.calculateInterest(qG.f(target.amountInput),
                             Integer.parseInt(s.toString().trim()));
                 } else {
                     target.maturityValueView.setText(target.separator);
-                    target.depositValueView.setText(target.separator);
+                    target.interestView.setText(target.separator);
                 }
                 break;
         }

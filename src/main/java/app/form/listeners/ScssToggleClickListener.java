@@ -6,6 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.PostOffice.Postal_SCSS;
 
 import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 /**
  * Highlights one of the two SCSS frequency labels, sets {@code isAnnual} (true for mode 0)
@@ -38,7 +39,7 @@ public final class ScssToggleClickListener implements View.OnClickListener {
                 if (FundMath.textEquals(target.amountInput, "") || FundMath.textEquals(target.yearsInput, "")) {
                     return;
                 }
-                target.calculateInterest(FundMath.toInt(target.amountInput),
+                target.calculateInterest(qG.f(target.amountInput),
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
             default:
@@ -50,7 +51,7 @@ public final class ScssToggleClickListener implements View.OnClickListener {
                 if (FundMath.textEquals(target.amountInput, "") || FundMath.textEquals(target.yearsInput, "")) {
                     return;
                 }
-                target.calculateInterest(FundMath.toInt(target.amountInput),
+                target.calculateInterest(qG.f(target.amountInput),
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
         }

@@ -63,7 +63,7 @@ public final class SsyAmountWatcher implements TextWatcher {
                 double rate = target.tenureValue;
                 // This mode has no empty check on the years field, so Integer.parseInt throws
                 // NumberFormatException if the years field is empty or not a whole number.
-                target.calculateSchemeReturn(FundMath.toInt(target.amountInput),
+                target.calculateSchemeReturn(qG.f(target.amountInput),
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
             case 1:
@@ -95,7 +95,7 @@ public final class SsyAmountWatcher implements TextWatcher {
                     }
                     // In years mode the edited text is the years and the amount is read from
                     // amountInput.
-                    target.calculateSchemeReturn(FundMath.toInt(target.amountInput),
+                    target.calculateSchemeReturn(qG.f(target.amountInput),
                             Integer.parseInt(s.toString().trim()));
                 } else {
                     target.maturityValueView.setText(target.separator);

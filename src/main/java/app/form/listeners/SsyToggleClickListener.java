@@ -6,6 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.PostOffice.Postal_SSY;
 
 import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 /**
  * Highlights one of the two SSY labels (the submit button for mode 0, the hint label
@@ -33,7 +34,7 @@ public final class SsyToggleClickListener implements View.OnClickListener {
                 target.hintLabel.setTextSize(10);
                 // Recalculate only when amount and years both hold text.
                 if (!FundMath.textEquals(target.amountInput, "") && !FundMath.textEquals(target.yearsInput, "")) {
-                    target.calculateSchemeReturn(FundMath.toInt(target.amountInput),
+                    target.calculateSchemeReturn(qG.f(target.amountInput),
                             Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 }
                 break;
@@ -43,7 +44,7 @@ public final class SsyToggleClickListener implements View.OnClickListener {
                 target.submitButton.setTextColor(Color.parseColor("#000000"));
                 target.submitButton.setTextSize(10);
                 if (!FundMath.textEquals(target.amountInput, "") && !FundMath.textEquals(target.yearsInput, "")) {
-                    target.calculateSchemeReturn(FundMath.toInt(target.amountInput),
+                    target.calculateSchemeReturn(qG.f(target.amountInput),
                             Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 }
                 break;

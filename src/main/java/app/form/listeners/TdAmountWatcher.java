@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.garrotec.LICleader1.PostOffice.Postal_TD;
 
-import util.FundMath;
+import com.google.android.gms.internal.ads.qG;
 
 /**
  * Recalculates the TD result while the user types. Mode 0 watches the decimal field
@@ -61,18 +61,18 @@ public final class TdAmountWatcher implements TextWatcher {
                 // Years come from selectedYears, not a text field, so only the amount has to be
                 // present.
                 if (target.amountInput.length() != 0) {
-                    target.calculateCompoundReturn(FundMath.toInt(target.amountInput), target.selectedYears);
+                    target.calculateCompoundReturn(qG.f(target.amountInput), target.selectedYears);
                 }
                 break;
             default:
                 // In amount mode the edited text is the amount. An empty field resets maturity and
-                // deposit views to the separator text.
+                // interest views to the separator text.
                 if (!s.toString().equals(EMPTY)) {
                     target.calculateCompoundReturn(Integer.parseInt(s.toString().trim()),
                             target.selectedYears);
                 } else {
                     target.maturityValueView.setText(target.separator);
-                    target.depositValueView.setText(target.separator);
+                    target.interestView.setText(target.separator);
                 }
                 break;
         }

@@ -12,12 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import app.form.listeners.PlanSelectionListener;
-import base.BaseActivity;
-import network.PolicyUploader;
+import androidx.appcompat.app.AppCompatActivity;
+import VolleySingleton.PolicyUploader;
 
 import java.util.ArrayList;
 
-public class AddPolicy extends BaseActivity {
+public class AddPolicy extends AppCompatActivity {
 
     static {
         long[][] termPPTLongs = new long[1000][10];
@@ -59,7 +59,7 @@ public class AddPolicy extends BaseActivity {
         this.mobileNumberInputField = (EditText) findViewById(R.id.addNumber);
         this.agentCodeInputField = (EditText) findViewById(R.id.addAddress);
         this.progressBar = (ProgressBar) findViewById(R.id.dialog_progress);
-        this.getAppBar().setHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ArrayList arrayList = new ArrayList();
         arrayList.add("YLY");
         arrayList.add("HLY");
@@ -105,7 +105,7 @@ public class AddPolicy extends BaseActivity {
         addPolicy.progressBar.setVisibility(View.VISIBLE);
         Log.e("poooo", "" + addPolicy.getSharedPreferences("sms", 0).getString("Record", ""));
         PolicyFormRequest stringRequest = new PolicyFormRequest(addPolicy, url, new AddPolicyResponseListener(addPolicy), new AddPolicyResponseListener(addPolicy));
-        PolicyUploader.newQueue(addPolicy).enqueue(stringRequest);
+        PolicyUploader.getInstance(addPolicy).addToRequestQueue(stringRequest);
     }
 
 

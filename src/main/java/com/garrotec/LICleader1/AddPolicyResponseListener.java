@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import android.util.Log;
 
@@ -7,7 +9,7 @@ import android.util.Log;
  * screen.
  */
 public final class AddPolicyResponseListener
-implements c1.k_2, c1.j_2
+implements Response.Listener<String>, Response.ErrorListener
 {
 
 	public final AddPolicy policy;
@@ -18,13 +20,13 @@ implements c1.k_2, c1.j_2
 	}
 
 	@Override
-	public void c(c1.l_2 error)
+	public void onErrorResponse(VolleyError error)
 	{
 		policy.progressBar.setVisibility(8);
 	}
 
 	@Override
-	public void j(String s)
+	public void onResponse(String s)
 	{
 		policy.progressBar.setVisibility(8);
 		Log.e("MyProfile_Volley", (new StringBuilder()).append("").append(s).toString());

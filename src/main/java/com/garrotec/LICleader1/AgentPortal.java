@@ -10,10 +10,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.google.android.gms.internal.ads.qG;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import web.AppWebViewClient;
 
-public class AgentPortal extends BaseActivity {
+public class AgentPortal extends AppCompatActivity {
     public WebView webView;
     public Intent intent;
     public String url;
@@ -23,7 +23,7 @@ public class AgentPortal extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.agent_portal);
-        this.getAppBar().setHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.intent = this.getIntent();
         StringBuilder builder = new StringBuilder("");
         this.url = qG.m(this.intent, "url", builder);

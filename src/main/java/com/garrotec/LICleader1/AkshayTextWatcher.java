@@ -43,7 +43,7 @@ public final class AkshayTextWatcher implements TextWatcher {
                 // characters focus moves to the month field.
                 if (a.birthDayInput.length() != 0) {
                     a.birthDay = qG.f(a.birthDayInput);
-                    a.updateAge();
+                    a.updateYearsLabel();
                 } else {
                     a.yearsLabel.setText("");
                 }
@@ -56,7 +56,7 @@ public final class AkshayTextWatcher implements TextWatcher {
                 jeevanAkshay a = akshay;
                 if (a.birthMonthInput.length() != 0) {
                     a.birthMonth = qG.f(a.birthMonthInput);
-                    a.updateAge();
+                    a.updateYearsLabel();
                 } else {
                     a.yearsLabel.setText("");
                 }
@@ -71,7 +71,7 @@ public final class AkshayTextWatcher implements TextWatcher {
                 // rather than computing from a partial year.
                 if (a.birthYearInput.length() == 4) {
                     a.birthYear = qG.f(a.birthYearInput);
-                    a.updateAge();
+                    a.updateYearsLabel();
                 } else {
                     a.yearsLabel.setText("");
                 }

@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import handlers.ErrorCallback;
+import com.android.volley.toolbox.StringRequest;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
@@ -73,7 +75,7 @@ public class AllPlans extends AppCompatActivity {
         // changes on screen only when this method runs again.
         updateSubscriptionStatus();
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         helpIcon.setOnClickListener(new SimpleClickListener(0));
 
@@ -87,14 +89,14 @@ public class AllPlans extends AppCompatActivity {
         super.onResume();
 
         // method 0 is GET
-        d1.c_2 request = new d1.c_2(0,
+        StringRequest request = new StringRequest(0,
                 "https://plans.example/app/GetDetails.php?Mobile="+mobileNumber,
-                new DetailsResponseListener(this, 0), new g3.d_2(13)
+                new ResponseHandler(this, 0), new ErrorCallback(13)
         );
 
         // The request is sent on every resume, including each return from a plan screen. With no
         // stored number, the query ends in an empty Mobile value.
-        Y0.f_2.D(AllPlans.this).a(request);
+        VolleySingleton.PolicyUploader.getInstance(AllPlans.this).addToRequestQueue(request);
     }
     /**
      * Picks one of three layouts and hides the other two. RegistrationStatus "1" means registered.
@@ -170,7 +172,7 @@ public class AllPlans extends AppCompatActivity {
         planFullName = "721-NewMoneyBack(25yrs)";
         // MoneyBack25 and MoneyBack20 open the same screen. Only the "plan" extra tells them
         // apart.
-        intent = new Intent(this, t820t821.class);
+        intent = new Intent(this, MoneyBackPlanActivity.class);
         launchPlanDetails();
 
     }
@@ -178,7 +180,7 @@ public class AllPlans extends AppCompatActivity {
     public void MoneyBack20(View view) {
         planCode = "moneyBack20";
         planFullName = "720-NewMoneyBack(20yrs)";
-        intent = new Intent(this, t820t821.class);
+        intent = new Intent(this, MoneyBackPlanActivity.class);
         launchPlanDetails();
     }
 

@@ -19,7 +19,7 @@ public class Amazon1 extends AppCompatActivity {
         setContentView(R.layout.amazon1);
         webView = (WebView) findViewById(R.id.webView);
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getIntent();
 

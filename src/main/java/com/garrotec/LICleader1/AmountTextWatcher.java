@@ -8,8 +8,8 @@ import android.widget.EditText;
 import java.util.ArrayList;
 
 /**
- * kind 0 writes into the plan adapter's incomeByYear, and any other kind into the retirement
- * adapter's benefitGrid. The before and after callbacks do nothing for any kind.
+ * kind 0 writes into the plan adapter's incomesList, and any other kind into the retirement
+ * adapter's summantRyList. The before and after callbacks do nothing for any kind.
  */
 public final class AmountTextWatcher implements TextWatcher {
    public final BaseAdapter adapter;
@@ -58,7 +58,7 @@ public final class AmountTextWatcher implements TextWatcher {
         // a plain integer, or one beyond the long range, makes parseLong throw
         // NumberFormatException.
         if (field.length() >= 1) {
-            ArrayList arrayList = ((RetirementListAdapter) adapter).retirement.benefitGrid;
+            ArrayList arrayList = ((RetirementListAdapter) adapter).retirement.summantRyList;
             // index must already exist in the list. set replaces an entry and never grows the
             // list.
             arrayList.set(index, Long.parseLong(field.getText().toString()));
@@ -74,7 +74,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 // Same rules as the retirement case: empty text is ignored, and a non-integer
                 // throws.
                 if (field.length() >= 1) {
-                    ArrayList arrayList = ((PlanListAdapter) adapter).activity.incomeByYear;
+                    ArrayList arrayList = ((PlanListAdapter) adapter).activity.incomesList;
                     arrayList.set(index, Long.parseLong(field.getText().toString()));
                 }
                 break;

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import calc.PremiumMath;
 
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
@@ -131,23 +130,23 @@ public class AmritBaal extends AppCompatActivity {
                     // The rate tables for the regular path start at term 10 (row index policyTerm
                     // - 10), and the entry age indexes the column directly. policyTerm must
                     // therefore be at least 10 on this path, and age must be a valid column.
-                    rateFactor = PremiumTables.RateTables.sevenTimesPpt5[policyTerm - 10][age];
+                    rateFactor = RateTables.sevenTimesPpt5[policyTerm - 10][age];
                 } else {
-                    rateFactor = PremiumTables.RateTables.tenTimesPpt5[policyTerm - 10][age];
+                    rateFactor = RateTables.tenTimesPpt5[policyTerm - 10][age];
                 }
                 rateFactor = (rateFactor / 200.0d) / 1.045d;
             } else if (premiumPayingTerm == 6) {
                 if (planOptionSpinner.getSelectedItem().equals("7 times of Annualised Premium")) {
-                    rateFactor = PremiumTables.RateTables.sevenTimesPpt6[policyTerm - 10][age];
+                    rateFactor = RateTables.sevenTimesPpt6[policyTerm - 10][age];
                 } else {
-                    rateFactor = PremiumTables.RateTables.tenTimesPpt6[policyTerm - 10][age];
+                    rateFactor = RateTables.tenTimesPpt6[policyTerm - 10][age];
                 }
                 rateFactor = (rateFactor / 200.0d) / 1.045d;
             } else if (premiumPayingTerm == 7) {
                 if (planOptionSpinner.getSelectedItem().equals("7 times of Annualised Premium")) {
-                    rateFactor = PremiumTables.RateTables.sevenTimesPpt7[policyTerm - 10][age];
+                    rateFactor = RateTables.sevenTimesPpt7[policyTerm - 10][age];
                 } else {
-                    rateFactor = PremiumTables.RateTables.tenTimesPpt7[policyTerm - 10][age];
+                    rateFactor = RateTables.tenTimesPpt7[policyTerm - 10][age];
                 }
                 rateFactor = (rateFactor / 200.0d) / 1.045d;
             }
@@ -210,7 +209,7 @@ public class AmritBaal extends AppCompatActivity {
                 } else if (proposerAge >= 51 && proposerAge <= 55) {
                     i2 = 6;
                 }
-                premium = PremiumMath.scaleAdd(premium, ageFactorTable[i2][premiumPayingTerm], 100.0d, premium);
+                premium = Interpolation.Interpolator.addScaled(premium, ageFactorTable[i2][premiumPayingTerm], 100.0d, premium);
             } else {
                 pwbFlag = "-";
             }
@@ -220,14 +219,14 @@ public class AmritBaal extends AppCompatActivity {
             halfYearlyPremium = premium * 0.509d;
             quarterlyPremium = premium * 0.2568d;
             monthlyPremium = premium * 0.0861d;
-            firstYearYearly = RoundingUtil.round(yearlyPremium, 0.0d, Math.round(premium));
-            firstYearHalfYearly = RoundingUtil.round(halfYearlyPremium, 0.0d, Math.round(halfYearlyPremium));
-            firstYearQuarterly = RoundingUtil.round(quarterlyPremium, 0.0d, Math.round(quarterlyPremium));
-            firstYearMonthly = RoundingUtil.round(monthlyPremium, 0.0d, Math.round(monthlyPremium));
-            surrenderYearly = RoundingUtil.round(yearlyPremium, 0.0d, Math.round(yearlyPremium));
-            surrenderHalfYearly = RoundingUtil.round(halfYearlyPremium, 0.0d, Math.round(halfYearlyPremium));
-            surrenderQuarterly = RoundingUtil.round(quarterlyPremium, 0.0d, Math.round(quarterlyPremium));
-            surrenderMonthly = RoundingUtil.round(monthlyPremium, 0.0d, Math.round(monthlyPremium));
+            firstYearYearly = PremiumCalculator.roundPremium(yearlyPremium, 0.0d, Math.round(premium));
+            firstYearHalfYearly = PremiumCalculator.roundPremium(halfYearlyPremium, 0.0d, Math.round(halfYearlyPremium));
+            firstYearQuarterly = PremiumCalculator.roundPremium(quarterlyPremium, 0.0d, Math.round(quarterlyPremium));
+            firstYearMonthly = PremiumCalculator.roundPremium(monthlyPremium, 0.0d, Math.round(monthlyPremium));
+            surrenderYearly = PremiumCalculator.roundPremium(yearlyPremium, 0.0d, Math.round(yearlyPremium));
+            surrenderHalfYearly = PremiumCalculator.roundPremium(halfYearlyPremium, 0.0d, Math.round(halfYearlyPremium));
+            surrenderQuarterly = PremiumCalculator.roundPremium(quarterlyPremium, 0.0d, Math.round(quarterlyPremium));
+            surrenderMonthly = PremiumCalculator.roundPremium(monthlyPremium, 0.0d, Math.round(monthlyPremium));
             String str4 = paymentModeKey;
             long j13 = str4.equals("\tyly") ? firstYearYearly : str4.equals("\thly") ? firstYearHalfYearly : str4.equals("\tqly") ? firstYearQuarterly : str4.equals("\tmly") ? firstYearMonthly : 0L;
             if (radioAutoIncrement.isChecked() && 0L - j13 <= 0L) {
@@ -302,7 +301,7 @@ public class AmritBaal extends AppCompatActivity {
                 jArr2[i7][3] = annualBenefit;
                 jArr2[i7][4] = annualBenefit;
             }
-            double[][] dArr = PremiumTables.RateTables.surrenderFactors;
+            double[][] dArr = RateTables.surrenderFactors;
             // Row 0 has no surrender value. Rows 1–2 take the larger of 60% of premiums paid and
             // (sum assured + bonus) × factor / 100. From row 3 only the factor formula applies.
             // Factors are indexed [row − 1][policyTerm − 5], and the loan value is 90% of
@@ -344,11 +343,11 @@ public class AmritBaal extends AppCompatActivity {
         // benefit loop fills.
         jArr4[policyTerm][5] = maturityValue;
         // With settlementTerm > 0, rows policyTerm to policyTerm + settlementTerm − 1 each receive
-        // settlementRates[settlementTerm] × maturity / 1000. For example, a rate of 250 on
+        // settlementFactors[settlementTerm] × maturity / 1000. For example, a rate of 250 on
         // 6,20,000 gives 1,55,000. The first of these rows is the maturity row itself. With
         // settlementTerm 0 the loop does nothing.
         for (int i10 = policyTerm; i10 < policyTerm + settlementTerm; i10++) {
-            premiumTable[i10][5] = (long) (PremiumTables.SettlementTables.settlementRates[settlementTerm] * maturityValue) / 1000L;
+            premiumTable[i10][5] = (long) (FactorTables.settlementFactors[settlementTerm] * maturityValue) / 1000L;
         }
         // the row after the last year collects the sum of all returns
         int totalRow = policyTerm + settlementTerm + 1;
@@ -435,14 +434,14 @@ public class AmritBaal extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amrit_baal);
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.intent = getIntent();
         this.planCode = intent.getStringExtra("plan");
         this.planFullName = intent.getStringExtra("planFullName");
         this.launchType = intent.getStringExtra("type");
-        ActivityHelper.showBannerAd(this);
-        ActivityHelper.setupTermSpinner(this, this.planCode);
-        ActivityHelper.showInterstitialAd(this);
+        ScreenHelper.showBannerAd(this);
+        ScreenHelper.setupTermSpinner(this, this.planCode);
+        ScreenHelper.showInterstitialAd(this);
         this.alertBuilder = new AlertDialog.Builder(this);
         this.planRadioGroup = (RadioGroup) findViewById(R.id.planRadioGroup);
         this.typeRadioGroup = (RadioGroup) findViewById(R.id.radioGroup);
@@ -492,8 +491,8 @@ public class AmritBaal extends AppCompatActivity {
         this.pptAdapter = arrayAdapter3;
         arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.pptSpinner.setAdapter(this.pptAdapter);
-        this.planRadioGroup.setOnCheckedChangeListener(new RadioChangeListener3(this, 1));
-        this.pptSpinner.setOnItemSelectedListener(new FundSpinnerListener(this, 0));
+        this.planRadioGroup.setOnCheckedChangeListener(new AmritBaalRadioListener(this, 1));
+        this.pptSpinner.setOnItemSelectedListener(new SpinnerSelectionHandler(this, 0));
         // The stored preference picks the output layout radio, defaulting to "1" when nothing is
         // saved.
         if (getSharedPreferences("pdf_type", 0).getString("type", "1").equals("1")) {
@@ -501,15 +500,15 @@ public class AmritBaal extends AppCompatActivity {
         } else if (getSharedPreferences("pdf_type", 0).getString("type", "1").equals("2")) {
             this.radioPdfType2.setChecked(true);
         }
-        this.typeRadioGroup.setOnCheckedChangeListener(new RadioChangeListener3(this, 0));
-        this.birthdateIcon.setOnClickListener(new ButtonClickListener7(this, 1));
+        this.typeRadioGroup.setOnCheckedChangeListener(new AmritBaalRadioListener(this, 0));
+        this.birthdateIcon.setOnClickListener(new AmritBaalActionListener(this, 1));
         this.hiddenSwitch.setVisibility(8);
         Calendar calendar = Calendar.getInstance();
         this.currentYear = calendar.get(1);
         // Calendar months are zero-based, so 1 is added to compare with a 1–12 birth month.
         this.currentMonth = calendar.get(2) + 1;
         this.currentDay = calendar.get(5);
-        this.proposerInfoIcon.setOnClickListener(new ButtonClickListener7(this, 2));
+        this.proposerInfoIcon.setOnClickListener(new AmritBaalActionListener(this, 2));
         // In mixing mode the age comes from the launching intent (default 0) and the personal
         // fields are hidden. Term options are built here because no age typing will trigger them.
         if (this.launchType.equals("mixing")) {
@@ -526,10 +525,10 @@ public class AmritBaal extends AppCompatActivity {
             this.proposerInfoIcon.setVisibility(8);
             populateAgeOptions();
         }
-        this.ageField.addTextChangedListener(new AgeTextWatcher3(this, 2));
-        this.proposerSwitch.setOnCheckedChangeListener(new ProposerSwitchListener(this, 0));
-        this.continueButton.setOnClickListener(new ButtonClickListener7(this, 3));
-        this.cancelButton.setOnClickListener(new ButtonClickListener7(this, 4));
+        this.ageField.addTextChangedListener(new AmritBaalTextWatcher(this, 2));
+        this.proposerSwitch.setOnCheckedChangeListener(new ToggleEnableListener(this, 0));
+        this.continueButton.setOnClickListener(new AmritBaalActionListener(this, 3));
+        this.cancelButton.setOnClickListener(new AmritBaalActionListener(this, 4));
     }
 
     /**
@@ -563,9 +562,9 @@ public class AmritBaal extends AppCompatActivity {
                 hashMap.put("Loan", Long.valueOf(premiumTable[i3][7]));
             }
             if (plan_mixing.mode.equals("edit")) {
-                plan_mixing.yearlyTables.set(plan_mixing.editPosition, arrayList);
+                plan_mixing.planTables.set(plan_mixing.editIndex, arrayList);
             } else {
-                plan_mixing.yearlyTables.add(arrayList);
+                plan_mixing.planTables.add(arrayList);
             }
             HashMap hashMap2 = new HashMap();
             hashMap2.put("plan", 774L);
@@ -598,7 +597,7 @@ public class AmritBaal extends AppCompatActivity {
             hashMap2.put("TotalPremium", Long.valueOf(this.totalPremium));
             hashMap2.put("TotalReturns", Long.valueOf(this.totalReturns));
             if (plan_mixing.mode.equals("edit")) {
-                plan_mixing.planSummaries.set(plan_mixing.editPosition, hashMap2);
+                plan_mixing.planSummaries.set(plan_mixing.editIndex, hashMap2);
             } else {
                 plan_mixing.planSummaries.add(hashMap2);
             }
@@ -674,8 +673,8 @@ public class AmritBaal extends AppCompatActivity {
             this.proposerAge = qG.f(this.proposerAgeField);
         }
         // The settlement term comes from the shared spinner position set up through
-        // ActivityHelper.
-        this.settlementTerm = ActivityHelper.spinnerPosition;
+        // ScreenHelper.
+        this.settlementTerm = ScreenHelper.spinnerPosition;
         this.inputValid = "true";
         if (this.ageField.length() == 0 || this.sumAssuredField.length() == 0) {
             qG.r(this.alertBuilder, "please enter all fields", "OK", null);
@@ -697,9 +696,9 @@ public class AmritBaal extends AppCompatActivity {
                 if (planOptionSpinner.getSelectedItem().equals("1.25 times of Single Premium")) {
                     // The single premium tables start at term 5, so they are indexed [policyTerm −
                     // 5][age], unlike the regular path.
-                    this.rateFactor = PremiumTables.RateTables.singleOneQuarterTimes[this.policyTerm - 5][this.age];
+                    this.rateFactor = RateTables.singleOneQuarterTimes[this.policyTerm - 5][this.age];
                 } else {
-                    this.rateFactor = PremiumTables.RateTables.singleTenTimes[this.policyTerm - 5][this.age];
+                    this.rateFactor = RateTables.singleTenTimes[this.policyTerm - 5][this.age];
                 }
                 this.rateFactor = (this.rateFactor / 200.0d) / 1.045d;
                 this.premium = ((this.sumAssuredValue * this.rateFactor) / 1000.0d) + 0.0d;
@@ -750,7 +749,7 @@ public class AmritBaal extends AppCompatActivity {
                 }
                 this.medicalSum = j2;
                 this.singlePremium = this.premium;
-                this.singlePremiumFirstYear = RoundingUtil.round(this.singlePremium, 0.0d, Math.round(this.singlePremium));
+                this.singlePremiumFirstYear = PremiumCalculator.roundPremium(this.singlePremium, 0.0d, Math.round(this.singlePremium));
                 long j3 = Calendar.getInstance().get(1);
                 for (int i4 = 0; i4 <= this.policyTerm + this.settlementTerm; i4++) {
                     long[][] jArr = premiumTable;
@@ -800,7 +799,7 @@ public class AmritBaal extends AppCompatActivity {
                         jArr2[i5][4] = this.annualBenefit;
                         jArr2[i5][3] = this.annualBenefit;
                     }
-                    double[][] dArr = PremiumTables.RateTables.surrenderFactors;
+                    double[][] dArr = RateTables.surrenderFactors;
                     // Rows 0–2 surrender at 75% of the single premium plus bonus × factor / 100,
                     // and later rows at 90%. Factors are indexed [row][policyTerm − 5], and the
                     // loan value is 75% of surrender.
@@ -825,7 +824,7 @@ public class AmritBaal extends AppCompatActivity {
                 this.totalReturns = this.maturityValue;
                 jArr4[this.policyTerm][5] = this.maturityValue;
                 for (int i7 = this.policyTerm; i7 < this.policyTerm + this.settlementTerm; i7++) {
-                    premiumTable[i7][5] = (long) (PremiumTables.SettlementTables.settlementRates[this.settlementTerm] * this.maturityValue) / 1000L;
+                    premiumTable[i7][5] = (long) (FactorTables.settlementFactors[this.settlementTerm] * this.maturityValue) / 1000L;
                 }
                 // the row after the last year collects the sum of all returns
                 int totalRow = this.policyTerm + this.settlementTerm + 1;

@@ -26,9 +26,9 @@ public final class AmritBaalActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 AmritBaal amritBaal = this.owner;
-                // Expects owner.dialog to have been set, as mode 2 does. Cancels whichever dialog
-                // mode 2 stored last.
-                amritBaal.dialog.cancel();
+                // Expects owner.progressDialog to have been set, as mode 2 does. Cancels whichever
+                // dialog mode 2 stored last.
+                amritBaal.progressDialog.cancel();
                 return;
             }
             case 1: {
@@ -36,30 +36,30 @@ public final class AmritBaalActionListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(amritBaal);
                 TextView tv = (TextView) qG.j(new StringBuilder(""), amritBaal.planFullName, dialog, R.layout.custom_dialog_popup, R.id.text);
                 Button btnclose = (Button) dialog.findViewById(R.id.btnclose);
-                // The plan summary popup is rebuilt on every click. Its close button is wired to
-                // PopupCloseListener in mode 0 with this same dialog.
+                // The plan summary popup is rebuilt on every click. Its button is wired to
+                // ShareClickListener in mode 0 with this same dialog.
                 tv.setText("Age Entry :0-13 yrs \n\nMax Maturity Age : 18-25 yrs \n\nPolicy Term : \nLimted Premium : 10-25 \nSingle Premium : 5-25 \n\nPPT : 5/6/7 \n\nSum Assured : 2,00,000-No limit  \n\nMode of payment  : All   \n\nLoan : After 2 yrs \n\nSurrender : After 2 yrs \n\nOn Maturity : SA+GuaranteedAddition\n\nRisk Cover : \nSA+GuaranteedAddition \nLimited Premium:Option-1\nSumAssured on death is higher of Basic SA or 7 times of annualized premium\nLimited Premium:Option-2\nSumAssured on death is higher of Basic SA or 10 times of annualized premium\nSingle Premium:Option-3\nSumAssured on death is higher of Basic SA or 1.25 times of Single Premium\nSingle Premium:Option-4\nSumAssured on death is higher of Basic SA or 10 times of Single Premium\nDeath benefit shall not be less than 105% of all the premiums paid under Limited Premium");
                 dialog.show();
-                btnclose.setOnClickListener(new PopupCloseListener(this, tv, dialog, 0));
+                btnclose.setOnClickListener(new ShareClickListener(this, tv, dialog, 0));
                 return;
             }
             case 2: {
                 AmritBaal amritBaal = this.owner;
                 // Each click replaces any earlier dialog on the owner, so mode 0 always cancels
                 // the newest one.
-                amritBaal.dialog = new Dialog(amritBaal);
-                amritBaal.dialog.setContentView(R.layout.custom_listdialog_popup);
-                amritBaal.datePickerDay = (EditText) amritBaal.dialog.findViewById(R.id.datePickerDay);
-                amritBaal.datePickerMonth = (EditText) amritBaal.dialog.findViewById(R.id.datePickerMonth);
-                amritBaal.datePickerYear = (EditText) amritBaal.dialog.findViewById(R.id.datePickerYear);
-                amritBaal.datePickerYears = (TextView) amritBaal.dialog.findViewById(R.id.datePickerYears);
-                ((Button) amritBaal.dialog.findViewById(2131297219)).setOnClickListener(new AmritBaalActionListener(amritBaal, 0));
+                amritBaal.progressDialog = new Dialog(amritBaal);
+                amritBaal.progressDialog.setContentView(R.layout.custom_listdialog_popup);
+                amritBaal.dayField = (EditText) amritBaal.progressDialog.findViewById(R.id.datePickerDay);
+                amritBaal.monthField = (EditText) amritBaal.progressDialog.findViewById(R.id.datePickerMonth);
+                amritBaal.yearField = (EditText) amritBaal.progressDialog.findViewById(R.id.datePickerYear);
+                amritBaal.ageYearsText = (TextView) amritBaal.progressDialog.findViewById(R.id.datePickerYears);
+                ((Button) amritBaal.progressDialog.findViewById(2131297219)).setOnClickListener(new AmritBaalActionListener(amritBaal, 0));
                 // Each date field gets its own watcher mode: 3 for the day, 0 for the month and 1
                 // for the year.
-                amritBaal.datePickerDay.addTextChangedListener(new AmritBaalTextWatcher(amritBaal, 3));
-                amritBaal.datePickerMonth.addTextChangedListener(new AmritBaalTextWatcher(amritBaal, 0));
-                amritBaal.datePickerYear.addTextChangedListener(new AmritBaalTextWatcher(amritBaal, 1));
-                amritBaal.dialog.show();
+                amritBaal.dayField.addTextChangedListener(new AmritBaalTextWatcher(amritBaal, 3));
+                amritBaal.monthField.addTextChangedListener(new AmritBaalTextWatcher(amritBaal, 0));
+                amritBaal.yearField.addTextChangedListener(new AmritBaalTextWatcher(amritBaal, 1));
+                amritBaal.progressDialog.show();
                 return;
             }
             case 3: {

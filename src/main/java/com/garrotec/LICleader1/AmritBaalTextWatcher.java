@@ -75,7 +75,7 @@ public final class AmritBaalTextWatcher implements TextWatcher {
                 // last birthMonth.
                 if (baal.monthField.length() != 0) {
                     baal.birthMonth = qG.f(baal.monthField);
-                    baal.updateAgeText();
+                    baal.updateAgeFromBirthDate();
                 } else {
                     baal.ageYearsText.setText("");
                 }
@@ -90,7 +90,7 @@ public final class AmritBaalTextWatcher implements TextWatcher {
                 // the previous birthYear.
                 if (baal.yearField.length() == 4) {
                     baal.birthYear = qG.f(baal.yearField);
-                    baal.updateAgeText();
+                    baal.updateAgeFromBirthDate();
                 } else {
                     baal.ageYearsText.setText("");
                 }
@@ -101,7 +101,7 @@ public final class AmritBaalTextWatcher implements TextWatcher {
             default -> {
                 if (baal.dayField.length() != 0) {
                     baal.birthDay = qG.f(baal.dayField);
-                    baal.updateAgeText();
+                    baal.updateAgeFromBirthDate();
                 } else {
                     baal.ageYearsText.setText("");
                 }

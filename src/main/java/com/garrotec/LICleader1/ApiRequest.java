@@ -1,15 +1,14 @@
 package com.garrotec.LICleader1;
 
-import bonusSwitch.TextRequest;
-import loanSwitch.ErrorListener;
-import loanSwitch.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
- * This adds nothing to TextRequest. It passes the method, URL and both listeners through
+ * This adds nothing to StringRequest. It passes the method, URL and both listeners through
  * unchanged.
  */
-public final class ApiRequest extends TextRequest {
-    public ApiRequest(int method, String url, ErrorListener errorListener, ResponseListener responseListener) {
-        super(method, url, errorListener, responseListener);
+public final class ApiRequest extends StringRequest {
+    public ApiRequest(int method, String url, Response.ErrorListener errorListener, Response.Listener<String> responseListener) {
+        super(method, url, responseListener, errorListener);
     }
 }

@@ -22,38 +22,42 @@ public class BMIcalculator extends AppCompatActivity {
      * Defaults to centimetres until the unit group changes it.
      */
     public String heightUnit = "cm";
-    public int feetValue;
-    public int inchValue;
-    public EditText heightCmInput, weightKgInput, heightFeetInput, heightInchesInput, weightLbsInput;
-    public TextInputLayout inputLayout;
+    public double feet;
+    public double inches;
+    public EditText cmField, weightField, feetField, inchesField, weightLbsInput, ageField;
+    public TextInputLayout cmInputLayout;
+    public LinearLayout feetInputLayout;
     public RadioGroup unitGroup;
     public LinearLayout resultLayout;
-    public TextView resultText, adviceText;
-    public double weightKilograms, heightMeters, bmiValue;
+    public TextView resultView, standardView;
+    public int age, weight;
+    public double heightCm;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.body_mass_index);
 
-        heightCmInput = findViewById(R.id.heightCmInput);
-        weightKgInput = findViewById(R.id.weightKgInput);
-        heightFeetInput = findViewById(R.id.heightFeetInput);
-        heightInchesInput = findViewById(R.id.heightInchesInput);
+        cmField = findViewById(R.id.heightCmInput);
+        weightField = findViewById(R.id.weightKgInput);
+        feetField = findViewById(R.id.heightFeetInput);
+        inchesField = findViewById(R.id.heightInchesInput);
         weightLbsInput = findViewById(R.id.weightLbsInput);
-        inputLayout = findViewById(R.id.inputLayout);
+        ageField = findViewById(R.id.ageField);
+        cmInputLayout = findViewById(R.id.inputLayout);
+        feetInputLayout = findViewById(R.id.feetInputLayout);
         unitGroup = findViewById(R.id.unitGroup);
         RadioButton heightCm = findViewById(R.id.heightCm);
-        RadioButton heightFtIn = findViewById(R.id.heightFtIn);
+        RadioButton heightFtIn = findViewById(R.id.radio_height_feet);
         resultLayout = findViewById(R.id.resultLayout);
-        resultText = findViewById(R.id.resultText);
-        adviceText = findViewById(R.id.adviceText);
+        resultView = findViewById(R.id.resultText);
+        standardView = findViewById(R.id.adviceText);
         Button calculateButton = findViewById(R.id.calculateButton);
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The selectors 0 and 1 choose the listener's role; the same classes take other values
         // elsewhere.
-        unitGroup.setOnCheckedChangeListener(new MultiRadioListener(0, this));
+        unitGroup.setOnCheckedChangeListener(new LanguageChangeListener(0, this));
         calculateButton.setOnClickListener(new DispatchClickListener(1, this));
     }
 

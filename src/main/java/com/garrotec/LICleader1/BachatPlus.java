@@ -29,7 +29,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.textfield.TextInputLayout;
 import com.garrotec.LICleader1.Data.AnnuityRates;
 import com.garrotec.LICleader1.Data.PremiumTables;
-import com.garrotec.LICleader1.Data.data;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -250,26 +249,26 @@ public class BachatPlus extends AppCompatActivity {
 
         if (age > 7) {
             if (planType == 0 && age < 41) {
-                termLayout.c("Term: (10-25)");
+                termLayout.setHint("Term: (10-25)");
             } else if (planType == 0 && age >= 41) {
-                termLayout.c("Term: (10-16)");
+                termLayout.setHint("Term: (10-16)");
             } else if (planType == 1 && age <= 55) {
-                termLayout.c("Term: (10-25)");
+                termLayout.setHint("Term: (10-25)");
             } else if (planType == 1 && age > 55) {
                 // Options with a maximum age cap the term. Age 60 under option 1 gives 10-20.
-                termLayout.c("Term: (10-" + (80 - age) + ")");
+                termLayout.setHint("Term: (10-" + (80 - age) + ")");
             }else if (planType == 2 && age <= 50) {
-                termLayout.c("Term: (10-25)");
+                termLayout.setHint("Term: (10-25)");
             } else if (planType == 2 && age > 50) {
-                termLayout.c("Term: (10-" + (75 - age) + ")");
+                termLayout.setHint("Term: (10-" + (75 - age) + ")");
             }else if (planType == 3 && age <= 55) {
-                termLayout.c("Term: (10-25)");
+                termLayout.setHint("Term: (10-25)");
             } else if (planType == 3 && age > 55) {
-                termLayout.c("Term: (10-" + (80 - age) + ")");
+                termLayout.setHint("Term: (10-" + (80 - age) + ")");
             }
         } else {
             // Up to age 7 the minimum term makes the policy run to at least 18. Age 0 gives 18-25.
-            termLayout.c("Term: (" + (18 - age) + "-25)");
+            termLayout.setHint("Term: (" + (18 - age) + "-25)");
         }
     }
 
@@ -467,7 +466,7 @@ public class BachatPlus extends AppCompatActivity {
         }
 
 
-        medicalSA = (long) tabularPremium;
+        medicalSA = sumAssured;
         bonus = (sumAssured * bonusRate) / 1000;
         maturity = sumAssured + bonus;
 
@@ -602,9 +601,9 @@ public class BachatPlus extends AppCompatActivity {
         }
 
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.tableList.set(plan_mixing.editIndex, table);
+            plan_mixing.planTables.set(plan_mixing.editIndex, table);
         } else {
-            plan_mixing.tableList.add(table);
+            plan_mixing.planTables.add(table);
         }
 
         HashMap<String, Long> temp1 = new HashMap<>();
@@ -648,9 +647,9 @@ public class BachatPlus extends AppCompatActivity {
 
 
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.summaryList.set(plan_mixing.editIndex, temp1);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, temp1);
         } else {
-            plan_mixing.summaryList.add(temp1);
+            plan_mixing.planSummaries.add(temp1);
         }
 
         finish();
@@ -786,7 +785,7 @@ public class BachatPlus extends AppCompatActivity {
             }
         }
 
-        medicalSA = (long) tabularPremium;
+        medicalSA = sumAssured;
 
         long calendarYear = Calendar.getInstance().get(Calendar.YEAR);
 
@@ -976,7 +975,7 @@ public class BachatPlus extends AppCompatActivity {
                 calculateLimitedPlan();
             }
 
-            medicalSA = (long) tabularPremium;
+            medicalSA = sumAssured;
 
             bonus = (sumAssured * bonusRate) / 1000;
             maturity = sumAssured + bonus;
@@ -1012,12 +1011,12 @@ public class BachatPlus extends AppCompatActivity {
             planTable[term][5] = maturity = totalReturns;
 
             // With settlement, the term row and the following rows each get maturity x rate /
-            // 1000. The rate is from settlementRates for 5, 10 or 15 instalments, and these rows
+            // 1000. The rate is from settlementFactors for 5, 10 or 15 instalments, and these rows
             // overwrite the single maturity entry.
             if (settlementSwitch.isChecked()) {
 
                 for (int i = term; i < term + settlementTerm; i++) {
-                    planTable[i][5] = (long) (maturity * (data.settlementRates[settlementTerm])) / 1000;
+                    planTable[i][5] = (long) (maturity * (FactorTables.settlementFactors[settlementTerm])) / 1000;
                 }
             } else {
                 settlementTerm = 0;
@@ -1116,7 +1115,7 @@ public class BachatPlus extends AppCompatActivity {
 
         setContentView(R.layout.bachat_plus);
 
-        PlanSupport.init(this);
+        ScreenHelper.showBannerAd(this);
 
         alertBuilder = new AlertDialog.Builder(BachatPlus.this);
 
@@ -1184,17 +1183,17 @@ public class BachatPlus extends AppCompatActivity {
                 // Each option sets the age hint and whether payment is single or limited. The mode
                 // spinner is then refilled to match.
                 if (i==0) {
-                    ageLayout.c("Age: 0(90days)-44");
+                    ageLayout.setHint("Age: 0(90days)-44");
 
                     paymentType = "single";
                 } else if (i==1) {
-                    ageLayout.c("Age: 0(90days)-70");
+                    ageLayout.setHint("Age: 0(90days)-70");
                     paymentType = "single";
                 } else if (i ==2) {
-                    ageLayout.c("Age: 0(90days)-60");
+                    ageLayout.setHint("Age: 0(90days)-60");
                     paymentType = "Ltd";
                 } else if (i == 3) {
-                    ageLayout.c("Age: 40-65");
+                    ageLayout.setHint("Age: 40-65");
                     paymentType = "Ltd";
                 }
 
@@ -1380,7 +1379,7 @@ public class BachatPlus extends AppCompatActivity {
         pptField.setEnabled(false);
         pptField.setFocusable(false);
 
-        A().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         intent = getIntent();
         planCode = intent.getStringExtra("plan");
@@ -1405,8 +1404,8 @@ public class BachatPlus extends AppCompatActivity {
         }
 
         // This default hint matches option A, the first spinner item.
-        ageLayout.c("Age: 0(90days)-44");
-        saLayout.c("Sum Assured (Min:1 lakh)");
+        ageLayout.setHint("Age: 0(90days)-44");
+        saLayout.setHint("Sum Assured (Min:1 lakh)");
 
         ageField.addTextChangedListener(new TextWatcher() {
             @Override

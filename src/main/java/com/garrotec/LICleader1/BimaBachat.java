@@ -24,8 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.garrotec.LICleader1.Data.data;
 import common.util.text.helper.TextHelper;
+import com.google.android.gms.internal.ads.qG;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -276,15 +276,15 @@ public class BimaBachat extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.main);
-		A().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		inil = getIntent(); // intent data from the calling screen
 		planCode = inil.getStringExtra("plan");
 		planFullNameField = inil.getStringExtra("planFullName");
 		// launch type of this screen
 		launchType = inil.getStringExtra("type");
 
-		PlanConfig.setup(this);
-		PlanConfig.setupPlan(this, planCode);
+		ScreenHelper.showBannerAd(this);
+		ScreenHelper.setupTermSpinner(this, planCode);
 		
 		setTitle("916-Bima Bachat");
 
@@ -359,8 +359,8 @@ public class BimaBachat extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				final Dialog dialog1 = new Dialog(BimaBachat.this);
-				TextView infoView = (TextView) TextHelper.setupDialog(
-					TextHelper.newBuilder(""), planFullNameField, dialog1, 
+				TextView infoView = (TextView) qG.j(
+					new StringBuilder(""), planFullNameField, dialog1, 
 					R.layout.plansinformation1, R.id.planInfoTV);
 				
 				final Button shareBtn = (Button) dialog1.findViewById(R.id.share);
@@ -371,10 +371,10 @@ public class BimaBachat extends AppCompatActivity {
 				shareBtn.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Intent sendIntent = TextHelper.newIntent(android.content.Intent.ACTION_SEND, 
+						Intent sendIntent = qG.i(android.content.Intent.ACTION_SEND, 
 								"text/plain");
-						StringBuilder stringBuilder = TextHelper.newBuilder("");
-						TextHelper.putText(infoView, stringBuilder, sendIntent,
+						StringBuilder stringBuilder = new StringBuilder("");
+						PremiumCalculator.putTextExtra(infoView, stringBuilder, sendIntent,
 								android.content.Intent.EXTRA_TEXT);
 						startActivity(Intent.createChooser(sendIntent,
 								"Share via"));
@@ -409,7 +409,7 @@ public class BimaBachat extends AppCompatActivity {
 		// Reuse previous customer age for plan mixing
 		if (launchType.equals("mixing")) {
 			age = inil.getIntExtra("age", 0);
-			TextHelper.showNumber(TextHelper.newBuilder(""), age, ageField);
+			qG.v(new StringBuilder(""), age, ageField);
 			nameLayout.setVisibility(View.GONE); // Hide original name
 													// layout
 			nameField.setVisibility(View.GONE);
@@ -423,9 +423,9 @@ public class BimaBachat extends AppCompatActivity {
 		}
 
 		// set texts to labels
-		ageLayout.c("Age: 15-50");
-		saLayout.c("Sum Assured (Min:35,000)");
-		bonusLayout.c("Loyalty Addition");
+		ageLayout.setHint("Age: 15-50");
+		saLayout.setHint("Sum Assured (Min:35,000)");
+		bonusLayout.setHint("Loyalty Addition");
 
 		ageField.addTextChangedListener(new TextWatcher() {
 			public void afterTextChanged(Editable s) {
@@ -439,8 +439,8 @@ public class BimaBachat extends AppCompatActivity {
 					int count) {
 
 				// An empty field counts as age 0, which hides the add'l benefit switch.
-				age = ageField.length() != 0 ? TextHelper
-						.toInt(ageField) : 0;
+				age = ageField.length() != 0 ? qG
+						.f(ageField) : 0;
 				updateTermOptions();
 
 			}
@@ -457,14 +457,14 @@ public class BimaBachat extends AppCompatActivity {
 
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				term = termField.length() != 0 ? TextHelper
-						.toInt(termField) : 0;
+				term = termField.length() != 0 ? qG
+						.f(termField) : 0;
 				// Default loyalty addition per thousand of sum assured: 110, 200 or 300 for terms
 				// 9, 12 and 15, and 0 for any other term. The premium paying term is always 1,
 				// since the premium is single.
 				bonus = term == 9 ? 110 : term == 12 ? 200 : term == 15 ? 300
 						: 0;
-				bonusField.setText(TextHelper.newBuilder("").append(bonus)
+				bonusField.setText(new StringBuilder("").append(bonus)
 						.toString());
 				pptField.setText("1");
 			}
@@ -538,7 +538,7 @@ public class BimaBachat extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (dateField.length() != 0) {
-					birthDay = TextHelper.toInt(dateField);
+					birthDay = qG.f(dateField);
 					calculateAgeResult();
 				} else {
 					ageResultView.setText("");
@@ -565,7 +565,7 @@ public class BimaBachat extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (monthField.length() != 0) {
-					birthMonth = TextHelper.toInt(monthField);
+					birthMonth = qG.f(monthField);
 					calculateAgeResult();
 				} else {
 					ageResultView.setText("");
@@ -592,7 +592,7 @@ public class BimaBachat extends AppCompatActivity {
 			public void afterTextChanged(Editable s) {
 				// Year is read only once four digits are typed; shorter input clears the result.
 				if (yearField.length() == 4) {
-					birthYear = TextHelper.toInt(yearField);
+					birthYear = qG.f(yearField);
 					calculateAgeResult();
 				} else {
 					ageResultView.setText("");
@@ -616,11 +616,11 @@ public class BimaBachat extends AppCompatActivity {
 		addbSwitch.setVisibility(age >= 18 ? View.VISIBLE : View.GONE);
 
 		if (age <= 60) {
-			termLayout.c("Term: 9,12,15");
+			termLayout.setHint("Term: 9,12,15");
 		} else if (age >= 61 && age <= 63) {
-			termLayout.c("Term: 9,12");
+			termLayout.setHint("Term: 9,12");
 		} else if (age >= 64) {
-			termLayout.c("Term: 9");
+			termLayout.setHint("Term: 9");
 
 		} else {
 			return;
@@ -636,18 +636,18 @@ public class BimaBachat extends AppCompatActivity {
 
 			ageYears = currentYear - birthYear;
 			if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
-				TextHelper.showWithOffset(ageYears, -1, TextHelper.newBuilder(""),
+				qG.p(ageYears, -1, new StringBuilder(""),
 						" yrs", ageResultView);
 				// Writing into ageField fires its watcher, which updates age and the term options.
-				TextHelper.showNumber(TextHelper.newBuilder(""), ageYears - 1, ageField);
+				qG.v(new StringBuilder(""), ageYears - 1, ageField);
 			} else if ((monthDiff == 6 && dayDiff >= 0) || monthDiff >= 7) {
-				TextHelper.showWithOffset(ageYears, 1, TextHelper.newBuilder(""),
+				qG.p(ageYears, 1, new StringBuilder(""),
 						" yrs", ageResultView);
-				TextHelper.showNumber(TextHelper.newBuilder(""), ageYears + 1, ageField);
+				qG.v(new StringBuilder(""), ageYears + 1, ageField);
 			} else {
-				TextHelper.showWithSuffix(TextHelper.newBuilder(""), ageYears,
+				qG.w(new StringBuilder(""), ageYears,
 						" yrs", ageResultView);
-				TextHelper.showNumber(TextHelper.newBuilder(""), ageYears, ageField);
+				qG.v(new StringBuilder(""), ageYears, ageField);
 			}
 		} else {
 			ageResultView.setText("");
@@ -671,7 +671,7 @@ public class BimaBachat extends AppCompatActivity {
 			plantable.put("Surrender", planTable[count1][6]);
 			plantable.put("Loan", planTable[count1][7]);
 			// adds the commission column, appends the row and moves to the next row
-			count1 = TextHelper.addRow(planTable[count1][8], plantable, "CMSN",
+			count1 = qG.g(plantable, "CMSN", planTable[count1][8],
 					output, plantable, count1, 1);
 		}
 
@@ -708,9 +708,9 @@ public class BimaBachat extends AppCompatActivity {
 		plandatafetched.put("TotalReturns", totalReturns);
 
 		if (plan_mixing.mode.equals("edit")) {
-			plan_mixing.planDetails.set(plan_mixing.editIndex, plandatafetched);
+			plan_mixing.planSummaries.set(plan_mixing.editIndex, plandatafetched);
 		} else {
-			plan_mixing.planDetails.add(plandatafetched);
+			plan_mixing.planSummaries.add(plandatafetched);
 		}
 
 		// Returns to the plan mixing screen; no output screen is launched.
@@ -754,7 +754,7 @@ public class BimaBachat extends AppCompatActivity {
 	 */
 	public void calculate(final String status) {
 		// Read on every calculation so the current settlement setting is used.
-		m_stlmnt_term = PlanConfig.settlementTerm;
+		m_stlmnt_term = ScreenHelper.spinnerPosition;
 		// to set charts table to zero
 		for (int a = 0; a < 110; a++) {
 			for (int b = 0; b < 10; b++) {
@@ -771,15 +771,15 @@ public class BimaBachat extends AppCompatActivity {
 		// An empty field keeps the previous sum assured; in budget mode the loop below overwrites
 		// it.
 		if (saField.length() != 0) {
-			sumAssured = TextHelper.toLong(saField);
+			sumAssured = qG.h(saField);
 		}
 		saValue = sumAssured; // to get value of sumassured
 
 		if (premiumField.length() != 0)
-			budget = TextHelper.toLong(premiumField);
+			budget = qG.h(premiumField);
 
 		if (bonusField.length() != 0)
-			bonusPercent = TextHelper.toLong(bonusField);
+			bonusPercent = qG.h(bonusField);
 		else
 			bonusPercent = 0;
 
@@ -789,18 +789,18 @@ public class BimaBachat extends AppCompatActivity {
 		// calculation with whatever values are set.
 		if (planCode.equals("BimaBachat")) {
 			if (ageField.length() == 0 || termField.length() == 0) {
-				TextHelper.showAlert(alertBuilder, "please enter all fields", "OK",
+				qG.r(alertBuilder, "please enter all fields", "OK",
 						null);
 				validFlag = "false";
 			} else if (age < 15 || age > 50) {// Check if age is between 15 and
 												// 50
-				TextHelper.showAlert(alertBuilder, "enter age between 15-50", "OK",
+				qG.r(alertBuilder, "enter age between 15-50", "OK",
 						null);
 				validFlag = "false";
 
 			} else if (term != 9 && term != 12 && term != 15) { // Check if term
 																// is 9/12/15
-				TextHelper.showAlert(alertBuilder, "enter term 9/12/15", "OK",
+				qG.r(alertBuilder, "enter term 9/12/15", "OK",
 						null);
 				validFlag = "false";
 
@@ -810,7 +810,7 @@ public class BimaBachat extends AppCompatActivity {
 																		// assured
 																		// is
 																		// empty
-				TextHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK",
+				qG.r(alertBuilder, "Please enter Sum Assured", "OK",
 						null);
 				validFlag = "false";
 
@@ -818,14 +818,14 @@ public class BimaBachat extends AppCompatActivity {
 																	// min sum
 																	// assured
 																	// 35000
-				TextHelper.showAlert(alertBuilder, "Min Sum Assured 35,000", "OK",
+				qG.r(alertBuilder, "Min Sum Assured 35,000", "OK",
 						null);
 				validFlag = "false";
 			} else if (sumAssured % 5000 != 0 && saRadio.isChecked()) { // Check
 																		// multiples
 																		// of
 																		// 5000
-				TextHelper.showAlert(alertBuilder,
+				qG.r(alertBuilder,
 						"Sum Assured should be in multiples of 5000", "OK", null);
 				validFlag = "false";
 			} else if (sumAssured < 35000 && term == 9 && saRadio.isChecked()) { // Check
@@ -834,7 +834,7 @@ public class BimaBachat extends AppCompatActivity {
 																					// for
 																					// term
 																					// 9
-				TextHelper.showAlert(alertBuilder, "Min SA is 35,000", "OK", null);
+				qG.r(alertBuilder, "Min SA is 35,000", "OK", null);
 				validFlag = "false";
 			} else if (sumAssured < 50000 && term == 12 && saRadio.isChecked()) { // Check
 																					// min
@@ -842,7 +842,7 @@ public class BimaBachat extends AppCompatActivity {
 																					// for
 																					// term
 																					// 12
-				TextHelper.showAlert(alertBuilder, "Min SA is 50,000 for term-12",
+				qG.r(alertBuilder, "Min SA is 50,000 for term-12",
 						"OK", null);
 				validFlag = "false";
 			} else if (sumAssured < 70000 && term == 15 && saRadio.isChecked()) { // Check
@@ -851,14 +851,14 @@ public class BimaBachat extends AppCompatActivity {
 																					// for
 																					// term
 																					// 15
-				TextHelper.showAlert(alertBuilder, "Min SA is 70,000 for term-15",
+				qG.r(alertBuilder, "Min SA is 70,000 for term-15",
 						"OK", null);
 				validFlag = "false";
 			} else if (premiumField.length() == 0 && premiumRadio.isChecked()) { // Check
 																					// budget
 																					// is
 																					// empty
-				TextHelper.showAlert(alertBuilder, "Please enter your Budget", "OK",
+				qG.r(alertBuilder, "Please enter your Budget", "OK",
 						null);
 				validFlag = "false";
 			}
@@ -924,7 +924,7 @@ public class BimaBachat extends AppCompatActivity {
 						rate = 10.60d;
 					}
 
-					yearlyPremium = TextHelper.scaleAndAdd(addbSA, rate, 
+					yearlyPremium = Interpolation.Interpolator.addScaled(addbSA, rate, 
 						1000.00d, yearlyPremium); // Calculate and adjust premium
 												
 				} else {
@@ -940,7 +940,7 @@ public class BimaBachat extends AppCompatActivity {
 
 				long roundedPremium = Math.round(yearlyPremium);
 
-				totalPremium = TextHelper.applyRate(yearlyPremium, RateConstants.taxRate,
+				totalPremium = PremiumCalculator.roundPremium(yearlyPremium, RateConstants.firstYearRate,
 					roundedPremium);
 				// Stops at the first sum assured whose total premium equals or exceeds the budget,
 				// so the chosen premium can be above the budget by up to one 5,000 step.
@@ -1035,13 +1035,13 @@ public class BimaBachat extends AppCompatActivity {
 			// loop would report an instalment as the maturity value.
 			maturityValue = planTable[term][5];
 
-			planTable[0][8] = TextHelper.fraction(yearlyPremium, 2.0, 100.0);
+			planTable[0][8] = TextHelper.percentOf(yearlyPremium, 2.0, 100.0);
 
 			for (int i = term; i < term + m_stlmnt_term; i++) {
 				// Spreads the maturity value over m_stlmnt_term rows starting at index term, each
-				// row getting settlementRates[m_stlmnt_term] per thousand of it. With
+				// row getting settlementFactors[m_stlmnt_term] per thousand of it. With
 				// m_stlmnt_term of 0, nothing changes.
-				planTable[i][5] = (long) (data.settlementRates[m_stlmnt_term] * maturityValue) / 1000L;
+				planTable[i][5] = (long) (FactorTables.settlementFactors[m_stlmnt_term] * maturityValue) / 1000L;
 			}
 
 			// Sums column 5 of rows 0 to term + m_stlmnt_term into the totals row just after them.
@@ -1058,7 +1058,7 @@ public class BimaBachat extends AppCompatActivity {
 
 			for (int ke = 0; ke < 110; ke++) {
 				for (int ie = 0; ie < 10; ie++) {
-					string_chart[ke][ie] = TextHelper.newBuilder("")
+					string_chart[ke][ie] = new StringBuilder("")
 							.append(planTable[ke][ie]).toString();
 				}
 			}
@@ -1078,7 +1078,7 @@ public class BimaBachat extends AppCompatActivity {
 								output1.class);
 					} else { // New Plan Input PDF view
 						intent = new Intent(getApplicationContext(),
-								output.class);
+								output1.class);
 					}
 				}
 				intent.putExtra("plan", planCode);

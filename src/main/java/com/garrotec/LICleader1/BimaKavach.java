@@ -182,7 +182,7 @@ public class BimaKavach extends AppCompatActivity {
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(BimaKavach.this, R.layout.spinner_item, items);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         jap_spinner.setAdapter(dataAdapter);
-        jap_spinner.setOnItemSelectedListener(new OptionSelectedListener(this, items, 0));
+        jap_spinner.setOnItemSelectedListener(new BimaKavachSpinnerListener(this, items, 0));
 
         ArrayList<String> items1 = new ArrayList<String>();
         items1.add("\t" + "yly");
@@ -192,9 +192,9 @@ public class BimaKavach extends AppCompatActivity {
         ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(BimaKavach.this, R.layout.spinner_item, items1);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner1.setAdapter(dataAdapter1);
-        spinner1.setOnItemSelectedListener(new OptionSelectedListener(this, items1, 1));
+        spinner1.setOnItemSelectedListener(new BimaKavachSpinnerListener(this, items1, 1));
 
-        output_RG.setOnCheckedChangeListener(new OptionCheckedListener(this, 1));
+        output_RG.setOnCheckedChangeListener(new BimaKavachRadioListener(this, 1));
 
         helpIV.setOnClickListener(new ActionClickListener(this, 1));
         final Calendar c = Calendar.getInstance();
@@ -246,7 +246,7 @@ public class BimaKavach extends AppCompatActivity {
             type2RB.setChecked(true);
         }
 
-        pdfRG.setOnCheckedChangeListener(new OptionCheckedListener(this, 0));
+        pdfRG.setOnCheckedChangeListener(new BimaKavachRadioListener(this, 0));
 
         calculateButton.setOnClickListener(new ActionClickListener(this, 3));
         resetButton.setOnClickListener(new ActionClickListener(this, 4));
@@ -329,10 +329,10 @@ public class BimaKavach extends AppCompatActivity {
             outMap.put("CMSN", List[i][8]);
             outputList.add(outMap);
         }
-        if (plan_mixing.action.equals("edit")) {
-            plan_mixing.outputLists.set(plan_mixing.editPosition, outputList);
+        if (plan_mixing.mode.equals("edit")) {
+            plan_mixing.planTables.set(plan_mixing.editIndex, outputList);
         } else {
-            plan_mixing.outputLists.add(outputList);
+            plan_mixing.planTables.add(outputList);
         }
 
         HashMap<String, Long> prodMap = new HashMap<>();
@@ -361,10 +361,10 @@ public class BimaKavach extends AppCompatActivity {
         prodMap.put("TotalPremium", TotalPremium);
         prodMap.put("TotalReturns", 0L);
 
-        if (plan_mixing.action.equals("edit")) {
-            plan_mixing.planDetails.set(plan_mixing.editPosition, prodMap);
+        if (plan_mixing.mode.equals("edit")) {
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, prodMap);
         } else {
-            plan_mixing.planDetails.add(prodMap);
+            plan_mixing.planSummaries.add(prodMap);
         }
         finish();
     }
@@ -488,20 +488,20 @@ public class BimaKavach extends AppCompatActivity {
                                 // Rate tables are indexed from age 18 and term 10. For example,
                                 // age 30 with term 25 reads [12][15]. Ages outside 18-65 never
                                 // reach here because validation fails first.
-                                tabularRate = PremiumTables.RateTables.regularMaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularMaleNonSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.BenefitRates.regularMaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularMaleNonSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.regularMaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularMaleSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.BenefitRates.regularMaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularMaleSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
@@ -510,20 +510,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.regularFemaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularFemaleNonSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.regularFemaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularFemaleNonSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.regularFemaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularFemaleSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.regularFemaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularFemaleSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
@@ -534,20 +534,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited5MaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5MaleNonSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited5MaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5MaleNonSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited5MaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5MaleSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited5MaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5MaleSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
@@ -556,20 +556,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited5FemaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5FemaleNonSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited5FemaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5FemaleNonSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited5FemaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5FemaleSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited5FemaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5FemaleSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
@@ -580,20 +580,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited10MaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10MaleNonSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited10MaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10MaleNonSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited10MaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10MaleSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited10MaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10MaleSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
@@ -602,20 +602,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited10FemaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10FemaleNonSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited10FemaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10FemaleNonSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited10FemaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10FemaleSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited10FemaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10FemaleSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
@@ -626,20 +626,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited15MaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15MaleNonSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited15MaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15MaleNonSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited15MaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15MaleSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited15MaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15MaleSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
@@ -648,20 +648,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited15FemaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15FemaleNonSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited15FemaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15FemaleNonSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = PremiumTables.RateTables.limited15FemaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15FemaleSmokerLevel[age - 18][term - 10];
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = PremiumTables.RateTables.limited15FemaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15FemaleSmokerIncreasing[age - 18][term - 10];
 
                             }
                         }

@@ -19,7 +19,7 @@ public final class BimaKavachRadioListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
         switch (this.action) {
             case 0: {
-                if (checkedId == 2131296418) {
+                if (checkedId == R.id.type1RB) {
                     // Private (mode 0) "pdf_type" preferences get "1" or "2" through commit(),
                     // which writes synchronously. Any other checked id leaves the stored type
                     // unchanged.
@@ -27,7 +27,7 @@ public final class BimaKavachRadioListener implements RadioGroup.OnCheckedChange
                     edit.putString("type", "1");
                     edit.commit();
                 }
-                else if (checkedId == 2131296419) {
+                else if (checkedId == R.id.type2RB) {
                     final SharedPreferences.Editor edit = this.activity.getSharedPreferences("pdf_type", 0).edit();
                     edit.putString("type", "2");
                     edit.commit();
@@ -35,15 +35,15 @@ public final class BimaKavachRadioListener implements RadioGroup.OnCheckedChange
                 return;
             }
             default: {
-                if (checkedId == 2131297078) {
+                if (checkedId == R.id.sum_assured_range) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so exactly one layout shows. The
                     // checked one shows only for this single id.
-                    this.activity.checkedOptionLayout.setVisibility(0);
-                    this.activity.otherOptionLayout.setVisibility(8);
+                    this.activity.plan_type_layout.setVisibility(0);
+                    this.activity.sumAssuredTIL.setVisibility(8);
                 }
                 else {
-                    this.activity.checkedOptionLayout.setVisibility(8);
-                    this.activity.otherOptionLayout.setVisibility(0);
+                    this.activity.plan_type_layout.setVisibility(8);
+                    this.activity.sumAssuredTIL.setVisibility(0);
                 }
                 return;
             }

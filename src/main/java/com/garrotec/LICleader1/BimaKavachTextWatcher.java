@@ -23,39 +23,39 @@ public final class BimaKavachTextWatcher implements TextWatcher {
         switch (mode) {
             case 0:
                 // Day and month are parsed as soon as one digit is typed; an emptied field clears
-                // the term display instead.
-                if (activity.monthInput.length() != 0) {
-                    activity.birthMonth = qG.f(activity.monthInput);
-                    activity.calculateAge();
+                // the age display instead.
+                if (activity.monthET.length() != 0) {
+                    activity.birthMonth = qG.f(activity.monthET);
+                    activity.computeAge();
                 } else {
-                    activity.policyTermDisplay.setText("");
+                    activity.ageTV.setText("");
                 }
                 // Two digits complete the field, so focus moves on to the next part of the date.
-                if (activity.monthInput.length() == 2) {
-                    activity.yearInput.requestFocus();
+                if (activity.monthET.length() == 2) {
+                    activity.yearET.requestFocus();
                 }
                 return;
             case 1:
-                // The year is used only at exactly four digits; anything shorter clears the term
+                // The year is used only at exactly four digits; anything shorter clears the age
                 // display.
-                if (activity.yearInput.length() == 4) {
-                    activity.birthYear = qG.f(activity.yearInput);
-                    activity.calculateAge();
+                if (activity.yearET.length() == 4) {
+                    activity.birthYear = qG.f(activity.yearET);
+                    activity.computeAge();
                 } else {
-                    activity.policyTermDisplay.setText("");
+                    activity.ageTV.setText("");
                 }
                 return;
             case 2:
                 return;
             default:
-                if (activity.dayInput.length() != 0) {
-                    activity.birthDay = qG.f(activity.dayInput);
-                    activity.calculateAge();
+                if (activity.dayET.length() != 0) {
+                    activity.birthDay = qG.f(activity.dayET);
+                    activity.computeAge();
                 } else {
-                    activity.policyTermDisplay.setText("");
+                    activity.ageTV.setText("");
                 }
-                if (activity.dayInput.length() == 2) {
-                    activity.monthInput.requestFocus();
+                if (activity.dayET.length() == 2) {
+                    activity.monthET.requestFocus();
                     return;
                 }
         }
@@ -85,8 +85,8 @@ public final class BimaKavachTextWatcher implements TextWatcher {
             case 2:
                 // Age is handled on every text change rather than after it, and an empty field
                 // counts as age 0.
-                activity.age = activity.ageInput.length() != 0 ? qG.f(activity.ageInput) : 0;
-                activity.updateAgeFields();
+                activity.age = activity.ageET.length() != 0 ? qG.f(activity.ageET) : 0;
+                activity.populateTermSpinner();
                 return;
             default:
                 return;

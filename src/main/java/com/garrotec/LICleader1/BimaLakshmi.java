@@ -54,7 +54,7 @@ public class BimaLakshmi extends AppCompatActivity {
     public Dialog dialog;
     public ArrayList<Integer> l1;
     public ArrayList<String> l2;
-    public ArrayList<String> l1_pwb;
+    public ArrayList<Integer> l1_pwb;
     public Spinner spin;
     public Spinner spin1;
     public Spinner spin2;
@@ -65,7 +65,7 @@ public class BimaLakshmi extends AppCompatActivity {
     public long MedicalSA;
     public ArrayAdapter<Integer> ad2;
     public ArrayAdapter<String> ad1;
-    public ArrayAdapter<String> ad2_pwb;
+    public ArrayAdapter<Integer> ad2_pwb;
     public RadioButton rb1, rb2;
     public RadioButton R2;
     public TextView ageView;
@@ -96,7 +96,7 @@ public class BimaLakshmi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bima_lakshmi);
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         intent = getIntent();
         // type must be present in the intent: it is compared with equals() below and in
@@ -104,9 +104,9 @@ public class BimaLakshmi extends AppCompatActivity {
         plan = intent.getStringExtra("plan");
         planFullName = intent.getStringExtra("planFullName");
         type = intent.getStringExtra("type");
-        ScreenHelper.prepare(this);
-        ScreenHelper.applyPlan(this, plan);
-        ScreenHelper.finishSetup(this);
+        ScreenHelper.showBannerAd(this);
+        ScreenHelper.setupTermSpinner(this, plan);
+        ScreenHelper.showInterstitialAd(this);
 
         ad = new AlertDialog.Builder(BimaLakshmi.this);
         RadioGroup RG = (RadioGroup) findViewById(R.id.radioGroup);
@@ -118,7 +118,7 @@ public class BimaLakshmi extends AppCompatActivity {
         cal = (Button) findViewById(R.id.Cal);
         pdf = (Button) findViewById(R.id.pdf);
         //value of the name entered by the user
-        name = (EditText) findViewById(R.id.name);
+        name = (EditText) findViewById(R.id.nameField);
         //value of age entered by the user
         add = (EditText) findViewById(R.id.Age);
         // text which asks the user to Enter his/her Age
@@ -188,7 +188,7 @@ public class BimaLakshmi extends AppCompatActivity {
         } else if (pref.getString("type", "1").equals("2")) {
             rb2.setChecked(true);
         }
-        RG2.setOnCheckedChangeListener(new MultiRadioListener(1, this));
+        RG2.setOnCheckedChangeListener(new LanguageChangeListener(1, this));
 
         imgsaInfo.setOnClickListener(new BimaLakshmiClickListener(this, 3));
 
@@ -241,7 +241,7 @@ public class BimaLakshmi extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    // In mixing mode the term is fixed to a single choice
+    // The term is fixed to a single choice; set up in mixing mode and on every age change
     public final void setupMixingTerm() {
         l1 = new ArrayList<>();
         l1.add(25);
@@ -305,9 +305,9 @@ public class BimaLakshmi extends AppCompatActivity {
             // tableList and summaryList are written with the same index or appended together, so
             // the two lists stay aligned entry for entry.
             if (plan_mixing.mode.equals("edit")) {
-                plan_mixing.tableList.set(plan_mixing.editIndex, en);
+                plan_mixing.planTables.set(plan_mixing.editIndex, en);
             } else {
-                plan_mixing.tableList.add(en);
+                plan_mixing.planTables.add(en);
             }
             Map<String, Long> final1 = new HashMap<>();
             final1.put("Age", (long) age);
@@ -335,9 +335,9 @@ public class BimaLakshmi extends AppCompatActivity {
 
             if (plan_mixing.mode.equals("edit")) {
 
-                plan_mixing.summaryList.set(plan_mixing.editIndex, final1);
+                plan_mixing.planSummaries.set(plan_mixing.editIndex, final1);
             } else {
-                plan_mixing.summaryList.add(final1);
+                plan_mixing.planSummaries.add(final1);
             }
             finish();
         }
@@ -423,14 +423,14 @@ public class BimaLakshmi extends AppCompatActivity {
 
         // Read on every calculation, so a change made on the helper screen takes effect without
         // rebuilding this screen.
-        settleTerm = ScreenHelper.settlementTerm;
+        settleTerm = ScreenHelper.spinnerPosition;
         baseValue = "true";
 
         // Check for empty fields
         if (add.length() != 0 && sa1.length() != 0) {
             // validate input age for limited pay plans
             if ((age < 18 || age > 50) && single_regular_disable.equals("limited")) {
-                qG.r(ad, "enter age between 0-60", "OK", null);
+                qG.r(ad, "enter age between 18-50", "OK", null);
                 baseValue = "false";
 
             } else if ((age < 0 || age > 40) && spin.getSelectedItem().equals("10 times of Single Premium")) {
@@ -476,22 +476,22 @@ public class BimaLakshmi extends AppCompatActivity {
                 {
                     // Rate rows start at age 18 and columns at PPT 7, so age must be 18-50 and PPT
                     // at least 7 here; age 18 with PPT 7 reads [0][0].
-                    r = PremiumTables.BenefitRates.optionARates[age - 18][PPT - 7];
+                    r = BenefitRates.optionARates[age - 18][PPT - 7];
 
                 }
                 else if (spin.getSelectedItem() == "OptionB")
                 {
-                    r = PremiumTables.BenefitRates.optionBRates[age - 18][PPT - 7];
+                    r = BenefitRates.optionBRates[age - 18][PPT - 7];
 
                 }
                 else if (spin.getSelectedItem() == "OptionC")
                 {
-                    r = PremiumTables.BenefitRates.optionCRates[age - 18][PPT - 7];
+                    r = BenefitRates.optionCRates[age - 18][PPT - 7];
                 }
                 // Rate is per thousand of sum assured: sa 2,00,000 at rate 50 gives 10,000 a year.
                 basePremium = sa * r / 1000.0;
 
-                RoundingUtil.log(new StringBuilder("").append(r).append(",SA=").append(sa).append(",yly="), basePremium, "fyrpr");
+                PremiumCalculator.logValue(new StringBuilder("").append(r).append(",SA=").append(sa).append(",yly="), basePremium, "fyrpr");
 
                 //To store the annual premium value without any rounding off
                 yly = basePremium;
@@ -545,31 +545,31 @@ public class BimaLakshmi extends AppCompatActivity {
 
                 //Yearly Rounding Off
                 Fyly = Math.round(yly);
-                Fyly = RoundingUtil.applyRate(yly, Rate, Fyly);
+                Fyly = PremiumCalculator.roundPremium(yly, Rate, Fyly);
 
                 // Half-yearly Rounding Off
                 Fhly = Math.round(hly);
-                Fhly = RoundingUtil.applyRate(hly, Rate, Fhly);
+                Fhly = PremiumCalculator.roundPremium(hly, Rate, Fhly);
 
                 //Quarterly Rounding Off
                 Fqly = Math.round(qly);
-                Fqly = RoundingUtil.applyRate(qly, Rate, Fqly);
+                Fqly = PremiumCalculator.roundPremium(qly, Rate, Fqly);
 
                 //Monthly Rounding Off
                 Fmly = Math.round(mly);
-                Fmly = RoundingUtil.applyRate(mly, Rate, Fmly);
+                Fmly = PremiumCalculator.roundPremium(mly, Rate, Fmly);
 
                 Syly = Math.round(yly);
-                Syly = RoundingUtil.applyRate(yly, 0, Syly);
+                Syly = PremiumCalculator.roundPremium(yly, 0, Syly);
 
                 Shly = Math.round(hly);
-                Shly = RoundingUtil.applyRate(hly, 0, Shly);
+                Shly = PremiumCalculator.roundPremium(hly, 0, Shly);
 
                 Sqly = Math.round(qly);
-                Sqly = RoundingUtil.applyRate(qly, 0, Sqly);
+                Sqly = PremiumCalculator.roundPremium(qly, 0, Sqly);
 
                 Smly = Math.round(mly);
-                Smly = RoundingUtil.applyRate(mly, 0, Smly);
+                Smly = PremiumCalculator.roundPremium(mly, 0, Smly);
 
                 long indrate = 0;
 
@@ -671,7 +671,7 @@ public class BimaLakshmi extends AppCompatActivity {
                 } else {
                     guaranteed_bonus = PPT * basePremium;
                 }
-                bonus = RoundingUtil.applyRate(guaranteed_bonus, outgo_rate, bonus);
+                bonus = PremiumCalculator.roundPremium(guaranteed_bonus, outgo_rate, bonus);
 
                 // Natural death benefit is ten times the yearly base premium plus bonus; the
                 // accidental column adds the disability and additional cover.
@@ -721,7 +721,7 @@ public class BimaLakshmi extends AppCompatActivity {
 
                     // The factor tables are indexed by policy year, so each needs at least term -
                     // 1 entries.
-                    loyaltyBonus1 = Math.round((premium + bonus) * PremiumTables.BenefitRates.premiumSurrenderFactors[i] / 100.0);
+                    loyaltyBonus1 = Math.round((premium + bonus) * BenefitRates.premiumSurrenderFactors[i] / 100.0);
 
                     double premTotal;
                     if (i < PPT) {
@@ -730,7 +730,7 @@ public class BimaLakshmi extends AppCompatActivity {
                         premTotal = yly * PPT * PPT;
                     }
                     loyaltyBonus3 = Math.round(premTotal / PPT * outgo_rate);
-                    loyaltyBonus2 = Math.round(loyaltyBonus3 * PremiumTables.BenefitRates.additionSurrenderFactors[i] / 100.0);
+                    loyaltyBonus2 = Math.round(loyaltyBonus3 * BenefitRates.additionSurrenderFactors[i] / 100.0);
 
                     long sumAssuredPart;
                     if (i < PPT) {
@@ -739,7 +739,7 @@ public class BimaLakshmi extends AppCompatActivity {
                     } else {
                         sumAssuredPart = sa * (long) PPT / (long) PPT;
                     }
-                    loyaltyBonus4 = Math.round((sumAssuredPart + bonus + loyaltyBonus3) * PremiumTables.BenefitRates.sumAssuredSurrenderFactors[i]) / 100L;
+                    loyaltyBonus4 = Math.round((sumAssuredPart + bonus + loyaltyBonus3) * BenefitRates.sumAssuredSurrenderFactors[i]) / 100L;
 
                     Math.round((i < PPT ? (i + 1) * sa * 0.075 : PPT * sa * 0.0075) / PPT);
 
@@ -753,7 +753,7 @@ public class BimaLakshmi extends AppCompatActivity {
                             loyaltyBonus11 = 0;
                         }
                         else {
-                            loyaltyBonus11 = Math.round(optionBase * PremiumTables.BenefitRates.optionASurvivalFactors[i][PPT - 7]);
+                            loyaltyBonus11 = Math.round(optionBase * BenefitRates.optionASurvivalFactors[i][PPT - 7]);
                         }
 
                     }
@@ -761,7 +761,7 @@ public class BimaLakshmi extends AppCompatActivity {
                     else if (spin.getSelectedItem() == "OptionB") {
 
                         double optionBase = Math.round((i < PPT ? (long) (i + 1) : PPT) * sa * 0.075 / PPT);
-                        loyaltyBonus11 = Math.round(optionBase * PremiumTables.BenefitRates.optionBSurvivalFactors[i]);
+                        loyaltyBonus11 = Math.round(optionBase * BenefitRates.optionBSurvivalFactors[i]);
                     }
 
                     else {
@@ -772,7 +772,7 @@ public class BimaLakshmi extends AppCompatActivity {
                     if (spin.getSelectedItem() == "OptionC") {
 
                         loyaltyBonus11 = Math.round((i < PPT ? Math.round((i + 1) * sa * 0.15 / PPT)
-                                : Math.round(PPT * sa * 0.15 / PPT)) * PremiumTables.BenefitRates.optionCSurvivalFactors[i]);
+                                : Math.round(PPT * sa * 0.15 / PPT)) * BenefitRates.optionCSurvivalFactors[i]);
 
                     }
                     yearlyTotal = loyaltyBonus1 + loyaltyBonus4 + loyaltyBonus11 + loyaltyBonus2;
@@ -830,7 +830,7 @@ public class BimaLakshmi extends AppCompatActivity {
             for ( ; dll_row < settleTerm + term; dll_row++) {
                 // Installment per mille of maturity: factor 200 on 5,00,000 gives 1,00,000 per
                 // row.
-                resultTable[dll_row][5] = (long) (PremiumTables.BenefitTables.settlementFactors[settleTerm] * maturityValue) / 1000;
+                resultTable[dll_row][5] = (long) (FactorTables.settlementFactors[settleTerm] * maturityValue) / 1000;
             }
             // The row after the last policy year collects the total of all returns
             dll_row = 0;

@@ -49,14 +49,14 @@ public final class BimaLakshmiClickListener implements View.OnClickListener {
                 // the label, so the DateFieldWatcher instances act on this dialog's views.
                 bimaLakshmi.dialog = new Dialog(bimaLakshmi);
                 bimaLakshmi.dialog.setContentView((int) R.layout.age_popup_layout);
-                bimaLakshmi.dayEdit = (EditText) bimaLakshmi.dialog.findViewById(R.id.ed_popup_day);
-                bimaLakshmi.monthEdit = (EditText) bimaLakshmi.dialog.findViewById(R.id.ed_popup_month);
-                bimaLakshmi.yearEdit = (EditText) bimaLakshmi.dialog.findViewById(R.id.ed_popup_year);
-                bimaLakshmi.durationLabel = (TextView) bimaLakshmi.dialog.findViewById(R.id.age_popup_age);
+                bimaLakshmi.dobDay = (EditText) bimaLakshmi.dialog.findViewById(R.id.ed_popup_day);
+                bimaLakshmi.dobMonth = (EditText) bimaLakshmi.dialog.findViewById(R.id.ed_popup_month);
+                bimaLakshmi.dobYear = (EditText) bimaLakshmi.dialog.findViewById(R.id.ed_popup_year);
+                bimaLakshmi.ageView = (TextView) bimaLakshmi.dialog.findViewById(R.id.age_popup_age);
                 Button button2 = (Button) bimaLakshmi.dialog.findViewById(R.id.age_popup_button);
-                bimaLakshmi.dayEdit.addTextChangedListener(new DateFieldWatcher(bimaLakshmi, 0));
-                bimaLakshmi.monthEdit.addTextChangedListener(new DateFieldWatcher(bimaLakshmi, 1));
-                bimaLakshmi.yearEdit.addTextChangedListener(new DateFieldWatcher(bimaLakshmi, 2));
+                bimaLakshmi.dobDay.addTextChangedListener(new DateFieldWatcher(bimaLakshmi, 0));
+                bimaLakshmi.dobMonth.addTextChangedListener(new DateFieldWatcher(bimaLakshmi, 1));
+                bimaLakshmi.dobYear.addTextChangedListener(new DateFieldWatcher(bimaLakshmi, 2));
                 // Kind 2 cancels bimaLakshmi.dialog, the dialog just assigned above.
                 button2.setOnClickListener(new BimaLakshmiClickListener(bimaLakshmi, 2));
                 bimaLakshmi.dialog.show();

@@ -31,21 +31,21 @@ public final class BimaLakshmiSpinnerListener implements AdapterView.OnItemSelec
         switch (kind) {
             case 0:
                 bimaLakshmi = this.owner;
-                bimaLakshmi.term = (Integer) bimaLakshmi.termOptions.get(position);
+                bimaLakshmi.term = (Integer) bimaLakshmi.l1.get(position);
                 // Whatever the term, the PPT list is rebuilt as 7 to 15 inclusive (nine entries),
                 // resetting the PPT spinner each time.
-                bimaLakshmi.unusedOptions = new ArrayList();
+                bimaLakshmi.l1_pwb = new ArrayList();
                 for (int i = 7; i <= 15; i++) {
-                    bimaLakshmi.unusedOptions.add(Integer.valueOf(i));
+                    bimaLakshmi.l1_pwb.add(Integer.valueOf(i));
                 }
-                bimaLakshmi.pptAdapter = new ArrayAdapter(bimaLakshmi, R.layout.spinnerlabel, bimaLakshmi.unusedOptions);
-                bimaLakshmi.pptAdapter.setDropDownViewResource(17367049);
-                bimaLakshmi.pptSpinner.setAdapter(bimaLakshmi.pptAdapter);
+                bimaLakshmi.ad2_pwb = new ArrayAdapter(bimaLakshmi, R.layout.spinnerlabel, bimaLakshmi.l1_pwb);
+                bimaLakshmi.ad2_pwb.setDropDownViewResource(17367049);
+                bimaLakshmi.spin2.setAdapter(bimaLakshmi.ad2_pwb);
                 return;
             default:
                 bimaLakshmi = this.owner;
-                // position indexes unusedOptions, the same list the PPT adapter shows.
-                bimaLakshmi.premiumPayingTerm = (Integer) bimaLakshmi.unusedOptions.get(position);
+                // position indexes l1_pwb, the same list the PPT adapter shows.
+                bimaLakshmi.PPT = (Integer) bimaLakshmi.l1_pwb.get(position);
                 return;
         }
     }

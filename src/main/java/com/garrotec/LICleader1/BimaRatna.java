@@ -22,9 +22,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
-import helpers.FundMath;
-import app.form.listeners.PlanSelectionListener;
-import rates.RateTables2;
+import listeners.ShareTargetActivityP;
 import rates.SurrenderFactors;
 
 import java.util.ArrayList;
@@ -101,8 +99,8 @@ public class BimaRatna extends AppCompatActivity {
     public BimaRatna() {
         // results of these concatenations are not used
         new StringBuilder("").append(customerName);
-        NumberUtils.appendInt(new StringBuilder(""), age, "").append(sumAssured);
-        NumberUtils.appendInt(new StringBuilder(""), policyTerm, "").append(premiumPayingTerm);
+        PremiumCalculator.appendNumber(new StringBuilder(""), age, "").append(sumAssured);
+        PremiumCalculator.appendNumber(new StringBuilder(""), policyTerm, "").append(premiumPayingTerm);
         modeCode = "yly";
         pwbStatus = "";
     }
@@ -114,7 +112,7 @@ public class BimaRatna extends AppCompatActivity {
 
         setContentView(R.layout.entry_pg);
 
-        this.u().B0(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         i = getIntent();
         planCode = i.getStringExtra("plan");
@@ -177,7 +175,7 @@ public class BimaRatna extends AppCompatActivity {
         final ArrayAdapter<CharSequence> modeAdapter = new ArrayAdapter(this, R.layout.spinner_info, paymodes);
         modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mode.setAdapter(modeAdapter);
-        mode.setOnItemSelectedListener(new PlanSelectionListener(this, paymodes, 3));
+        mode.setOnItemSelectedListener(new ShareTargetActivityP(this, paymodes, 3));
 
         // A RadioGroup keeps only one change listener, so the listener set later in onCreate
         // replaces this one.
@@ -229,8 +227,8 @@ public class BimaRatna extends AppCompatActivity {
 
         dabSwitch.setOnCheckedChangeListener(new BimaRatnaCheckListener2(this, 3));
         medicalSwitch.setOnCheckedChangeListener(new BimaRatnaCheckListener2(this, 4));
-        triderSwitch.setOnCheckedChangeListener(new BimaRatnaCheckListener2(this, 5));
-        addbSwitch.setOnCheckedChangeListener(new BimaRatnaCheckListener2(this, 0));
+        triderSwitch.setOnCheckedChangeListener(new BimaRatnaCheckListener2(this, 0));
+        addbSwitch.setOnCheckedChangeListener(new BimaRatnaCheckListener2(this, 5));
 
         bonusSwitch.setOnCheckedChangeListener(new BimaRatnaCheckListener2(this, 1));
         bonusField.setOnFocusChangeListener(new FocusHintListener(this, 0));
@@ -336,7 +334,7 @@ public class BimaRatna extends AppCompatActivity {
         ArrayAdapter<Integer> optionsAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinner_info, options);
         optionsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(optionsAdapter);
-        spinner.setOnItemSelectedListener(new PlanSelectionListener(this,spinner,2));
+        spinner.setOnItemSelectedListener(new ShareTargetActivityP(this,spinner,2));
     }
 
     /**
@@ -399,9 +397,9 @@ public class BimaRatna extends AppCompatActivity {
 
         // ** checking conditions for it should edit or save
         if(plan_mixing.mode.equals("edit"))
-            plan_mixing.planMaps.set(plan_mixing.editIndex,planMap);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex,planMap);
         else
-            plan_mixing.planMaps.add(planMap);
+            plan_mixing.planSummaries.add(planMap);
 
         finish();
     }
@@ -413,7 +411,7 @@ public class BimaRatna extends AppCompatActivity {
         totalReturns = 0;
         // Read again on every calculation, so a change of settlement term takes effect without
         // recreating the screen.
-        settlementTerm=ScreenHelper.selectedSettlementTerm;
+        settlementTerm=ScreenHelper.spinnerPosition;
 
         //clearing table
         for (int i = 0; i < 110; i++)
@@ -608,24 +606,24 @@ public class BimaRatna extends AppCompatActivity {
             }
             //=====================Full premium=========================================
             fullYearly=Math.round(yearlyPremium);
-            fullYearly=NumberUtils.adjustRounded(yearlyPremium,0, fullYearly);
+            fullYearly=PremiumCalculator.roundPremium(yearlyPremium,0, fullYearly);
             fullHalfYearly=Math.round(halfYearlyPremium);
-            fullHalfYearly=NumberUtils.adjustRounded(halfYearlyPremium,0, fullHalfYearly);
+            fullHalfYearly=PremiumCalculator.roundPremium(halfYearlyPremium,0, fullHalfYearly);
             fullQuarterly=Math.round(quarterlyPremium);
-            fullQuarterly=NumberUtils.adjustRounded(quarterlyPremium,0, fullQuarterly);
+            fullQuarterly=PremiumCalculator.roundPremium(quarterlyPremium,0, fullQuarterly);
             fullMonthly=Math.round(monthlyPremium);
-            fullMonthly=NumberUtils.adjustRounded(monthlyPremium,0, fullMonthly);
+            fullMonthly=PremiumCalculator.roundPremium(monthlyPremium,0, fullMonthly);
 
 
             //==========================surrender=========================================
             surrenderYearly=Math.round(yearlyPremium);
-            surrenderYearly=NumberUtils.adjustRounded(yearlyPremium,0, surrenderYearly);
+            surrenderYearly=PremiumCalculator.roundPremium(yearlyPremium,0, surrenderYearly);
             surrenderHalfYearly=Math.round(halfYearlyPremium);
-            surrenderHalfYearly=NumberUtils.adjustRounded(halfYearlyPremium,0, surrenderHalfYearly);
+            surrenderHalfYearly=PremiumCalculator.roundPremium(halfYearlyPremium,0, surrenderHalfYearly);
             surrenderQly=Math.round(quarterlyPremium);
-            surrenderQly=NumberUtils.adjustRounded(quarterlyPremium,0, surrenderQly);
+            surrenderQly=PremiumCalculator.roundPremium(quarterlyPremium,0, surrenderQly);
             surrenderMly=Math.round(monthlyPremium);
-            surrenderMly=NumberUtils.adjustRounded(monthlyPremium,0, surrenderMly);
+            surrenderMly=PremiumCalculator.roundPremium(monthlyPremium,0, surrenderMly);
 
             //===========================Selecting modes==========================================
             if (modeCode.equals("\tyly")) {
@@ -660,7 +658,7 @@ public class BimaRatna extends AppCompatActivity {
                         projectionTable[i][2] = surrenderYearly;
                     } else {
                         projectionTable[i][2] =  Math.round(yearlyPremium - (pwbPremium));
-                        projectionTable[i][2] = NumberUtils.adjustRounded(yearlyPremium - (pwbPremium),0, projectionTable[i][2]);
+                        projectionTable[i][2] = PremiumCalculator.roundPremium(yearlyPremium - (pwbPremium),0, projectionTable[i][2]);
                     }
                 } else {
                     projectionTable[i][2] = surrenderYearly;
@@ -680,11 +678,11 @@ public class BimaRatna extends AppCompatActivity {
                 if (i< 5 ){
                     // The previous total is passed back in each year: 50 per 1000 for years 1-5,
                     // 55 for years 6-10, 60 from year 11.
-                    bonus = FundMath.addPortion(sumAssured, 50, 1000, bonus);
+                    bonus = Interpolation.Interpolator.addScaled(sumAssured, 50, 1000, bonus);
                 } else if (i >= 5 && i< 10 ) {
-                    bonus = FundMath.addPortion(sumAssured, 55, 1000, bonus);
+                    bonus = Interpolation.Interpolator.addScaled(sumAssured, 55, 1000, bonus);
                 } else if (i >= 10){
-                    bonus = FundMath.addPortion(sumAssured, 60, 1000, bonus);
+                    bonus = Interpolation.Interpolator.addScaled(sumAssured, 60, 1000, bonus);
                 }
 
                 // Stored as the natural death cover: 125% of sum assured plus bonus to date.
@@ -766,7 +764,7 @@ public class BimaRatna extends AppCompatActivity {
                 // With a positive settlementTerm this overwrites the maturity in row policyTerm.
                 // The returns then become settlementTerm instalments at a rate per 1000 of
                 // maturity.
-                projectionTable[i][5] = (long) (RateTables2.settlementRates[settlementTerm] * maturity) / 1000;
+                projectionTable[i][5] = (long) (FactorTables.settlementFactors[settlementTerm] * maturity) / 1000;
             }
 
             // Summed Returns

@@ -23,13 +23,13 @@ public final class BimaRatnaCheckListener implements RadioGroup.OnCheckedChangeL
 
         switch (theme) {
             case 0:
-                if (checkedId == R.id.maturityRadio) {
+                if (checkedId == R.id.type1) {
                     // commit writes synchronously, so "type" is stored before this callback
                     // returns. A checked id other than these two leaves the stored type unchanged.
                     SharedPreferences.Editor editor = self.getSharedPreferences("pdf_type", Context.MODE_PRIVATE).edit();
                     editor.putString("type", "1");
                     editor.commit();
-                } else if (checkedId == R.id.againRadio) {
+                } else if (checkedId == R.id.type2) {
                     SharedPreferences.Editor editor = self.getSharedPreferences("pdf_type", Context.MODE_PRIVATE).edit();
                     editor.putString("type", "2");
                     editor.commit();
@@ -37,7 +37,7 @@ public final class BimaRatnaCheckListener implements RadioGroup.OnCheckedChangeL
 
                 break;
             case 1:
-                if (checkedId == R.id.mixingRadioButton) {
+                if (checkedId == R.id.bBudget) {
                     self.mixingLayout.setVisibility(View.VISIBLE);
                     self.sumAssuredLayout.setVisibility(View.GONE);
                 } else {
@@ -51,7 +51,7 @@ public final class BimaRatnaCheckListener implements RadioGroup.OnCheckedChangeL
                 self.dabSwitch.setChecked(false);
                 self.addbSwitch.setChecked(false);
                 self.bonusSwitch.setChecked(false);
-                if (checkedId == R.id.mixingRadioButton) {
+                if (checkedId == R.id.bBudget) {
                     self.mixingLayout.setVisibility(View.VISIBLE);
                     self.sumAssuredLayout.setVisibility(View.GONE);
                 } else {

@@ -37,7 +37,7 @@ public final class BimaRatnaCheckListener2 implements CompoundButton.OnCheckedCh
             // The proposer section shows only in sum-assured mode. Checking copies the sum assured
             // text into proposerNameField, and unchecking hides, disables and empties it. In
             // budget mode it stays hidden. With neither radio checked, nothing changes.
-            if (this.screen.sumAssuredRadio.isChecked())
+            if (this.screen.modeRadioButton15.isChecked())
             {
                 if (paramBoolean)
                 {
@@ -52,17 +52,17 @@ public final class BimaRatnaCheckListener2 implements CompoundButton.OnCheckedCh
                     this.screen.proposerNameField.setText("");
                 }
             }
-            else if (this.screen.budgetRadio.isChecked())
+            else if (this.screen.modeRadioButton20.isChecked())
             {
                 this.screen.proposerLayout.setVisibility(8);
             }
             return;
         case 2:
         {
-            View localView = this.screen.riderField;
+            View localView = this.screen.proposerAgeField;
             // The field and its layout are always enabled together, following the switch.
             localView.setEnabled(paramBoolean);
-            this.screen.riderLayout.setEnabled(paramBoolean);
+            this.screen.proposerAgeLayout.setEnabled(paramBoolean);
             return;
         }
         case 3:

@@ -23,10 +23,10 @@ public final class BimaRatnaClickListener implements View.OnClickListener {
         Dialog rulesDialog;
         switch (action){
             case 0:
-                ratna.handleAction("submit");
+                ratna.calculate("submit");
                 break;
             case 1:
-                ratna.handleAction("pdf");
+                ratna.calculate("pdf");
                 break;
             case 2:
                 ratna.dialog.cancel();
@@ -64,7 +64,7 @@ public final class BimaRatnaClickListener implements View.OnClickListener {
                                 +"23th,24th yr  : 25% of SA \n"
                                 +"Maturiry  :  50% of SA+Guaranteed Addition");
                 rulesDialog.show();
-                okButton.setOnClickListener(new DialogButtonListener(this, textView, rulesDialog, action));
+                okButton.setOnClickListener(new ShareClickListener(this, textView, rulesDialog, action));
 
                 break;
             default:

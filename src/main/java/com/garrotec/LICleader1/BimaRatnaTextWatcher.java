@@ -30,10 +30,10 @@ public final class BimaRatnaTextWatcher implements TextWatcher
         case 1:
         {
             BimaRatna localBimaRatna = this.activity;
-            // An emptied day clears ageResultView, but day keeps its last value.
-            if (localBimaRatna.dayInputField.length() != 0)
+            // An emptied day clears ageResultView, but birthDay keeps its last value.
+            if (localBimaRatna.nameInputField.length() != 0)
             {
-                localBimaRatna.day = qG.f(localBimaRatna.dayInputField);
+                localBimaRatna.birthDay = qG.f(localBimaRatna.nameInputField);
                 localBimaRatna.updateAgeText();
             }
             else
@@ -41,16 +41,16 @@ public final class BimaRatnaTextWatcher implements TextWatcher
                 localBimaRatna.ageResultView.setText("");
             }
             // Two characters move focus on to the month field.
-            if (localBimaRatna.dayInputField.length() == 2)
-                localBimaRatna.monthInputField.requestFocus();
+            if (localBimaRatna.nameInputField.length() == 2)
+                localBimaRatna.sumAssuredInputField.requestFocus();
             break;
         }
         case 2:
         {
             BimaRatna localBimaRatna = this.activity;
-            if (localBimaRatna.monthInputField.length() != 0)
+            if (localBimaRatna.sumAssuredInputField.length() != 0)
             {
-                localBimaRatna.birthMonth = qG.f(localBimaRatna.monthInputField);
+                localBimaRatna.birthMonth = qG.f(localBimaRatna.sumAssuredInputField);
                 localBimaRatna.updateAgeText();
             }
             else
@@ -58,7 +58,7 @@ public final class BimaRatnaTextWatcher implements TextWatcher
                 localBimaRatna.ageResultView.setText("");
             }
             // Two characters move focus on to the year field.
-            if (localBimaRatna.monthInputField.length() == 2)
+            if (localBimaRatna.sumAssuredInputField.length() == 2)
                 localBimaRatna.yearInputField.requestFocus();
             return;
         }

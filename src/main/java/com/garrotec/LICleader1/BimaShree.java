@@ -21,10 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import Interpolation.FundMath;
-import PremiumTables.RateTables;
-import PremiumTables.RateTables2;
-import app.form.listeners.PlanSelectionListener;
+import listeners.ShareTargetActivityP;
 
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
@@ -177,7 +174,7 @@ public class BimaShree extends AppCompatActivity {
                 R.layout.spinner_layout, categories);
         termAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinc.setAdapter(termAdapter);
-        spinc.setOnItemSelectedListener(new PlanSelectionListener(this, spinc, 4));
+        spinc.setOnItemSelectedListener(new ShareTargetActivityP(this, spinc, 4));
     }
 
     // Shows the age derived from the entered birth date
@@ -244,10 +241,10 @@ public class BimaShree extends AppCompatActivity {
          }
         // In edit mode both lists are replaced at the same position, so the schedule and plan
         // summary stay paired by index.
-        if(plan_mixing.action.equals("edit")) {
-            plan_mixing.scheduleList.set(plan_mixing.position, sch);
+        if(plan_mixing.mode.equals("edit")) {
+            plan_mixing.planTables.set(plan_mixing.editIndex, sch);
         } else {
-            plan_mixing.scheduleList.add(sch);
+            plan_mixing.planTables.add(sch);
         }
 
         HashMap item = new HashMap<>();
@@ -275,10 +272,10 @@ public class BimaShree extends AppCompatActivity {
         item.put("MedicalSA", medicalSa);
         item.put("TotalPremium", totalPremium);
         item.put("TotalReturns", totalReturns);
-        if(plan_mixing.action.equals("edit")) {
-            plan_mixing.planList.set(plan_mixing.position, item);
+        if(plan_mixing.mode.equals("edit")) {
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, item);
         } else {
-            plan_mixing.planList.add(item);
+            plan_mixing.planSummaries.add(item);
         }
         finish();
 
@@ -287,8 +284,8 @@ public class BimaShree extends AppCompatActivity {
            public final void calculate(String type) {
         totalReturns = 0;
         // The settlement spinner position is used directly as the number of settlement years and
-        // as the settlementRates index.
-        settlementTerm = ActivityHelper.spinnerPosition;
+        // as the settlementFactors index.
+        settlementTerm = ScreenHelper.spinnerPosition;
                totalPremium = 00;
                // schedule is static and shared, so it is cleared before every run to stop rows
                // from an earlier, longer plan leaking in.
@@ -441,8 +438,10 @@ public class BimaShree extends AppCompatActivity {
                 if(loyaltySwitch.isChecked() && age >= 18) {
                     if(budgetRadio.isChecked())
                         loyaltyCal = sumAssured;
-                    // The loyalty (trider) cover is capped at 25 lakh. Outside budget mode
-                    // loyaltyCal stays at its starting 0, so no loyalty premium is added.
+                    else if(premiumField.length() != 0)
+                        loyaltyCal = qG.h(premiumField);
+                    // The loyalty (trider) cover is capped at 25 lakh. Outside budget mode it is
+                    // the rider sum assured entered in premiumField.
                     if(loyaltyCal > 2500000)
                         loyaltyCal = 2500000;
                     double loyaltyRate = (RateTables.rateTableB[age - 18][term-14] * loyaltyCal) / 1000;
@@ -503,9 +502,9 @@ public class BimaShree extends AppCompatActivity {
                     double premAddon = (sumAssured / 1000);
                     // ageFactors has 33 entries, covering life assured ages 18 to 50.
                     yearlyPremium = rate7 + (premAddon * ageFactors[age - 18]);
-                    halfYearlyPremium = FundMath.addPortion(premAddon, ageFactors[age - 18], 2.0, halfYearlyPremium);
-                    quarterlyPremium = FundMath.addPortion(premAddon, ageFactors[age - 18], 4.0, quarterlyPremium);
-                    monthlyPremium = FundMath.addPortion(premAddon, ageFactors[age - 18], 12.0, monthlyPremium);
+                    halfYearlyPremium = Interpolation.Interpolator.addScaled(premAddon, ageFactors[age - 18], 2.0, halfYearlyPremium);
+                    quarterlyPremium = Interpolation.Interpolator.addScaled(premAddon, ageFactors[age - 18], 4.0, quarterlyPremium);
+                    monthlyPremium = Interpolation.Interpolator.addScaled(premAddon, ageFactors[age - 18], 12.0, monthlyPremium);
                 }
 
                 /*
@@ -557,22 +556,22 @@ public class BimaShree extends AppCompatActivity {
 
 
                 fullYly = Math.round(yearlyPremium);
-                fullYly = PremiumUtils.roundPremium(yearlyPremium, 0, fullYly);
+                fullYly = PremiumCalculator.roundPremium(yearlyPremium, 0, fullYly);
                 fullHly = Math.round(halfYearlyPremium);
-                fullHly = PremiumUtils.roundPremium(halfYearlyPremium, 0, fullHly);
+                fullHly = PremiumCalculator.roundPremium(halfYearlyPremium, 0, fullHly);
                 fullQly = Math.round(quarterlyPremium);
-                fullQly = PremiumUtils.roundPremium(quarterlyPremium, 0, fullQly);
+                fullQly = PremiumCalculator.roundPremium(quarterlyPremium, 0, fullQly);
                 fullMly = Math.round(monthlyPremium);
-                fullMly = PremiumUtils.roundPremium(monthlyPremium, 0, fullMly);
+                fullMly = PremiumCalculator.roundPremium(monthlyPremium, 0, fullMly);
 
                 surrenderYly = Math.round(yearlyPremium);
-                surrenderYly = PremiumUtils.roundPremium(yearlyPremium, 0, surrenderYly);
+                surrenderYly = PremiumCalculator.roundPremium(yearlyPremium, 0, surrenderYly);
                 surrenderHly = Math.round(halfYearlyPremium);
-                surrenderHly = PremiumUtils.roundPremium(halfYearlyPremium, 0, surrenderHly);
+                surrenderHly = PremiumCalculator.roundPremium(halfYearlyPremium, 0, surrenderHly);
                 surrenderQly = Math.round(quarterlyPremium);
-                surrenderQly = PremiumUtils.roundPremium(quarterlyPremium, 0, surrenderQly);
+                surrenderQly = PremiumCalculator.roundPremium(quarterlyPremium, 0, surrenderQly);
                 surrenderMly = Math.round(monthlyPremium);
-                surrenderMly = PremiumUtils.roundPremium(monthlyPremium, 0, surrenderMly);
+                surrenderMly = PremiumCalculator.roundPremium(monthlyPremium, 0, surrenderMly);
 
                 long chosenModeAmount = 0;
                 // The spinner labels start with a tab, so modeKey must match one exactly. Any
@@ -628,7 +627,7 @@ public class BimaShree extends AppCompatActivity {
                     }
                     else {
                         schedule[i][2] = Math.round(yearlyPremium - pwbDeduction);// yearly premium
-                        schedule[i][2] = PremiumUtils.roundPremium(yearlyPremium - pwbDeduction, 0, schedule[i][2]);
+                        schedule[i][2] = PremiumCalculator.roundPremium(yearlyPremium - pwbDeduction, 0, schedule[i][2]);
                     }
                 }
                 else
@@ -746,7 +745,7 @@ public class BimaShree extends AppCompatActivity {
             // baseAmounts[term-1] per thousand is the loyalty addition paid at maturity. Example:
             // term 14 reads 215, which is 215000 on 10 lakh.
             loyaltyAddition = (long)(baseAmounts[term - 1] * sumAssuredValue / 1000);
-            bonusAmount = FundMath.computeBonus(55 * sumAssured, ppt - 5, 1000, (250 * sumAssured / 1000));
+            bonusAmount = Interpolation.Interpolator.addScaled(55 * sumAssured, ppt - 5, 1000, (250 * sumAssured / 1000));
             if(term == 14) {
                 // Survival payouts always total 100% of sumAssured for each term: 30+30+40 for 14,
                 // 35+35+30 for 16, 40+40+20 for 18, and 45+45+10 for the rest.
@@ -775,10 +774,10 @@ public class BimaShree extends AppCompatActivity {
             maturityValue = schedule[term][5];
             schedule[1 + term + settlementTerm][2] = totalPremium;
             // With settlement chosen, column 5 for years term to term+settlementTerm-1 is replaced
-            // by settlementRates[settlementTerm] per thousand of maturityValue. A settlementTerm
+            // by settlementFactors[settlementTerm] per thousand of maturityValue. A settlementTerm
             // of 0 skips the loop and leaves the lump sum at term.
             for(int i=term;i < term + settlementTerm; i++) {
-                schedule[i][5] = (long)(RateTables2.settlementRates[settlementTerm] * maturityValue)/1000;
+                schedule[i][5] = (long)(FactorTables.settlementFactors[settlementTerm] * maturityValue)/1000;
             }
 
             // the row after the last year holds the totals
@@ -848,17 +847,17 @@ public class BimaShree extends AppCompatActivity {
     }
     private void setupListeners() {
         modeGroup.setOnCheckedChangeListener(new GroupCheckListener(this, 1));
-        birthDateIcon.setOnClickListener(new ShareTargetActivityE(this, 3));
-        ageIcon.setOnClickListener(new ShareTargetActivityE(this, 4));
+        birthDateIcon.setOnClickListener(new BimaShreeClickListener(this, 3));
+        ageIcon.setOnClickListener(new BimaShreeClickListener(this, 4));
         modeGroup.setOnCheckedChangeListener(new GroupCheckListener(this, 2));
-        sumAssuredField.addTextChangedListener(new FieldWatcher(this, 4));
-        dabSwitch.setOnCheckedChangeListener(new SwitchListener(this, 3));
-        dabDoubleSwitch.setOnCheckedChangeListener(new SwitchListener(this, 4));
-        dabTripleSwitch.setOnCheckedChangeListener(new SwitchListener(this, 5));
-        addbSwitch.setOnCheckedChangeListener(new SwitchListener(this, 0));
-        loyaltySwitch.setOnCheckedChangeListener(new SwitchListener(this, 1));
+        sumAssuredField.addTextChangedListener(new BimaShreeTextWatcher(this, 4));
+        dabSwitch.setOnCheckedChangeListener(new BimaShreeCheckListener(this, 3));
+        dabDoubleSwitch.setOnCheckedChangeListener(new BimaShreeCheckListener(this, 4));
+        dabTripleSwitch.setOnCheckedChangeListener(new BimaShreeCheckListener(this, 5));
+        addbSwitch.setOnCheckedChangeListener(new BimaShreeCheckListener(this, 0));
+        loyaltySwitch.setOnCheckedChangeListener(new BimaShreeCheckListener(this, 1));
         premiumField.setOnFocusChangeListener(new FocusHintListener(this, 1));
-        ageField.addTextChangedListener(new FieldWatcher(this, 0));
+        ageField.addTextChangedListener(new BimaShreeTextWatcher(this, 0));
     }
 
     private void initializeViews() {
@@ -908,7 +907,7 @@ public class BimaShree extends AppCompatActivity {
         ArrayAdapter termAdapter = new ArrayAdapter(this, R.layout.spinner_layout, categories);
         termAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(termAdapter);
-        spinner.setOnItemSelectedListener(new PlanSelectionListener(this, categories, 5));
+        spinner.setOnItemSelectedListener(new ShareTargetActivityP(this, categories, 5));
 
     }
 
@@ -958,9 +957,9 @@ public class BimaShree extends AppCompatActivity {
         planCode = launchIntent.getStringExtra("plan");
         planFullName = launchIntent.getStringExtra("planFullName");
         calcType = launchIntent.getStringExtra("type");
-        ActivityHelper.showBannerAd(this);
-        ActivityHelper.setupTermSpinner(this, planCode);
-        ActivityHelper.showInterstitialAd(this);
+        ScreenHelper.showBannerAd(this);
+        ScreenHelper.setupTermSpinner(this, planCode);
+        ScreenHelper.showInterstitialAd(this);
 
         alertBuilder = new AlertDialog.Builder(this);
 
@@ -988,9 +987,9 @@ public class BimaShree extends AppCompatActivity {
             pdfType2Radio.setChecked(true);
         }
         pdfTypeGroup.setOnCheckedChangeListener(new GroupCheckListener(this, 0));
-        pwbSwitch.setOnCheckedChangeListener(new SwitchListener(this, 2));
-        calculateButton.setOnClickListener(new ShareTargetActivityE(this, 0));
-        backButton.setOnClickListener(new ShareTargetActivityE(this, 1));
+        pwbSwitch.setOnCheckedChangeListener(new BimaShreeCheckListener(this, 2));
+        calculateButton.setOnClickListener(new BimaShreeClickListener(this, 0));
+        backButton.setOnClickListener(new BimaShreeClickListener(this, 1));
 
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Same pattern as the other check listeners, but the numbering differs. Here 0 is monthly, 3
- * yearly, 4 half-yearly and any other unlisted kind quarterly.
+ * Same pattern as the other check listeners, but the numbering differs. Here 0 is the additional
+ * accident benefit, 3 the 1x, 4 the 2x and any other unlisted kind the 3x accident benefit.
  */
 public final class BimaShreeCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -23,58 +23,58 @@ public final class BimaShreeCheckListener implements CompoundButton.OnCheckedCha
 	public final void onCheckedChanged(CompoundButton checkbox, boolean isChecked) {
 		// switch statement to switch between cases
 		switch (this.kind) {
-		// the mode checkboxes exclude each other
+		// the four accident benefit switches exclude each other
 		case 0:
-			// Checking monthly clears the other three. Unchecking leaves no mode selected.
+			// Checking one clears the other three. Unchecking leaves none selected.
 			if (isChecked) {
-				owner.yearlyMode.setChecked(false);
-				owner.halfYearlyMode.setChecked(false);
-				owner.quarterlyMode.setChecked(false);
+				owner.dabSwitch.setChecked(false);
+				owner.dabDoubleSwitch.setChecked(false);
+				owner.dabTripleSwitch.setChecked(false);
 			}
 			break;
 		case 1:
-			// Kind 1 is the rider toggle. It copies the main sum assured when shown and clears it
-			// when hidden.
-			if (owner.riderOption.isChecked()) {
+			// Kind 1 is the term rider toggle. It copies the main sum assured into the rider sum
+			// assured when shown and clears it when hidden.
+			if (owner.sumAssuredRadio.isChecked()) {
 				if (isChecked) {
-					owner.riderLayout.setVisibility(View.VISIBLE);
-					owner.riderSumAssured.setEnabled(true);
-					owner.riderSumAssured
-							.setText(String.valueOf(owner.sumAssured.getText().toString()));
+					owner.budgetLayout.setVisibility(View.VISIBLE);
+					owner.premiumField.setEnabled(true);
+					owner.premiumField
+							.setText(String.valueOf(owner.sumAssuredField.getText().toString()));
 				} else {
-					owner.riderLayout.setVisibility(View.GONE);
-					owner.riderSumAssured.setEnabled(false);
-					owner.riderSumAssured.setText("");
+					owner.budgetLayout.setVisibility(View.GONE);
+					owner.premiumField.setEnabled(false);
+					owner.premiumField.setText("");
 
 				}
-			} else if (owner.noRiderOption.isChecked()) {
-				owner.riderLayout.setVisibility(View.GONE);
+			} else if (owner.budgetRadio.isChecked()) {
+				owner.budgetLayout.setVisibility(View.GONE);
 			}
 			break;
 		case 2:
-			// Kind 2 mirrors the checkbox state onto the linked input and view.
-			owner.linkedInput.setEnabled(isChecked);
-			owner.linkedView.setEnabled(isChecked);
+			// Kind 2 mirrors the switch state onto the proposer age input and its layout.
+			owner.proposerAgeField.setEnabled(isChecked);
+			owner.proposerAgeLayout.setEnabled(isChecked);
 			break;
 		case 3:
 			if (isChecked) {
-				owner.halfYearlyMode.setChecked(false);
-				owner.quarterlyMode.setChecked(false);
-				owner.monthlyMode.setChecked(false);
+				owner.dabDoubleSwitch.setChecked(false);
+				owner.dabTripleSwitch.setChecked(false);
+				owner.addbSwitch.setChecked(false);
 			}
 			break;
 		case 4:
 			if (isChecked) {
-				owner.yearlyMode.setChecked(false);
-				owner.quarterlyMode.setChecked(false);
-				owner.monthlyMode.setChecked(false);
+				owner.dabSwitch.setChecked(false);
+				owner.dabTripleSwitch.setChecked(false);
+				owner.addbSwitch.setChecked(false);
 			}
 			break;
 		default:
 			if (isChecked) {
-				owner.yearlyMode.setChecked(false);
-				owner.halfYearlyMode.setChecked(false);
-				owner.monthlyMode.setChecked(false);
+				owner.dabSwitch.setChecked(false);
+				owner.dabDoubleSwitch.setChecked(false);
+				owner.addbSwitch.setChecked(false);
 			}
 			break;
 		}

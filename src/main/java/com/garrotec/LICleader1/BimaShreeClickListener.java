@@ -52,8 +52,8 @@ public final class BimaShreeClickListener implements View.OnClickListener{
 
 
                 infoDialog.show();
-                // 4 is passed through unchanged to DialogButtonListener.
-                okButton.setOnClickListener(new DialogButtonListener(this, messageView, infoDialog, 4));
+                // 4 is the mode of ShareClickListener that serves this screen.
+                okButton.setOnClickListener(new ShareClickListener(this, messageView, infoDialog, 4));
                 return;
 
             default:

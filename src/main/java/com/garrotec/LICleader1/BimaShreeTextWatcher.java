@@ -29,7 +29,7 @@ public final class BimaShreeTextWatcher implements TextWatcher{
 
                 if(screen.dayField.length() != 0) {
                     screen.birthDay = qG.f(screen.dayField);
-                    screen.updateAgeText();
+                    screen.updateAge();
                 } else {
                     screen.ageResultText.setText("");
                 }
@@ -46,7 +46,7 @@ public final class BimaShreeTextWatcher implements TextWatcher{
 
                 if(screen.monthField.length() != 0) {
                     screen.birthMonth = qG.f(screen.monthField);
-                    screen.updateAgeText();
+                    screen.updateAge();
                 } else {
                     screen.ageResultText.setText("");
                 }
@@ -63,7 +63,7 @@ public final class BimaShreeTextWatcher implements TextWatcher{
                 // cleared.
                 if(screen.yearField.length() == 4) {
                     screen.birthYear = qG.f(screen.yearField);
-                    screen.updateAgeText();
+                    screen.updateAge();
                 } else {
                     screen.ageResultText.setText("");
                 }

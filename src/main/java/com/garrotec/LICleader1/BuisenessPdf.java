@@ -326,7 +326,7 @@ public class BuisenessPdf extends AppCompatActivity {
 		PdfPTable table1 = new PdfPTable(7);
 		table1.setSpacingBefore(30);
 		// Index 0 is the heading row. Rows 1..rowCount read values[index-1], so values needs at
-		// least rowCount rows. For example, term 10 gives 11 table rows reading values[0] to
+		// least rowCount rows. For example, rowCount 10 gives 11 table rows reading values[0] to
 		// values[9].
 		for (index = 0; index <= rowCount; index++) {
 			for (int j=0; j<7; j++) {
@@ -418,13 +418,13 @@ public class BuisenessPdf extends AppCompatActivity {
 										"\nPh: "+smscode.getString("PrimaryMobileNumber", "")+"\n")));
 		Calendar rightNow = Calendar.getInstance();
 
-		day = CalendarFields.append(rightNow, Calendar.DATE,new StringBuilder(""));
+		day = PremiumCalculator.formatField(rightNow, Calendar.DATE,new StringBuilder(""));
 		// Calendar.MONTH is zero-based, so +1 gives 1 to 12.
 		month = rightNow.get(Calendar.MONTH)+1+ "";
-		year = CalendarFields.append(rightNow, Calendar.YEAR, new StringBuilder(""));
-		Hour = CalendarFields.append(rightNow, Calendar.HOUR, new StringBuilder(""));
-		Minute = CalendarFields.append(rightNow, Calendar.MINUTE, new StringBuilder(""));
-		Second = CalendarFields.append(rightNow, Calendar.SECOND, new StringBuilder(""));
+		year = PremiumCalculator.formatField(rightNow, Calendar.YEAR, new StringBuilder(""));
+		Hour = PremiumCalculator.formatField(rightNow, Calendar.HOUR, new StringBuilder(""));
+		Minute = PremiumCalculator.formatField(rightNow, Calendar.MINUTE, new StringBuilder(""));
+		Second = PremiumCalculator.formatField(rightNow, Calendar.SECOND, new StringBuilder(""));
 
 
 		Intent i = getIntent();
@@ -452,8 +452,8 @@ public class BuisenessPdf extends AppCompatActivity {
 		i.getLongExtra("totalPrem", 0);
 		i.getLongExtra("totalReturns", 0);
 
-		// One results row per term year, so "list" must supply at least term rows.
-		rowCount=term;
+		// "term" is policy term plus business years; the table fills one row fewer than that.
+		rowCount=term-1;
 		proposalvalues=new String[8];
 		proposalvalues[0]=proposerName;
 		proposalvalues[1]=proposerAge+"";

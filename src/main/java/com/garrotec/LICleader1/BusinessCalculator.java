@@ -14,7 +14,7 @@ import android.widget.ImageView;
  */
 public class BusinessCalculator extends AppCompatActivity {
 
-	public long total, subtotal, result;
+	public long totalPremium, yearlyReturn, totalReturns;
 
 	public final long step = 1;
 
@@ -22,14 +22,14 @@ public class BusinessCalculator extends AppCompatActivity {
 	 * Fixed 1000 x 10 static tables, so at most 1000 rows of 10 values each. They persist for the
 	 * whole process.
 	 */
-	public static final long[][] premiumRows = new long[1000][10];
+	public static final long[][] premiumTable = new long[1000][10];
 
-	public static final long[][] commissionRows = new long[1000][10];
+	public static final long[][] returnTable = new long[1000][10];
 
 	/**
 	 * Static, so BuisenessPdf reads them directly. They must be filled before that screen opens.
 	 */
-	public static long yearlyPremium, policiesPerYear, policyTerm;
+	public static long yearlyPremium, policiesPerYear, term;
 
 	public static long businessYears, totalIncome, premiumIncrement;
 
@@ -52,7 +52,7 @@ public class BusinessCalculator extends AppCompatActivity {
 		final EditText per_increment = (EditText) findViewById(R.id.increment);
 		final EditText sms_header = (EditText) findViewById(R.id.sms_header);
 		getIntent();
-		u().B0(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		submit.setOnClickListener(new CalculateClickListener(this, age, sum_assured, version, per_increment, sms_header, term, builder));
 		reset.setOnClickListener(new BusinessPlanClickListener(this, age, sum_assured, version, per_increment, sms_header, term, builder, name));

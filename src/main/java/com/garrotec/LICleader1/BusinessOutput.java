@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -107,7 +108,7 @@ public class BusinessOutput extends AppCompatActivity {
 		}
 
 		if (app_installed) {
-			Uri uri = Uri.parse(Environment.getExternalStorageDirectory() + folderPath+ fileName);
+			Uri uri = FileProvider.getUriForFile(this, "com.garrotec.LICleader1.provider", scrImg);
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setPackage("com.whatsapp");
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -143,22 +144,22 @@ public class BusinessOutput extends AppCompatActivity {
 
 		// The figures are read from the fields of a newly constructed BusinessCalculator.
 		BusinessCalculator ref = new BusinessCalculator();
-		values = ref.values;
+		values = ref.returnTable;
 		policiesPerYear = ref.policiesPerYear;
-		extraTerm = ref.extraTerm;
-		termYears = ref.termYears;
-		baseAmount = ref.totalEarning;
-		incrementPercent= ref.incrementPercent;
-		startingPremium = ref.startingPremium;
+		extraTerm = ref.term;
+		termYears = ref.businessYears;
+		baseAmount = ref.totalIncome;
+		incrementPercent= ref.premiumIncrement;
+		startingPremium = ref.yearlyPremium;
 
 		// Group the amount in the Indian style, e.g. 12,34,567
 		amountText = "" + baseAmount;
 		// Worked through: 1234567 (7 digits) gives "12" at i = 6, then ",34" at i = 5, then
-		// ",567", making "12,34,567". 123456 gives "1", ",23", ",456". Amounts under 6 digits are
-		// printed as they are.
+		// ",567", making "12,34,567". 123456 gives "1", ",23", ",456"; 12345 gives "12", ",345".
+		// Amounts under 4 digits are printed as they are.
 		amountLength = amountText.length();
-		if (amountLength >= 6) {
-			for (int i = amountLength - 1; i >= 5; i--) {
+		if (amountLength >= 4) {
+			for (int i = amountLength - 1; i >= 3; i--) {
 				if (i % 2 != 0 && i == amountLength - 1) {
 					amountPart = amountText.substring(0, 1);
 					commissionText = commissionText + amountPart;
@@ -169,7 +170,7 @@ public class BusinessOutput extends AppCompatActivity {
 					commissionText = commissionText + amountPart;
 
 				}
-				if (i % 2 != 0) {
+				if (i % 2 != 0 && i >= 5) {
 					amountPart = amountText.substring(amountLength - i, amountLength - i + 2);
 					commissionText = commissionText + "," + amountPart;
 				}

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.google.android.gms.internal.ads.qG;
 
-import calc.FundMath;
 
 import java.util.Calendar;
 
@@ -57,7 +56,7 @@ public final class BusinessPlanClickListener implements View.OnClickListener
         BusinessCalculator.businessYears = 0L;
         BusinessCalculator.term = 0L;
         BusinessCalculator.policiesPerYear = 0L;
-        BusinessCalculator.sumAssured = 0L;
+        BusinessCalculator.yearlyPremium = 0L;
         for(int i = 0; i < 300; i++)
         {
             for(int j = 0; j < 10; j++)
@@ -74,22 +73,22 @@ public final class BusinessPlanClickListener implements View.OnClickListener
             qG.r(alertBuilder, "please enter all fields", "OK", null);
         } else
         {
-            BusinessCalculator.sumAssured = qG.h(sumAssuredField);
+            BusinessCalculator.yearlyPremium = qG.h(sumAssuredField);
             BusinessCalculator.term = qG.h(policyTermField);
             calculator.totalReturns = qG.h(ageField);
             BusinessCalculator.policiesPerYear = qG.h(frequencyField);
             BusinessCalculator.businessYears = qG.h(payingTermField);
             BusinessCalculator.premiumIncrement = qG.h(rateField);
-            // The premium starts at the sum assured and is raised every baseUnit years.
-            calculator.totalPremium = BusinessCalculator.sumAssured;
+            // The premium starts at the sum assured and is raised every step years.
+            calculator.totalPremium = BusinessCalculator.yearlyPremium;
             int k = 0;
             while((long)k < BusinessCalculator.businessYears) 
             {
-                // Raises the premium only when k is a positive multiple of baseUnit. For example,
-                // baseUnit 3 raises it at k = 3, 6 and 9. A baseUnit below 1 turns the raise off
+                // Raises the premium only when k is a positive multiple of step. For example,
+                // step 3 would raise it at k = 3, 6 and 9. A step below 1 turns the raise off
                 // and also keeps the modulo away from zero.
-                if(k >= 1 && calculator.baseUnit >= 1L && (long)k % calculator.baseUnit == 0L)
-                    calculator.totalPremium = FundMath.applyRate(calculator.totalPremium, BusinessCalculator.premiumIncrement, 100L, calculator.totalPremium);
+                if(k >= 1 && calculator.step >= 1L && (long)k % calculator.step == 0L)
+                    calculator.totalPremium = Interpolation.Interpolator.addScaled(calculator.totalPremium, BusinessCalculator.premiumIncrement, 100L, calculator.totalPremium);
                 // Reset on every pass. The last pass covers every row, so after the loop this is
                 // the grand total.
                 BusinessCalculator.totalIncome = 0L;

@@ -36,8 +36,8 @@ public final class ButtonClickHandler implements View.OnClickListener{
 
                 infoDialog.show();
 
-                // 12 is passed through unchanged to DialogButtonListener.
-                okButton.setOnClickListener(new DialogButtonListener(this, messageView, infoDialog, 12));
+                // 12 is passed through unchanged to ShareClickListener.
+                okButton.setOnClickListener(new ShareClickListener(this, messageView, infoDialog, 12));
                 return;
 
             case 1:

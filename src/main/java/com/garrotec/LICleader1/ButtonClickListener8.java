@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.qG;
 
 /**
  * One listener class serves several buttons, and mode picks the action. Modes 0 and 1 run the
- * calculation as "submit" or "pdf", 2 cancels planDialog, 3 shows the plan-details dialog, and any
+ * calculation as "submit" or "pdf", 2 cancels dialog, 3 shows the plan-details dialog, and any
  * other value builds the input dialog.
  */
 public final class ButtonClickListener8 implements View.OnClickListener {
@@ -31,9 +31,9 @@ public final class ButtonClickListener8 implements View.OnClickListener {
                 activity.calculatePlan("pdf");
                 break;
             case 2:
-                // planDialog must already be assigned, as the default branch does; otherwise this
+                // dialog must already be assigned, as the default branch does; otherwise this
                 // call fails on null.
-                activity.planDialog.cancel();
+                activity.dialog.cancel();
                 break;
             case 3:
                 Dialog customDialog = new Dialog(activity);
@@ -61,24 +61,24 @@ public final class ButtonClickListener8 implements View.OnClickListener {
                 btnDialog.setOnClickListener(new ShareClickListener(this, text, customDialog, 8));
                 break;
             default:
-                // Each call creates a new Dialog and replaces the planDialog reference that mode 2
+                // Each call creates a new Dialog and replaces the dialog reference that mode 2
                 // later cancels.
-                activity.planDialog = new Dialog(activity);
-                activity.planDialog.setContentView(R.layout.jeevan_azad_dialog);
+                activity.dialog = new Dialog(activity);
+                activity.dialog.setContentView(R.layout.jeevan_azad_dialog);
                 // These fields must be set before the watchers below are attached, because the
                 // watchers read the inputs through the activity.
-                activity.dayInput = activity.planDialog.findViewById(R.id.day);
-                activity.monthInput = activity.planDialog.findViewById(R.id.month);
-                activity.yearInput = activity.planDialog.findViewById(R.id.year);
-                activity.policyTermDisplay = activity.planDialog.findViewById(R.id.policyTerm);
-                Button calculate = activity.planDialog.findViewById(R.id.calculatePlan_btn);
+                activity.dayInput = activity.dialog.findViewById(R.id.day);
+                activity.monthInput = activity.dialog.findViewById(R.id.month);
+                activity.yearInput = activity.dialog.findViewById(R.id.year);
+                activity.policyTermDisplay = activity.dialog.findViewById(R.id.policyTerm);
+                Button calculate = activity.dialog.findViewById(R.id.calculatePlan_btn);
                 // Watcher modes 0, 1 and 2 handle day, month and year.
                 activity.dayInput.addTextChangedListener(new JeevanAzadTextWatcher(activity, 0));
                 activity.monthInput.addTextChangedListener(new JeevanAzadTextWatcher(activity, 1));
                 activity.yearInput.addTextChangedListener(new JeevanAzadTextWatcher(activity, 2));
                 // The calculate button gets mode 2, so tapping it cancels this dialog.
                 calculate.setOnClickListener(new ButtonClickListener8(activity, 2));
-                activity.planDialog.show();
+                activity.dialog.show();
         }
     }
 }

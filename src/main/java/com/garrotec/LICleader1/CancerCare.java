@@ -24,7 +24,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import common.app.support.util.CalcHelper;
+import common.util.text.helper.TextHelper;
+import com.google.android.gms.internal.ads.qG;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -272,9 +273,9 @@ public double[][] femaleIncreasingRates={
 		String[] headers = {"Name", "Age", "Sum Assured", "Term", "PPT"};
 		// Runs before onCreate, so every field read here still holds its default: name is null and
 		// the numbers are 0.
-		String[] values = {CalcHelper.newBuilder("").append(name).toString(), CalcHelper.newBuilder("").append(age).toString(),
-				CalcHelper.newBuilder("").append(sumAssured).toString(), CalcHelper.newBuilder("").append(term).toString(),
-				CalcHelper.newBuilder("").append(premiumPaymentTerm).toString()};
+		String[] values = {new StringBuilder("").append(name).toString(), new StringBuilder("").append(age).toString(),
+				new StringBuilder("").append(sumAssured).toString(), new StringBuilder("").append(term).toString(),
+				new StringBuilder("").append(premiumPaymentTerm).toString()};
 	}
 
 	@Override
@@ -305,7 +306,7 @@ public double[][] femaleIncreasingRates={
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cancer);
 		
-		ActivitySetup.apply(CancerCare.this);
+		ScreenHelper.showBannerAd(CancerCare.this);
 		alertBuilder=new AlertDialog.Builder(this);
 		//Binding
 		submitButton = (Button) findViewById(R.id.submitBtn);
@@ -349,7 +350,7 @@ public double[][] femaleIncreasingRates={
 				      // The dialog text is built from planFullName, which is only set later in
 				      // onCreate from the intent. Opening the dialog after onCreate finishes is
 				      // what gives it a value.
-				      final TextView infoText=(TextView) CalcHelper.showInfoDialog(CalcHelper.newBuilder(""), planFullName, dialog, R.layout.plansinformation1, R.id.planInfoTV);
+				      final TextView infoText=(TextView) qG.j(new StringBuilder(""), planFullName, dialog, R.layout.plansinformation1, R.id.planInfoTV);
 	                  Button shareBtn=(Button) dialog.findViewById(R.id.share);
 	                  // These limits match the checks in submitPlan and the hints in
 	                  // showTermAndSumHints. Change all three together.
@@ -361,8 +362,8 @@ public double[][] femaleIncreasingRates={
 						public void onClick(View v) {
 							// The chooser lets the user pick any app that accepts plain text, not
 							// only the one in the variable name.
-							Intent whatsappIntent = CalcHelper.newIntent(Intent.ACTION_SEND, "text/plain");
-							CalcHelper.putTextExtra(infoText, CalcHelper.newBuilder(""), whatsappIntent, Intent.EXTRA_TEXT);
+							Intent whatsappIntent = qG.i(Intent.ACTION_SEND, "text/plain");
+							PremiumCalculator.putTextExtra(infoText, new StringBuilder(""), whatsappIntent, Intent.EXTRA_TEXT);
 				            startActivity(Intent.createChooser(whatsappIntent, "Share via"));
 				            dialog.dismiss();
 						}
@@ -388,7 +389,7 @@ public double[][] femaleIncreasingRates={
 			});
     		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
     			
-    			A().c(true);
+    			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     		intent = getIntent();
     		plan = intent.getStringExtra("plan");
@@ -400,7 +401,7 @@ public double[][] femaleIncreasingRates={
     			age = intent.getIntExtra("age", 0);
     			// The age is written into the field so that submitPlan's non-empty check passes
     			// while the field is hidden.
-    			CalcHelper.setAgeText(CalcHelper.newBuilder(""), age, ageField);
+    			qG.v(new StringBuilder(""), age, ageField);
     			nameLayout.setVisibility(View.GONE);
     			nameField.setVisibility(View.GONE);
     			infoIcon.setVisibility(View.GONE);
@@ -411,14 +412,14 @@ public double[][] femaleIncreasingRates={
     			// not refresh the hints. This call does it by hand.
     			showTermAndSumHints();
     		}
-    		ageLayout.c("Age: 20-65");
+    		ageLayout.setHint("Age: 20-65");
     		ageField.addTextChangedListener(new TextWatcher() {
 				
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 					// An empty field resets age to 0, which shows "Enter Correct Age" in the term
 					// hint.
-					age = (ageField.length() != 0) ? CalcHelper.parseInt(ageField) : 0;
+					age = (ageField.length() != 0) ? qG.f(ageField) : 0;
 					showTermAndSumHints();
 					
 				}
@@ -454,10 +455,10 @@ public double[][] femaleIncreasingRates={
 			// An empty field leaves the previous value in place. The all-fields check below
 			// rejects that case before the value is used.
 			if (saField.length()!=0)
-				sumAssured= CalcHelper.parseLong(saField);
+				sumAssured= qG.h(saField);
 			sumAssuredValue = sumAssured;
 			if (termField.length()!=0)
-				term= CalcHelper.parseInt(termField);
+				term= qG.f(termField);
 			// Premiums are paid for the whole term, so the premium paying term always equals the
 			// term.
 			premiumPaymentTerm = term;
@@ -472,45 +473,45 @@ public double[][] femaleIncreasingRates={
 					if (age >= 20 && age <= 34)
 						if (sumAssured < 3500000 || sumAssured > 5000000)
 						{
-							CalcHelper.showAlert(alertBuilder, "Enter Sum Assured 35,00,000-50,00,000", "OK", null);
+							qG.r(alertBuilder, "Enter Sum Assured 35,00,000-50,00,000", "OK", null);
 							return;
 						}
 					//SA for Age Grp 35-40
 					if (age >= 35 && age <= 40)
 						if (sumAssured < 2500000 || sumAssured > 5000000)
 						{
-							CalcHelper.showAlert(alertBuilder, "Enter Sum Assured 25,00,000-50,00,000", "OK", null);
+							qG.r(alertBuilder, "Enter Sum Assured 25,00,000-50,00,000", "OK", null);
 							return;
 						}
 					//SA for Age Grp 41-65
 					if (age >= 41 && age <= 65)
 						if (sumAssured < 1500000 || sumAssured > 5000000)
 						{
-							CalcHelper.showAlert(alertBuilder, "Enter Sum Assured 15,00,000-50,00,000", "OK", null);
+							qG.r(alertBuilder, "Enter Sum Assured 15,00,000-50,00,000", "OK", null);
 							return;
 						}
 					// Only reached once the age band's range check has passed. A value such as
 					// 3550000 fails here.
 					if ((sumAssured % 100000) != 0) {
-						CalcHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 1,00,000", "OK", null);
+						qG.r(alertBuilder, "Sum Assured should be in multiples of 1,00,000", "OK", null);
 						return;
 					}
 					//Term condition for all ages
 					if (age <= 40)
 						if (term < 50-age || term > 30) {
-							CalcHelper.showAlert(alertBuilder, CalcHelper.newBuilder("enter term between ").append(50-age).append("-30").toString(), "OK", null);
+							qG.r(alertBuilder, new StringBuilder("enter term between ").append(50-age).append("-30").toString(), "OK", null);
 							return;
 						}
 					if (age >= 41 && age <= 45)
 						if (term < 10 || term > 30) {
-							CalcHelper.showAlert(alertBuilder, "enter term between 10-30", "OK", null);
+							qG.r(alertBuilder, "enter term between 10-30", "OK", null);
 							return;
 						}
 					// Ages 46-65 must end cover by age 75. At age 60, for example, the term must
 					// be 10-15.
 					if (age > 45)
 						if (term < 10 || term > 75-age) {
-							CalcHelper.showAlert(alertBuilder, CalcHelper.newBuilder("enter term between 10-").append(75-age).toString(), "OK", null);
+							qG.r(alertBuilder, new StringBuilder("enter term between 10-").append(75-age).toString(), "OK", null);
 							return;
 						}
 					
@@ -557,13 +558,13 @@ public double[][] femaleIncreasingRates={
 						// premiumCopy is passed by value, so this call cannot change it.
 						// yearlyPremium therefore stays the unrounded premium, while the
 						// half-yearly figure halves the value the call returns.
-						grossPremium = CalcHelper.roundedPremium(premium, 2, 100, premiumCopy);
+						grossPremium = Interpolation.Interpolator.addScaled(premium, 2, 100, premiumCopy);
 					yearlyPremium = premiumCopy;
 					halfYearlyPremium= grossPremium / 2;
-					fullYearlyPremium = CalcHelper.scaledSum(yearlyPremium, PremiumRounding.mode, Math.round(yearlyPremium));
-					fullHalfYearlyPremium = CalcHelper.scaledSum(halfYearlyPremium, PremiumRounding.mode, Math.round(halfYearlyPremium));
-					semiYearlyPremium = CalcHelper.scaledSum(yearlyPremium, PremiumRounding.mode,Math.round(yearlyPremium));
-					semiHalfYearlyPremium = CalcHelper.scaledSum(halfYearlyPremium, PremiumRounding.mode, Math.round(halfYearlyPremium));
+					fullYearlyPremium = PremiumCalculator.roundPremium(yearlyPremium, RateConstants.firstYearRate, Math.round(yearlyPremium));
+					fullHalfYearlyPremium = PremiumCalculator.roundPremium(halfYearlyPremium, RateConstants.firstYearRate, Math.round(halfYearlyPremium));
+					semiYearlyPremium = PremiumCalculator.roundPremium(yearlyPremium, RateConstants.firstYearRate,Math.round(yearlyPremium));
+					semiHalfYearlyPremium = PremiumCalculator.roundPremium(halfYearlyPremium, RateConstants.firstYearRate, Math.round(halfYearlyPremium));
 					int ageCounter;
 					ageCounter = age;
 					long year=Calendar.getInstance().get(Calendar.YEAR);
@@ -583,13 +584,13 @@ public double[][] femaleIncreasingRates={
 						  //commission
 						  if(yearnmbr1==0) {
 							  if(premiumPaymentTerm<10) {
-								  save[yearnmbr1][8] = CalcHelper.percentOf(yearlyPremium, 14, 100);  
+								  save[yearnmbr1][8] = TextHelper.percentOf(yearlyPremium, 14, 100);  
 							  }
 							  else if(premiumPaymentTerm<15 && premiumPaymentTerm>=10) {
-								  save[yearnmbr1][8] = CalcHelper.percentOf(yearlyPremium, 28, 100);  
+								  save[yearnmbr1][8] = TextHelper.percentOf(yearlyPremium, 28, 100);  
 							  }
 							  else {  
-								  save[yearnmbr1][8] = CalcHelper.percentOf(yearlyPremium, 35, 100);   
+								  save[yearnmbr1][8] = TextHelper.percentOf(yearlyPremium, 35, 100);   
 							  }
 		                          
 		                         
@@ -598,15 +599,15 @@ public double[][] femaleIncreasingRates={
 		                	 if(yearnmbr1==1||yearnmbr1==2) {
 		                		 if(premiumPaymentTerm<10) {
 		                			 //less than ten years
-		                			 save[yearnmbr1][8] =  CalcHelper.percentOf(yearlyPremium, 5, 100);  
+		                			 save[yearnmbr1][8] =  TextHelper.percentOf(yearlyPremium, 5, 100);  
 		                		 }
 		                		 else {
 		                			 //ten years or more
-		                			 save[yearnmbr1][8] =  CalcHelper.percentOf(yearlyPremium, 7.5, 100);
+		                			 save[yearnmbr1][8] =  TextHelper.percentOf(yearlyPremium, 7.5, 100);
 		                		 }
 		                	 }
 		                	 else
-		                		 save[yearnmbr1][8] =  CalcHelper.percentOf(yearlyPremium, 5, 100); 
+		                		 save[yearnmbr1][8] =  TextHelper.percentOf(yearlyPremium, 5, 100); 
 		                	 
 		                	 }
 		                 
@@ -617,7 +618,7 @@ public double[][] femaleIncreasingRates={
 						String[][] refernce=new String[110][10];
 						for(int i=0;i<110;i++) {
 							for(int j=0;j<10;j++) {
-								refernce[i][j]=CalcHelper.newBuilder("").append(save[i][j]).toString();
+								refernce[i][j]=new StringBuilder("").append(save[i][j]).toString();
 							}
 							
 						
@@ -641,7 +642,7 @@ public double[][] femaleIncreasingRates={
 						{           if(oldPlanCheck.isChecked())
 							intent = new Intent(getApplicationContext(), output1.class);
 						else
-							intent = new Intent(getApplicationContext(), output.class);
+							intent = new Intent(getApplicationContext(), output1.class);
 						}
 						
 						intent.putExtra("plan",plan );
@@ -677,12 +678,12 @@ public double[][] femaleIncreasingRates={
 				
 				else
 				{
-					CalcHelper.showAlert(alertBuilder, "enter age between 20-65", "OK", null);
+					qG.r(alertBuilder, "enter age between 20-65", "OK", null);
 				}
 			}
 			else
 			{
-				CalcHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
+				qG.r(alertBuilder, "please enter all fields", "OK", null);
 			}
 
       }
@@ -690,7 +691,7 @@ public double[][] femaleIncreasingRates={
     		ArrayList<HashMap<String,Long>> saveRows=new ArrayList<HashMap<String,Long>>();
 
     		// The loop has no update clause. x moves on only through the value returned by
-    		// addCmsnRow, so that value must be larger than x or the loop never ends.
+    		// qG.g, so that value must be larger than x or the loop never ends.
     		// settlementTerm is always 0 in this class, so rows 0 to term are copied.
     		for(int x=0; x <= term+settlementTerm; ){
 				HashMap<String,Long> saveHash=new HashMap<String,Long>();
@@ -702,7 +703,7 @@ public double[][] femaleIncreasingRates={
     			saveHash.put("Returns", save[x][5]);
     			saveHash.put("Surrender", save[x][6]);
     			saveHash.put("Loan", save[x][7]);
-    			x = CalcHelper.addCmsnRow(save[x][8], saveHash, "CMSN", saveRows, saveHash, x, 1);
+    			x = qG.g(saveHash, "CMSN", save[x][8], saveRows, saveHash, x, 1);
                            
 
     		}
@@ -711,10 +712,10 @@ public double[][] femaleIncreasingRates={
     		// tableList and summaryList are updated the same way, so a plan keeps the same index
     		// in both.
     		if(plan_mixing.mode.equals("edit")) {
-    			plan_mixing.tableList.set(plan_mixing.editIndex,saveRows);
+    			plan_mixing.planTables.set(plan_mixing.editIndex,saveRows);
     		}
     		else {
-    			plan_mixing.tableList.add(saveRows);
+    			plan_mixing.planTables.add(saveRows);
     		}
     		HashMap<String,Long> sub=new HashMap<String,Long>();
     		sub.put("plan",(long) 905);
@@ -733,15 +734,15 @@ public double[][] femaleIncreasingRates={
     		sub.put("Syly",(semiYearlyPremium));
     		sub.put("Shly",(semiHalfYearlyPremium));
     		sub.put("Sqly",(semiQuarterlyPremium));
-    		CalcHelper.putSums(semiMonthlyPremium, sub, "Smly", 0L, "dabSA", 0L, "addbSA");
-    		CalcHelper.putPair(0L, sub, "criticalSA", 0L, "triderSA");
+    		TextHelper.putTriple(semiMonthlyPremium, sub, "Smly", 0L, "dabSA", 0L, "addbSA");
+    		TextHelper.putPair(0L, sub, "criticalSA", 0L, "triderSA");
     		sub.put("MedicalSA", medicalSumAssured);
-    		CalcHelper.putPair(totalPremium, sub, "TotalPremium", 0L, "TotalReturns");
+    		TextHelper.putPair(totalPremium, sub, "TotalPremium", 0L, "TotalReturns");
     		if(plan_mixing.mode.equals("edit")) {
-    			plan_mixing.summaryList.set(plan_mixing.editIndex,sub);
+    			plan_mixing.planSummaries.set(plan_mixing.editIndex,sub);
     		}
     		else {
-    			plan_mixing.summaryList.add(sub);
+    			plan_mixing.planSummaries.add(sub);
     		}
     		// Closing returns to the mixing screen, which reads the entries just stored.
     		finish();
@@ -764,7 +765,7 @@ public double[][] femaleIncreasingRates={
     			@Override
     			public void afterTextChanged(Editable s) {
     				if (birthDateField.length()!=0) {
-    					birthDay = CalcHelper.parseInt(birthDateField);
+    					birthDay = qG.f(birthDateField);
     					calculateAge();
     				} else {
     					ageText.setText("");
@@ -787,7 +788,7 @@ public double[][] femaleIncreasingRates={
     			@Override
     			public void afterTextChanged(Editable s) {
     				if (birthMonthField.length()!=0) {
-    					birthMonth = CalcHelper.parseInt(birthMonthField);
+    					birthMonth = qG.f(birthMonthField);
     					calculateAge();
     				} else {
     					ageText.setText("");
@@ -812,7 +813,7 @@ public double[][] femaleIncreasingRates={
     				// The year is only parsed once it has exactly four digits. Shorter input
     				// clears the shown age.
     				if (birthYearField.length()==4) {
-    					birthYear = CalcHelper.parseInt(birthYearField);
+    					birthYear = qG.f(birthYearField);
     					calculateAge();
     				} else {
     					ageText.setText("");
@@ -849,34 +850,34 @@ public double[][] femaleIncreasingRates={
     			// with today at month 3 day 10 and a birth date of month 3 day 15, ageMonths is 0
     			// and ageDays is -5, so the age drops by one.
     			if (ageMonths < 0 || ((ageMonths==0) && ageDays < 0)) {
-    				CalcHelper.appendYearsOffset(ageYears, -1, CalcHelper.newBuilder(""), " yrs", ageText);
+    				qG.p(ageYears, -1, new StringBuilder(""), " yrs", ageText);
     				// Writing into ageField fires its watcher, which updates age and the term and
     				// sum assured hints.
-    				CalcHelper.setAgeText(CalcHelper.newBuilder(""), ageYears-1, ageField);
+    				qG.v(new StringBuilder(""), ageYears-1, ageField);
     			} else {
-    				CalcHelper.appendYears(CalcHelper.newBuilder(""), ageYears, " yrs", ageText);
-    				CalcHelper.setAgeText(CalcHelper.newBuilder(""), ageYears, ageField);
+    				qG.w(new StringBuilder(""), ageYears, " yrs", ageText);
+    				qG.v(new StringBuilder(""), ageYears, ageField);
     			}
     		}
     	}
     	public void showTermAndSumHints() {
         	// The bands and bounds mirror the term and sum assured checks in submitPlan.
         	if (age>=20 && age<=40) {
-        		termLayout.c(CalcHelper.newBuilder("Term: ").append(50-age).append("-30").toString());
+        		termLayout.c(new StringBuilder("Term: ").append(50-age).append("-30").toString());
         	} else if (age >=41 && age <= 45){
-        		termLayout.c("Term: 10-30");
+        		termLayout.setHint("Term: 10-30");
         	} else if(age > 45 && age <= 65) {
-        		termLayout.c(CalcHelper.newBuilder("Term: 10-").append(75-age).toString());
+        		termLayout.c(new StringBuilder("Term: 10-").append(75-age).toString());
         	}
         	else
-        		termLayout.c("Enter Correct Age");
+        		termLayout.setHint("Enter Correct Age");
         	//sa row
         	if (age>=20 && age<=34) {
-        		saLayout.c("SA: 35 lakhs - 50 lakhs");
+        		saLayout.setHint("SA: 35 lakhs - 50 lakhs");
         	} else if (age >=35 && age <= 40){
-        		saLayout.c("SA: 25 lakhs - 50 lakhs");
+        		saLayout.setHint("SA: 25 lakhs - 50 lakhs");
         	} else if(age >= 41 && age <= 65) {
-        		saLayout.c("SA: 15 lakhs - 50 lakhs");
+        		saLayout.setHint("SA: 15 lakhs - 50 lakhs");
         	}
         }
 	

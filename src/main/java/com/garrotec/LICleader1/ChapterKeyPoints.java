@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one chapter's key points. Expects the "chapterName" and "chapter" string extras in the
  * launching intent.
  */
-public class ChapterKeyPoints extends BaseActivity {
+public class ChapterKeyPoints extends AppCompatActivity {
   public TextView titleView;
   public TextView bodyView;
 
@@ -28,7 +28,7 @@ public class ChapterKeyPoints extends BaseActivity {
     bodyView = (TextView) findViewById(R.id.text);
     progressBar = (ProgressBar) findViewById(R.id.progress);
 
-    getSupportBar().setHomeAsUp(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     // Concatenating "" turns a missing extra into the text "null" instead of passing null to
     // setText.
@@ -39,7 +39,7 @@ public class ChapterKeyPoints extends BaseActivity {
     progressBar.setVisibility(View.VISIBLE);
     // The same callback object type handles both the response and the error
     ApiRequest request = new ApiRequest(0, url, new ChapterKeyPointsCallbacks(this), new ChapterKeyPointsCallbacks(this));
-    VolleySingleton.PolicyUploader.getRequestQueue(this).addRequest(request);
+    VolleySingleton.PolicyUploader.getInstance(this).addToRequestQueue(request);
   }
 
   @Override

@@ -4,14 +4,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import network.ErrorListener;
-import network.ResponseListener;
-import network.ServerError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Network callbacks for ChapterKeyPoints. An error shows a toast, and a success shows the text.
  */
-public final class ChapterKeyPointsCallbacks implements ErrorListener, ResponseListener
+public final class ChapterKeyPointsCallbacks implements Response.ErrorListener, Response.Listener<String>
 {
     public final ChapterKeyPoints chapterKeyPoints;
 
@@ -22,7 +21,7 @@ public final class ChapterKeyPointsCallbacks implements ErrorListener, ResponseL
     }
 
     @Override
-    public void onErrorResponse(ServerError serverError)
+    public void onErrorResponse(VolleyError serverError)
     {
         String exp = serverError.toString();
         // Duration 1 is Toast.LENGTH_LONG.

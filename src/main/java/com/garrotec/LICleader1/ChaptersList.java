@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Fixed list of chapter titles shown in a ListView.
  */
-public class ChaptersList extends BaseActivity {
+public class ChaptersList extends AppCompatActivity {
   public ListView listView;
   public ArrayList chapters;
 
@@ -22,7 +22,7 @@ public class ChaptersList extends BaseActivity {
 
     listView = (ListView) findViewById(R.id.list);
 
-    getSupportBar().setHomeAsUp(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     // Each title carries its own 1-based number, so list position i must hold chapter i+1.
     // Position 0 is "1) Introduction to Insurance" and position 26 is "27) Claims Procedure".

@@ -172,12 +172,12 @@ public class ChildEducation extends AppCompatActivity {
         firstInputB = (EditText) d.findViewById(2131296659);
         secondInputB = (EditText) d.findViewById(2131296919);
         thirdInputB = (EditText) d.findViewById(2131297351);
-        calBTn = (TextView) d.findViewById(R.id.calBTn);
+        calBTn = (TextView) d.findViewById(R.id.ageView);
         Button submit = (Button) d.findViewById(2131297219);
-        firstInputB.addTextChangedListener(new InputWatcher(this, 0));
-        secondInputB.addTextChangedListener(new InputWatcher(this, 1));
-        thirdInputB.addTextChangedListener(new InputWatcher(this, 2));
-        submit.setOnClickListener(new DobSubmitListener(this, s, 0));
+        firstInputB.addTextChangedListener(new ChildEducationWatcher(this, 0));
+        secondInputB.addTextChangedListener(new ChildEducationWatcher(this, 1));
+        thirdInputB.addTextChangedListener(new ChildEducationWatcher(this, 2));
+        submit.setOnClickListener(new ResultClickListener(this, s, 0));
         d.show();
     }
 
@@ -261,7 +261,8 @@ public class ChildEducation extends AppCompatActivity {
                     VALIDATE = "false";
                 }
             }
-        } else {
+        }
+        if (VALIDATE.equals("true")) {
             if (page2 < 18 || page2 > 50) {
                 qG.r(Alert, "enter proposer proposer age between 18-50", "OK", null);
                 VALIDATE = "false";
@@ -349,7 +350,7 @@ public class ChildEducation extends AppCompatActivity {
                             bonusSA = rkFactor[currentTerm] * SA / 1000;
                         }
 
-                        if (Interpolation.Interpolation(FRates * SA, currentTerm, 1000L, SA) + bonusSA >= yearlyIncome1) {
+                        if (Interpolation.Interpolator.addScaled(FRates * SA, currentTerm, 1000L, SA) + bonusSA >= yearlyIncome1) {
                             break;
                         }
                         SA = SA + benefitFactor;
@@ -384,12 +385,12 @@ public class ChildEducation extends AppCompatActivity {
                     }
                     if (planNameB.equals("Child Education-714")) {
                         // Rates are per thousand of cover. The cumulative part CI is priced from
-                        // tableB or tableF, and the base sa from ROF.
-                        premiumAllTable = (CI * BenefitRates.tableB[page2 - 8][currentTerm - 12] + sa * ROF) / 1000;
+                        // termRider, and the base sa from ROF.
+                        premiumAllTable = (CI * BenefitRates.termRider[page2 - 8][currentTerm - 12] + sa * ROF) / 1000;
                     } else if (planNameB.equals("Child Education-715")) {
-                        premiumAllTable = (CI * BenefitRates.tableB[page2 - 18][currentTerm - 15] + sa * ROF) / 1000;
+                        premiumAllTable = (CI * BenefitRates.termRider[page2 - 8][currentTerm - 12] + sa * ROF) / 1000;
                     } else if (planNameB.equals("Child Education-733")) {
-                        premiumAllTable = (CI * BenefitRates.tableF[page2 - 18][currentTerm - 13] + sa * ROF) / 1000;
+                        premiumAllTable = (CI * BenefitRates.termRider[page2 - 18][currentTerm - 13] + sa * ROF) / 1000;
                     }
                 } else {
                     premiumAllTable = sa * ROF / 1000;
@@ -461,13 +462,13 @@ public class ChildEducation extends AppCompatActivity {
                     premiumMonthlyC = premiumMonthlyC + loading / 12000;
                 }
 
-                yearlyPremium = RoundingUtil.addRounded(premiumYearlyC, 0.0, Math.round(premiumYearlyC));
+                yearlyPremium = PremiumCalculator.roundPremium(premiumYearlyC, 0.0, Math.round(premiumYearlyC));
                 // Half-yearly, quarterly and monthly totals accumulate across terms. yearlyPremium
                 // and yearlyPremium1 are assigned from this term's figures only.
                 halfYearlyPremium = halfYearlyPremium + Math.round(premiumHalfyearlyC) + Math.round(premiumHalfyearlyC * 0.0);
                 quarterlyPremium = quarterlyPremium + Math.round(premiumQuarterlyC) + Math.round(premiumQuarterlyC * 0.0);
                 monthlyPremium = monthlyPremium + Math.round(premiumMonthlyC) + Math.round(premiumMonthlyC * 0.0);
-                yearlyPremium1 = RoundingUtil.addRounded(premiumYearlyC, 0.0, Math.round(premiumYearlyC));
+                yearlyPremium1 = PremiumCalculator.roundPremium(premiumYearlyC, 0.0, Math.round(premiumYearlyC));
                 halfYearlyPremium1 = halfYearlyPremium1 + Math.round(premiumHalfyearlyC) + Math.round(premiumHalfyearlyC * 0.0);
                 quarterlyPremium1 = quarterlyPremium1 + Math.round(premiumQuarterlyC) + Math.round(premiumQuarterlyC * 0.0);
                 monthlyPremium1 = monthlyPremium1 + Math.round(premiumMonthlyC) + Math.round(premiumMonthlyC * 0.0);
@@ -503,8 +504,8 @@ public class ChildEducation extends AppCompatActivity {
                 }
 
                 new FactorTables();
-                surrenderPremiumFactors = FactorTables.AG;
-                surrenderBonusFactors = FactorTables.AH;
+                surrenderPremiumFactors = FactorTables.premiumSurrenderFactors;
+                surrenderBonusFactors = FactorTables.bonusSurrenderFactors;
                 if (planNameB.equals("Child Education-714")) {
                     if (currentTerm >= 11 && currentTerm <= 15) {
                         FRates = 35;
@@ -617,7 +618,7 @@ public class ChildEducation extends AppCompatActivity {
                 planSummary[years][0] = planCode + "-" + (term + years);
                 planSummary[years][1] = "" + SA;
                 planSummary[years][2] = "" + yearlyPremium;
-                planSummary[years][3] = "" + (yearlyPremium1 * (term - 1 + years) + yearlyPremium);
+                planSummary[years][3] = "" + (yearlyPremium1 * (term + years - (planNameB.equals("Child Education-714") || planNameB.equals("Child Education-715") ? 1 : 4)) + yearlyPremium);
                 planSummary[years][4] = "" + maturityB;
 
                 years++;
@@ -632,9 +633,9 @@ public class ChildEducation extends AppCompatActivity {
 
             nonScrollListView.setAdapter(new PlanListAdapter(this, 1));
 
-            RoundingUtil.setAmountText(new StringBuilder(""), totalSA, totalSumAssured);
+            qG.x(new StringBuilder(""), totalSA, totalSumAssured);
 
-            RoundingUtil.setAmountText(new StringBuilder(""), annexure[0][2], totalPremium);
+            qG.x(new StringBuilder(""), annexure[0][2], totalPremium);
 
             // The Bundle carries the table as a serializable String array of the same 110 × 10
             // shape.
@@ -707,7 +708,7 @@ public class ChildEducation extends AppCompatActivity {
         yearlyIncome = (EditText) findViewById(R.id.yearlyIncome);
         minAge = (EditText) findViewById(R.id.minAge);
         maxAge = (EditText) findViewById(R.id.maxAge);
-        ageLayout = (TextInputLayout) findViewById(R.id.calBTn);
+        ageLayout = (TextInputLayout) findViewById(R.id.ageView);
         sumAssuredLayout = (TextInputLayout) findViewById(R.id.sumAssuredLayout);
         incomeLayout = (TextInputLayout) findViewById(R.id.incomeLayout);
         minageLayout = (TextInputLayout) findViewById(R.id.minageLayout);
@@ -736,9 +737,9 @@ public class ChildEducation extends AppCompatActivity {
         m1 = c.get(Calendar.MONTH) + 1;
         d1 = c.get(Calendar.DAY_OF_MONTH);
 
-        prevIV.setOnClickListener(new ButtonClickListener(this, 2));
+        prevIV.setOnClickListener(new ChildEducationClickListener(this, 2));
 
-        nextIV.setOnClickListener(new ButtonClickListener(this, 3));
+        nextIV.setOnClickListener(new ChildEducationClickListener(this, 3));
 
         ArrayList plans = new ArrayList<>();
 
@@ -751,27 +752,27 @@ public class ChildEducation extends AppCompatActivity {
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         planSpinner.setAdapter(dataAdapter);
 
-        planSpinner.setOnItemSelectedListener(new PlanSpinnerListener(this, 1));
+        planSpinner.setOnItemSelectedListener(new SpinnerSelectionHandler(this, 1));
 
         setTitle(planNameB);
 
         ageLayout.setHint("Age: 8-55");
 
-        customerMobile.addTextChangedListener(new InputWatcher(this, 3));
+        customerMobile.addTextChangedListener(new ChildEducationWatcher(this, 3));
 
-        maxAge.addTextChangedListener(new InputWatcher(this, 4));
+        minAge.addTextChangedListener(new ChildEducationWatcher(this, 4));
 
-        maxAge.addTextChangedListener(new InputWatcher(this, 5));
+        maxAge.addTextChangedListener(new ChildEducationWatcher(this, 5));
 
-        customerEmail.addTextChangedListener(new InputWatcher(this, 6));
+        customerEmail.addTextChangedListener(new ChildEducationWatcher(this, 6));
 
-        radioGroup.setOnCheckedChangeListener(new MultiRadioListener(2, this));
+        radioGroup.setOnCheckedChangeListener(new LanguageChangeListener(2, this));
 
-        calculate.setOnClickListener(new ButtonClickListener(this, 4));
+        calculate.setOnClickListener(new ChildEducationClickListener(this, 4));
 
-        emailQuote.setOnClickListener(new ButtonClickListener(this, 0));
+        emailQuote.setOnClickListener(new ChildEducationClickListener(this, 0));
 
-        pdfQuote.setOnClickListener(new ButtonClickListener(this, 1));
+        pdfQuote.setOnClickListener(new ChildEducationClickListener(this, 1));
     }
 
     @Override

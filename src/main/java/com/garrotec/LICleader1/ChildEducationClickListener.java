@@ -19,21 +19,21 @@ public final class ChildEducationClickListener implements View.OnClickListener {
                 // Both pdf actions set agentCopy before calculating, so a pdf run never inherits
                 // the flag from an earlier click.
                 owner.agentCopy = "";
-                owner.calculate("pdf");
+                owner.calculatePremium("pdf");
                 break;
             case 1:
                 owner.agentCopy = "true";
-                owner.calculate("pdf");
+                owner.calculatePremium("pdf");
                 break;
             case 2:
-                owner.showInputDialog("age");
+                owner.dobDialog("age");
                 break;
             case 3:
-                owner.showInputDialog("child");
+                owner.dobDialog("child");
                 break;
             default:
                 // Any action other than 0 to 3 submits.
-                owner.calculate("submit");
+                owner.calculatePremium("submit");
                 break;
         }
     }

@@ -69,43 +69,43 @@ public final class ChildEducationWatcher implements TextWatcher {
         switch (this.watchIndex) {
             case 0: {
                 ChildEducation education = this.education;
-                // An empty field clears the result instead of parsing, so birthDay keeps its
+                // An empty field clears the result instead of parsing, so d2 keeps its
                 // previous value until new text arrives.
-                if (education.firstInput.length() != 0) {
-                    education.birthDay = qG.f(education.firstInput);
-                    education.updateResultText();
+                if (education.firstInputB.length() != 0) {
+                    education.d2 = qG.f(education.firstInputB);
+                    education.calculateAge();
                 } else {
-                    education.resultText.setText("");
+                    education.calBTn.setText("");
                 }
                 // At two characters the cursor jumps to the month field. Deleting back to one
                 // character does not move it back.
-                if (education.firstInput.length() == 2) {
-                    education.secondInput.requestFocus();
+                if (education.firstInputB.length() == 2) {
+                    education.secondInputB.requestFocus();
                 }
                 return;
             }
             case 1: {
                 ChildEducation education = this.education;
-                if (education.secondInput.length() != 0) {
-                    education.birthMonth = qG.f(education.secondInput);
-                    education.updateResultText();
+                if (education.secondInputB.length() != 0) {
+                    education.m2 = qG.f(education.secondInputB);
+                    education.calculateAge();
                 } else {
-                    education.resultText.setText("");
+                    education.calBTn.setText("");
                 }
-                if (education.secondInput.length() == 2) {
-                    education.pinInput.requestFocus();
+                if (education.secondInputB.length() == 2) {
+                    education.thirdInputB.requestFocus();
                 }
                 return;
             }
             case 2: {
                 ChildEducation education = this.education;
                 // The year is parsed only at exactly four characters. Any other length clears the
-                // result text and leaves birthYear as it was.
-                if (education.pinInput.length() == 4) {
-                    education.birthYear = qG.f(education.pinInput);
-                    education.updateResultText();
+                // result text and leaves y2 as it was.
+                if (education.thirdInputB.length() == 4) {
+                    education.y2 = qG.f(education.thirdInputB);
+                    education.calculateAge();
                 } else {
-                    education.resultText.setText("");
+                    education.calBTn.setText("");
                 }
                 return;
             }
@@ -130,54 +130,54 @@ public final class ChildEducationWatcher implements TextWatcher {
                 ChildEducation education = this.education;
                 // An empty field gives 0. That fails every proposer band below, so the hints stay
                 // unchanged.
-                education.proposerAge = education.mobileInput.length() != 0 ? qG.f(education.mobileInput) : 0;
+                education.page2 = education.customerMobile.length() != 0 ? qG.f(education.customerMobile) : 0;
 
                 // Shows the allowed range for the selected plan on the two hint layouts.
-                if (education.planName.equals("Child Education-714")) {
-                    int childAge = education.childAge;
-                    if (childAge >= 0 && childAge <= 12 && education.proposerAge > 18 && education.proposerAge <= 40) {
-                        RoundingUtil.appendLimit(education.childAge, 12, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                        RoundingUtil.appendLimit(education.childAge, 35, new StringBuilder("(Max:"), ")", education.minAgeLayout);
+                if (education.planNameB.equals("Child Education-714")) {
+                    int childAge = education.age2;
+                    if (childAge >= 0 && childAge <= 12 && education.page2 > 18 && education.page2 <= 40) {
+                        RoundingUtil.appendLimit(education.age2, 12, new StringBuilder("(Min:"), ")", education.minageLayout);
+                        RoundingUtil.appendLimit(education.age2, 35, new StringBuilder("(Max:"), ")", education.maxageLayout);
                         break;
                     }
                     // Proposer ages 41 to 55 reach here. The max hint is then computed directly,
                     // for example 75 - 45 + 5 = 35 for proposer 45 and child 5.
-                    if (childAge < 0 || childAge > 12 || education.proposerAge <= 40 || education.proposerAge > 55) {
+                    if (childAge < 0 || childAge > 12 || education.page2 <= 40 || education.page2 > 55) {
                         break;
                     }
-                    RoundingUtil.appendLimit(education.childAge, 12, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                    education.minAgeLayout.setHint(new StringBuilder("(Max:")
-                            .append(75 - education.proposerAge + education.childAge).append(")").toString());
-                } else if (education.planName.equals("Child Education-715")) {
-                    int childAge = education.childAge;
-                    if (childAge >= 0 && childAge <= 12 && education.proposerAge > 18 && education.proposerAge <= 40) {
-                        RoundingUtil.appendLimit(education.childAge, 15, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                        RoundingUtil.appendLimit(education.childAge, 35, new StringBuilder("(Max:"), ")", education.minAgeLayout);
+                    RoundingUtil.appendLimit(education.age2, 12, new StringBuilder("(Min:"), ")", education.minageLayout);
+                    education.maxageLayout.setHint(new StringBuilder("(Max:")
+                            .append(75 - education.page2 + education.age2).append(")").toString());
+                } else if (education.planNameB.equals("Child Education-715")) {
+                    int childAge = education.age2;
+                    if (childAge >= 0 && childAge <= 12 && education.page2 > 18 && education.page2 <= 40) {
+                        RoundingUtil.appendLimit(education.age2, 15, new StringBuilder("(Min:"), ")", education.minageLayout);
+                        RoundingUtil.appendLimit(education.age2, 35, new StringBuilder("(Max:"), ")", education.maxageLayout);
                         break;
                     }
                     // This plan accepts older proposers only up to 50, against 55 for the 714
                     // plan.
-                    if (childAge < 0 || childAge > 12 || education.proposerAge <= 40 || education.proposerAge > 50) {
+                    if (childAge < 0 || childAge > 12 || education.page2 <= 40 || education.page2 > 50) {
                         break;
                     }
-                    RoundingUtil.appendLimit(education.childAge, 15, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                    education.minAgeLayout.setHint(new StringBuilder("(Max:")
-                            .append(75 - education.proposerAge + education.childAge).append(")").toString());
-                } else if (education.planName.equals("Child Education-733")) {
-                    int childAge = education.childAge;
-                    if (childAge >= 0 && childAge <= 12 && education.proposerAge > 18 && education.proposerAge <= 40) {
-                        RoundingUtil.appendLimit(education.childAge, 13, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                        RoundingUtil.appendLimit(education.childAge, 25, new StringBuilder("(Max:"), ")", education.minAgeLayout);
+                    RoundingUtil.appendLimit(education.age2, 15, new StringBuilder("(Min:"), ")", education.minageLayout);
+                    education.maxageLayout.setHint(new StringBuilder("(Max:")
+                            .append(75 - education.page2 + education.age2).append(")").toString());
+                } else if (education.planNameB.equals("Child Education-733")) {
+                    int childAge = education.age2;
+                    if (childAge >= 0 && childAge <= 12 && education.page2 > 18 && education.page2 <= 40) {
+                        RoundingUtil.appendLimit(education.age2, 13, new StringBuilder("(Min:"), ")", education.minageLayout);
+                        RoundingUtil.appendLimit(education.age2, 25, new StringBuilder("(Max:"), ")", education.maxageLayout);
                         break;
                     }
-                    if (childAge < 0 || childAge > 12 || education.proposerAge <= 40 || education.proposerAge > 50) {
+                    if (childAge < 0 || childAge > 12 || education.page2 <= 40 || education.page2 > 50) {
                         break;
                     }
-                    RoundingUtil.appendLimit(education.childAge, 13, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
+                    RoundingUtil.appendLimit(education.age2, 13, new StringBuilder("(Min:"), ")", education.minageLayout);
                     // This plan uses 65 as its base, so proposer 45 with child 5 gives 65 - 45 + 5
                     // = 25.
-                    education.minAgeLayout.setHint(new StringBuilder("(Max:")
-                            .append(65 - education.proposerAge + education.childAge).append(")").toString());
+                    education.maxageLayout.setHint(new StringBuilder("(Max:")
+                            .append(65 - education.page2 + education.age2).append(")").toString());
                 }
                 break;
             }
@@ -185,52 +185,52 @@ public final class ChildEducationWatcher implements TextWatcher {
                 ChildEducation education = this.education;
                 // An empty field keeps the earlier bound, so one bound can still be stale while
                 // the other is being retyped.
-                if (education.minAgeInput.length() != 0) {
-                    education.minChildAge = qG.f(education.minAgeInput);
+                if (education.minAge.length() != 0) {
+                    education.minAge1 = qG.f(education.minAge);
                 }
-                if (education.maxAgeInput.length() != 0) {
-                    education.maxChildAge = qG.f(education.maxAgeInput);
+                if (education.maxAge.length() != 0) {
+                    education.maxAge2 = qG.f(education.maxAge);
                 }
                 // The list is rebuilt only once the upper bound has two digits. Single-digit
                 // typing does not briefly produce a short list.
-                if (education.maxAgeInput.getText().toString().length() >= 2) {
+                if (education.maxAge.getText().toString().length() >= 2) {
                     // The new lists replace the old ones, so any values already entered in
-                    // incomeByYear are dropped.
-                    education.pendingList = new ArrayList<>();
-                    education.incomeByYear = new ArrayList<>();
+                    // incomesList are dropped.
+                    education.pendinlist = new ArrayList<>();
+                    education.incomesList = new ArrayList<>();
                     int i = 0;
                     // There is one entry per age from min to max inclusive. For example, 5 to 8
                     // gives ages 5, 6, 7 and 8, each with income 0. If max is below min, both
                     // lists end up empty. The two lists stay index-aligned.
-                    while (i < (education.maxChildAge - education.minChildAge) + 1) {
-                        education.pendingList.add(Integer.valueOf(education.minChildAge + i));
-                        education.incomeByYear.add(Long.valueOf(0L));
+                    while (i < (education.maxAge2 - education.minAge1) + 1) {
+                        education.pendinlist.add(Integer.valueOf(education.minAge1 + i));
+                        education.incomesList.add(Long.valueOf(0L));
                         i++;
                     }
                     // A new adapter is installed so the list view picks up the replaced lists.
-                    education.secondListView.setAdapter(new PlanListAdapter(education, 0));
+                    education.nonScrollListView2.setAdapter(new PlanListAdapter(education, 0));
                 }
                 return;
             }
             case 5: {
                 ChildEducation education = this.education;
-                if (education.minAgeInput.length() != 0) {
-                    education.minChildAge = qG.f(education.minAgeInput);
+                if (education.minAge.length() != 0) {
+                    education.minAge1 = qG.f(education.minAge);
                 }
-                if (education.maxAgeInput.length() != 0) {
-                    education.maxChildAge = qG.f(education.maxAgeInput);
+                if (education.maxAge.length() != 0) {
+                    education.maxAge2 = qG.f(education.maxAge);
                 }
                 // Unlike index 4, this rebuilds on every change, whatever the length of either
                 // field.
-                education.pendingList = new ArrayList<>();
-                education.incomeByYear = new ArrayList<>();
+                education.pendinlist = new ArrayList<>();
+                education.incomesList = new ArrayList<>();
                 int i = 0;
-                while (i < (education.maxChildAge - education.minChildAge) + 1) {
-                    education.pendingList.add(Integer.valueOf(education.minChildAge + i));
-                    education.incomeByYear.add(Long.valueOf(0L));
+                while (i < (education.maxAge2 - education.minAge1) + 1) {
+                    education.pendinlist.add(Integer.valueOf(education.minAge1 + i));
+                    education.incomesList.add(Long.valueOf(0L));
                     i++;
                 }
-                education.secondListView.setAdapter(new PlanListAdapter(education, 0));
+                education.nonScrollListView2.setAdapter(new PlanListAdapter(education, 0));
                 return;
             }
             // Every watchIndex other than 0 to 5 lands here, including negative values.
@@ -238,50 +238,50 @@ public final class ChildEducationWatcher implements TextWatcher {
                 ChildEducation education = this.education;
                 // An empty field gives a child age of 0, which still passes the 0 to 12 check. The
                 // hints are therefore computed for age 0.
-                education.childAge = education.emailInput.length() != 0 ? qG.f(education.emailInput) : 0;
+                education.age2 = education.customerEmail.length() != 0 ? qG.f(education.customerEmail) : 0;
 
                 // Shows the allowed range for the selected plan on the two hint layouts.
-                if (education.planName.equals("Child Education-714")) {
-                    int childAge = education.childAge;
-                    if (childAge >= 0 && childAge <= 12 && education.proposerAge > 18 && education.proposerAge <= 40) {
-                        RoundingUtil.appendLimit(education.childAge, 12, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                        RoundingUtil.appendLimit(education.childAge, 35, new StringBuilder("(Max:"), ")", education.minAgeLayout);
+                if (education.planNameB.equals("Child Education-714")) {
+                    int childAge = education.age2;
+                    if (childAge >= 0 && childAge <= 12 && education.page2 > 18 && education.page2 <= 40) {
+                        RoundingUtil.appendLimit(education.age2, 12, new StringBuilder("(Min:"), ")", education.minageLayout);
+                        RoundingUtil.appendLimit(education.age2, 35, new StringBuilder("(Max:"), ")", education.maxageLayout);
                         // Return here ends the callback just as break does in the index 3 case,
                         // since nothing follows the switch.
                         return;
                     }
-                    if (childAge < 0 || childAge > 12 || education.proposerAge <= 40 || education.proposerAge > 55) {
+                    if (childAge < 0 || childAge > 12 || education.page2 <= 40 || education.page2 > 55) {
                         return;
                     }
-                    RoundingUtil.appendLimit(education.childAge, 12, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                    education.minAgeLayout.setHint(new StringBuilder("(Max:")
-                            .append(75 - education.proposerAge + education.childAge).append(")").toString());
-                } else if (education.planName.equals("Child Education-715")) {
-                    int childAge = education.childAge;
-                    if (childAge >= 0 && childAge <= 12 && education.proposerAge > 18 && education.proposerAge <= 40) {
-                        RoundingUtil.appendLimit(education.childAge, 15, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                        RoundingUtil.appendLimit(education.childAge, 35, new StringBuilder("(Max:"), ")", education.minAgeLayout);
+                    RoundingUtil.appendLimit(education.age2, 12, new StringBuilder("(Min:"), ")", education.minageLayout);
+                    education.maxageLayout.setHint(new StringBuilder("(Max:")
+                            .append(75 - education.page2 + education.age2).append(")").toString());
+                } else if (education.planNameB.equals("Child Education-715")) {
+                    int childAge = education.age2;
+                    if (childAge >= 0 && childAge <= 12 && education.page2 > 18 && education.page2 <= 40) {
+                        RoundingUtil.appendLimit(education.age2, 15, new StringBuilder("(Min:"), ")", education.minageLayout);
+                        RoundingUtil.appendLimit(education.age2, 35, new StringBuilder("(Max:"), ")", education.maxageLayout);
                         return;
                     }
-                    if (childAge < 0 || childAge > 12 || education.proposerAge <= 40 || education.proposerAge > 50) {
+                    if (childAge < 0 || childAge > 12 || education.page2 <= 40 || education.page2 > 50) {
                         return;
                     }
-                    RoundingUtil.appendLimit(education.childAge, 15, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                    education.minAgeLayout.setHint(new StringBuilder("(Max:")
-                            .append(75 - education.proposerAge + education.childAge).append(")").toString());
-                } else if (education.planName.equals("Child Education-733")) {
-                    int childAge = education.childAge;
-                    if (childAge >= 0 && childAge <= 12 && education.proposerAge > 18 && education.proposerAge <= 40) {
-                        RoundingUtil.appendLimit(education.childAge, 13, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                        RoundingUtil.appendLimit(education.childAge, 25, new StringBuilder("(Max:"), ")", education.minAgeLayout);
+                    RoundingUtil.appendLimit(education.age2, 15, new StringBuilder("(Min:"), ")", education.minageLayout);
+                    education.maxageLayout.setHint(new StringBuilder("(Max:")
+                            .append(75 - education.page2 + education.age2).append(")").toString());
+                } else if (education.planNameB.equals("Child Education-733")) {
+                    int childAge = education.age2;
+                    if (childAge >= 0 && childAge <= 12 && education.page2 > 18 && education.page2 <= 40) {
+                        RoundingUtil.appendLimit(education.age2, 13, new StringBuilder("(Min:"), ")", education.minageLayout);
+                        RoundingUtil.appendLimit(education.age2, 25, new StringBuilder("(Max:"), ")", education.maxageLayout);
                         return;
                     }
-                    if (childAge < 0 || childAge > 12 || education.proposerAge <= 40 || education.proposerAge > 50) {
+                    if (childAge < 0 || childAge > 12 || education.page2 <= 40 || education.page2 > 50) {
                         return;
                     }
-                    RoundingUtil.appendLimit(education.childAge, 13, new StringBuilder("(Min:"), ")", education.maxAgeLayout);
-                    education.minAgeLayout.setHint(new StringBuilder("(Max:")
-                            .append(65 - education.proposerAge + education.childAge).append(")").toString());
+                    RoundingUtil.appendLimit(education.age2, 13, new StringBuilder("(Min:"), ")", education.minageLayout);
+                    education.maxageLayout.setHint(new StringBuilder("(Max:")
+                            .append(65 - education.page2 + education.age2).append(")").toString());
                 }
                 return;
             }

@@ -15,12 +15,12 @@ public final class ChildrenRadioListener implements RadioGroup.OnCheckedChangeLi
       Context context = this.owner;
       SharedPreferences.Editor editor;
       String type;
-      if (checkedId == 2131296418) {
+      if (checkedId == R.id.pdf_type1) {
          editor = context.getSharedPreferences("pdf_type", 0).edit();
          type = "1";
       } else {
          // A checked id other than the two known buttons leaves the stored type unchanged.
-         if (checkedId != 2131296419) {
+         if (checkedId != R.id.pdf_type2) {
             return;
          }
 
@@ -48,7 +48,7 @@ public final class ChildrenRadioListener implements RadioGroup.OnCheckedChangeLi
    public void toggleLayouts(RadioGroup group, int checkedId) {
       childrenMoneyBack activity = this.owner;
       // 0 is VISIBLE and 8 is GONE, so exactly one of the two layouts is shown at a time.
-      if(checkedId == 2131297078) {
+      if(checkedId == R.id.bd_rb) {
          activity.extraLayout.setVisibility(0);
          activity.sumAssuredLayout.setVisibility(8);
       } else {

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Shows the running commission total per premium paying year. Reads the "ppt" int extra and the
  * "plan" string extra.
  */
-public class Cmsn extends BaseActivity {
+public class Cmsn extends AppCompatActivity {
   public ArrayList cumulativeValues;
   public GridView gridView;
   public int pptCount;
@@ -34,16 +34,16 @@ public class Cmsn extends BaseActivity {
     pptCount = getIntent().getIntExtra("ppt", 0);
     plan = getIntent().getStringExtra("plan");
 
-    getSupportBar().setHomeAsUp(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     cumulativeValues = new ArrayList();
 
     // Running total of the commission, one entry per premium paying year
     for (int i = 0; i < pptCount; i++) {
-      // plan must be non-null here, or equals throws. Only "mixing" reads plan_mixing.planRows;
+      // plan must be non-null here, or equals throws. Only "mixing" reads plan_mixing.cmsnRows;
       // any other plan reads column 8 of output1.savedTableRows.
       if (plan.equals("mixing")) {
-        total = total + (long) ((HashMap) plan_mixing.planRows.get(i)).get("CMSN");
+        total = total + (long) ((HashMap) plan_mixing.cmsnRows.get(i)).get("CMSN");
       } else {
         total = total + Long.parseLong(output1.savedTableRows[i][8] + "");
       }

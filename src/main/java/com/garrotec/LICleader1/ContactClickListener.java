@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * mode 0 opens the dialer and any other mode opens a WhatsApp chat. position indexes the static
- * PolicyRecord1.records list.
+ * FilterFragment.filteredPolicies list.
  */
 public final class ContactClickListener implements View.OnClickListener {
     public final int mode;
@@ -34,10 +34,10 @@ public final class ContactClickListener implements View.OnClickListener {
     private void openCallDialer(View view) {
         // An empty number shows a toast instead. A record with no "mobile" key throws
         // NullPointerException on length().
-        if (((String) ((HashMap) PolicyRecord1.records.get(this.position)).get("mobile")).length() != 0) {
+        if (((String) ((HashMap) FilterFragment.filteredPolicies.get(this.position)).get("mobile")).length() != 0) {
             // ACTION_DIAL only prefills the dialer, so no call permission is needed.
             Intent intent = new Intent("android.intent.action.DIAL");
-            intent.setData(Uri.parse("tel:" + (String) ((HashMap) PolicyRecord1.records.get(this.position)).get("mobile")));
+            intent.setData(Uri.parse("tel:" + (String) ((HashMap) FilterFragment.filteredPolicies.get(this.position)).get("mobile")));
             ((PolicyRecord1) this.owner.host).startActivity(intent);
             return;
         }
@@ -45,9 +45,9 @@ public final class ContactClickListener implements View.OnClickListener {
     }
 
     private void openWhatsAppChat(View view) {
-        if (((String) ((HashMap) PolicyRecord1.records.get(this.position)).get("mobile")).length() != 0) {
+        if (((String) ((HashMap) FilterFragment.filteredPolicies.get(this.position)).get("mobile")).length() != 0) {
             // The number is appended without URL encoding.
-            String uri = "https://api.whatsapp.com/send?phone=" + (String) ((HashMap) PolicyRecord1.records.get(this.position)).get("mobile");
+            String uri = "https://api.whatsapp.com/send?phone=" + (String) ((HashMap) FilterFragment.filteredPolicies.get(this.position)).get("mobile");
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(uri));
             ((PolicyRecord1) this.owner.host).startActivity(intent);

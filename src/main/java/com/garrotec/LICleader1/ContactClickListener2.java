@@ -34,7 +34,7 @@ public final class ContactClickListener2 implements View.OnClickListener {
                     // DIAL only prefills the number; the user still places the call.
                     Intent intent = new Intent("android.intent.action.DIAL");
                     intent.setData(Uri.parse("tel:" + ((String) ((HashMap) FilterFragment.filteredPolicies.get(position)).get("mobile"))));
-                    adapter.dataHolder.h().startActivity(intent);
+                    adapter.dataHolder.getActivity().startActivity(intent);
                     return;
                 }
                 Toast.makeText(adapter.context, "Invalid Mobile Number", 0).show();
@@ -45,7 +45,7 @@ public final class ContactClickListener2 implements View.OnClickListener {
                     url = "https://api.whatsapp.com/send?phone=" + ((String) ((HashMap) FilterFragment.filteredPolicies.get(position)).get("mobile"));
                     Intent i = new Intent("android.intent.action.VIEW");
                     i.setData(Uri.parse(url));
-                    adapter.dataHolder.h().startActivity(i);
+                    adapter.dataHolder.getActivity().startActivity(i);
                     return;
                 }
                 Toast.makeText(adapter.context, "Invalid Mobile Number", 0).show();

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.google.android.gms.internal.ads.qG;
 
 /**
- * Kinds 0, 1 and 2 are the day, month and year fields. Any other kind is the amount field, which
+ * Kinds 0, 1 and 2 are the day, month and year fields. Any other kind is the age field, which
  * is handled in onTextChanged.
  */
 public final class DateFieldWatcher implements TextWatcher {
@@ -50,37 +50,37 @@ public final class DateFieldWatcher implements TextWatcher {
             case 0:
                 // Day and month are taken at any non-empty length. An empty field clears
                 // durationLabel instead.
-                if (lakshmi.dayEdit.length() != 0) {
-                    lakshmi.birthDay = qG.f(lakshmi.dayEdit);
-                    lakshmi.updateDurationLabel();
+                if (lakshmi.dobDay.length() != 0) {
+                    lakshmi.birthDay = qG.f(lakshmi.dobDay);
+                    lakshmi.updateAge();
                 } else {
-                    lakshmi.durationLabel.setText("");
+                    lakshmi.ageView.setText("");
                 }
                 // At two characters focus moves from the day field to the month field, and from
                 // the month field to the year field.
-                if (lakshmi.dayEdit.length() == 2) {
-                    lakshmi.monthEdit.requestFocus();
+                if (lakshmi.dobDay.length() == 2) {
+                    lakshmi.dobMonth.requestFocus();
                 }
                 return;
             case 1:
-                if (lakshmi.monthEdit.length() != 0) {
-                    lakshmi.birthMonth = qG.f(lakshmi.monthEdit);
-                    lakshmi.updateDurationLabel();
+                if (lakshmi.dobMonth.length() != 0) {
+                    lakshmi.birthMonth = qG.f(lakshmi.dobMonth);
+                    lakshmi.updateAge();
                 } else {
-                    lakshmi.durationLabel.setText("");
+                    lakshmi.ageView.setText("");
                 }
-                if (lakshmi.monthEdit.length() == 2) {
-                    lakshmi.yearEdit.requestFocus();
+                if (lakshmi.dobMonth.length() == 2) {
+                    lakshmi.dobYear.requestFocus();
                 }
                 return;
             case 2:
                 // The year is accepted only at exactly four characters. A shorter value clears the
                 // label and keeps the previous birthYear.
-                if (lakshmi.yearEdit.length() == 4) {
-                    lakshmi.birthYear = qG.f(lakshmi.yearEdit);
-                    lakshmi.updateDurationLabel();
+                if (lakshmi.dobYear.length() == 4) {
+                    lakshmi.birthYear = qG.f(lakshmi.dobYear);
+                    lakshmi.updateAge();
                 } else {
-                    lakshmi.durationLabel.setText("");
+                    lakshmi.ageView.setText("");
                 }
                 return;
             default:
@@ -102,8 +102,8 @@ public final class DateFieldWatcher implements TextWatcher {
             default:
                 BimaLakshmi lakshmi = this.target;
                 // This runs on every keystroke. Empty input counts as 0 and still recalculates.
-                lakshmi.amount = lakshmi.amountField.length() != 0 ? qG.f(lakshmi.amountField) : 0;
-                lakshmi.recalculate();
+                lakshmi.age = lakshmi.add.length() != 0 ? qG.f(lakshmi.add) : 0;
+                lakshmi.setupMixingTerm();
                 return;
         }
     }

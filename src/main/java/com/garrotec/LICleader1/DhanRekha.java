@@ -30,7 +30,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.garrotec.LICleader1.Data.PremiumTables;
-import com.garrotec.LICleader1.Data.data;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -253,27 +252,27 @@ public class DhanRekha extends AppCompatActivity
 		{
 			if (age >= 0 && age < 3)
 			{
-				termLayout.c("Term: 40");
+				termLayout.setHint("Term: 40");
 				return;
 			}
 			else if (age >= 3 && age < 8)
 			{
-				termLayout.c("Term: 30/40");
+				termLayout.setHint("Term: 30/40");
 				return;
 			}
 			else if (age >= 8 && age <= 40)
 			{
-				termLayout.c("Term: 20/30/40");
+				termLayout.setHint("Term: 20/30/40");
 				return;
 			}
 			else if (age >= 36 && age <=50)
 			{
-				termLayout.c("Term: 20/30");
+				termLayout.setHint("Term: 20/30");
 				return;
 			}
 			else if ((age >= 46 && age <= 60))
 			{
-				termLayout.c("Term: 20");
+				termLayout.setHint("Term: 20");
 				return;
 			}
 		}
@@ -281,27 +280,27 @@ public class DhanRekha extends AppCompatActivity
 		{
 			if (age >= 0 && age < 3)
 			{
-				termLayout.c("Term: 40");
+				termLayout.setHint("Term: 40");
 				return;
 			}
 			else if (age >= 3 && age < 8)
 			{
-				termLayout.c("Term: 30/40");
+				termLayout.setHint("Term: 30/40");
 				return;
 			}
 			else if (age >= 8 && age <= 35)
 			{
-				termLayout.c("Term: 20/30/40");
+				termLayout.setHint("Term: 20/30/40");
 				return;
 			}
 			else if (age >= 36 && age <=45)
 			{
-				termLayout.c("Term: 20/30");
+				termLayout.setHint("Term: 20/30");
 				return;
 			}
 			else if ((age >= 46 && age <= 55))
 			{
-				termLayout.c("Term: 20");
+				termLayout.setHint("Term: 20");
 				return;
 			}
 		}
@@ -485,16 +484,16 @@ public class DhanRekha extends AppCompatActivity
 			}
 
 			// first year
-			firstYearlyPremium = Math.round(yearlyPremium) + Math.round(yearlyPremium * GstRates.firstYear / 100);
-			firstHalfYearlyPremium = Math.round(halfYearlyPremium) + Math.round(halfYearlyPremium * GstRates.firstYear / 100);
-			firstQuarterlyPremium = Math.round(quarterlyPremium) + Math.round(quarterlyPremium * GstRates.firstYear / 100);
-			firstMonthlyPremium = Math.round(monthlyPremium) + Math.round(monthlyPremium * GstRates.firstYear / 100);
+			firstYearlyPremium = Math.round(yearlyPremium) + Math.round(yearlyPremium * RateConstants.firstYearRate / 100);
+			firstHalfYearlyPremium = Math.round(halfYearlyPremium) + Math.round(halfYearlyPremium * RateConstants.firstYearRate / 100);
+			firstQuarterlyPremium = Math.round(quarterlyPremium) + Math.round(quarterlyPremium * RateConstants.firstYearRate / 100);
+			firstMonthlyPremium = Math.round(monthlyPremium) + Math.round(monthlyPremium * RateConstants.firstYearRate / 100);
 
 			//next years
-			secondYearlyPremium = Math.round(yearlyPremium) + Math.round(yearlyPremium * GstRates.nextYears / 100);
-			secondHalfYearlyPremium = Math.round(halfYearlyPremium) + Math.round(halfYearlyPremium * GstRates.nextYears / 100);
-			secondQuarterlyPremium = Math.round(quarterlyPremium) + Math.round(quarterlyPremium * GstRates.nextYears / 100);
-			secondMonthlyPremium = Math.round(monthlyPremium) + Math.round(monthlyPremium * GstRates.nextYears / 100);
+			secondYearlyPremium = Math.round(yearlyPremium) + Math.round(yearlyPremium * RateConstants.renewalRate / 100);
+			secondHalfYearlyPremium = Math.round(halfYearlyPremium) + Math.round(halfYearlyPremium * RateConstants.renewalRate / 100);
+			secondQuarterlyPremium = Math.round(quarterlyPremium) + Math.round(quarterlyPremium * RateConstants.renewalRate / 100);
+			secondMonthlyPremium = Math.round(monthlyPremium) + Math.round(monthlyPremium * RateConstants.renewalRate / 100);
 			long firstLoop = 0;
 
 			// Mode strings carry a leading tab to match the spinner entries. A mode matching none
@@ -614,8 +613,8 @@ public class DhanRekha extends AppCompatActivity
 			}
 
 			// The last policy year surrenders at maturity value. Years 2 and 3 give 30% of
-			// first-year premium times years paid. After that, integer division makes the step
-			// 100/term percent: term 30 steps by 3%, so r = 9 gives 30%.
+			// first-year premium times years paid. After that, the step is 100/term percent:
+			// term 30 steps by 3.33%, so r = 9 gives 33.3%.
 			if(r == (int)(term)-1)
 			{
 				surrenderAmount = sumAssured+bonus;
@@ -625,7 +624,7 @@ public class DhanRekha extends AppCompatActivity
 			}
 			else {
 
-				surrenderAmount = (sumAssured + bonus) * ((r + 1) * (100 / term)) / 100;
+				surrenderAmount = (long) ((sumAssured + bonus) * ((r + 1) * (100.0 / term)) / 100);
 
 			}
 			// Row 0 never gets a surrender value, but its loan column is still filled from
@@ -841,7 +840,7 @@ public class DhanRekha extends AppCompatActivity
 			else if (sumAssured >= 1000000) {
 				singlePremiumRaw = premiumAmount - sumAssuredValue * 15 / 1000;
 			}
-			singlePremium = Math.round(singlePremiumRaw) + Math.round(singlePremiumRaw * GstRates.singlePremium / 100);
+			singlePremium = Math.round(singlePremiumRaw) + Math.round(singlePremiumRaw * RateConstants.singleRate / 100);
 
 			totalPremium = singlePremium;
 			long rem;
@@ -970,7 +969,7 @@ public class DhanRekha extends AppCompatActivity
 	 */
 	public void submitPlan(String str)
 	{
-		settlementTerm = PlanConfig.settlementTerm;
+		settlementTerm = ScreenHelper.spinnerPosition;
 		// The table is static, so rows from an earlier plan would otherwise remain.
 		for(int r = 0; r < 110 ; r++)
 			for(int c = 0; c < 10 ;c++)
@@ -1077,7 +1076,7 @@ public class DhanRekha extends AppCompatActivity
 			{
 				// The factor is per thousand of maturity, so a factor of 250 pays a quarter of
 				// maturity in each settlement row.
-				resultTable[i4][5] = (long)(data.settlementFactors[settlementTerm]*maturity)/1000;
+				resultTable[i4][5] = (long)(FactorTables.settlementFactors[settlementTerm]*maturity)/1000;
 			}
 
 			// The returns total also picks up the survival benefits placed earlier in column 5.
@@ -1183,9 +1182,9 @@ public class DhanRekha extends AppCompatActivity
 		planFullName=launchIntent.getStringExtra("planFullName");
 		launchType = launchIntent.getStringExtra("type");
 
-		// init runs before loadPlan, and settlementTerm is read from PlanConfig at submit time.
-		PlanConfig.init(DhanRekha.this);
-		PlanConfig.loadPlan(this, planCode);
+		// The banner comes first; settlementTerm is read from ScreenHelper.spinnerPosition at submit time.
+		ScreenHelper.showBannerAd(DhanRekha.this);
+		ScreenHelper.setupTermSpinner(this, planCode);
 		
 		alertBuilder = new AlertDialog.Builder(this);
 
@@ -1252,7 +1251,7 @@ public class DhanRekha extends AppCompatActivity
 				// Index 0 is limited and 1 is single, matching the order of options. Switching to
 				// limited clears both riders.
 				if (i == 0) {
-					ageLayout.c("Age: 0(90days)-55");
+					ageLayout.setHint("Age: 0(90days)-55");
 					planType = "limited";
 					addbSwitch.setChecked(false);
 					dabSwitch.setChecked(false);
@@ -1260,7 +1259,7 @@ public class DhanRekha extends AppCompatActivity
 					
 				else if (i == 1)
 				{
-					ageLayout.c("Age: 0(90days)-60");
+					ageLayout.setHint("Age: 0(90days)-60");
 					planType = "single";
 
 					ppt = 1;
@@ -1405,7 +1404,7 @@ public class DhanRekha extends AppCompatActivity
 
 			updateTermOptions();
 		}
-		saLayout.c("Sum Assured (Min:2 lakhs)");
+		saLayout.setHint("Sum Assured (Min:2 lakhs)");
 
 		ageInput.addTextChangedListener(new TextWatcher() {
 

@@ -397,19 +397,19 @@ public class DhanSanchay extends AppCompatActivity {
         //mode yearly
         subsequentYearYearly = Math.round(yearlyPremium);
         // Same two-step rounding as the first-year amounts, but with the subsequent-year rate.
-        subsequentYearYearly = Math.round(yearlyPremium * RateConstants.subsequentYearRate) + subsequentYearYearly;
+        subsequentYearYearly = Math.round(yearlyPremium * RateConstants.renewalRate) + subsequentYearYearly;
 
         //mode half yearly
         subsequentYearHalfYearly = Math.round(halfYearlyPremium);
-        subsequentYearHalfYearly = Math.round(halfYearlyPremium * RateConstants.subsequentYearRate) + subsequentYearHalfYearly;
+        subsequentYearHalfYearly = Math.round(halfYearlyPremium * RateConstants.renewalRate) + subsequentYearHalfYearly;
 
         //mode quarterly
         subsequentYearQuarterly = Math.round(quarterlyPremium);
-        subsequentYearQuarterly = Math.round(quarterlyPremium * RateConstants.subsequentYearRate) + subsequentYearQuarterly;
+        subsequentYearQuarterly = Math.round(quarterlyPremium * RateConstants.renewalRate) + subsequentYearQuarterly;
 
         //mode monthly
         subsequentYearMonthly = Math.round(monthlyPremium);
-        subsequentYearMonthly = Math.round(monthlyPremium * RateConstants.subsequentYearRate) + subsequentYearMonthly;
+        subsequentYearMonthly = Math.round(monthlyPremium * RateConstants.renewalRate) + subsequentYearMonthly;
 
         //-----------Summary Table----------------------
         for (int i6 = 0; i6 < term; i6++) { //summary rows
@@ -598,7 +598,7 @@ public class DhanSanchay extends AppCompatActivity {
             map.put("CMSN", (long) benefitTable[w][8]);
             paramList.add(map);
         }
-        if (plan_mixing.action.equals("edit"))
+        if (plan_mixing.mode.equals("edit"))
             plan_mixing.planTables.set(plan_mixing.editIndex, paramList);
         else plan_mixing.planTables.add(paramList);
 
@@ -637,8 +637,8 @@ public class DhanSanchay extends AppCompatActivity {
         param.put("TotalPremium", (long) totalPremium);
         param.put("TotalReturns", (long) totalReturns);
 
-        if (plan_mixing.action.equals("edit")) plan_mixing.planParams.set(plan_mixing.editIndex, param);
-        else plan_mixing.planParams.add(param);
+        if (plan_mixing.mode.equals("edit")) plan_mixing.planSummaries.set(plan_mixing.editIndex, param);
+        else plan_mixing.planSummaries.add(param);
         // Closes this screen once the plan is stored.
         finish();
     }
@@ -742,7 +742,7 @@ public class DhanSanchay extends AppCompatActivity {
         }
         singlePremium = Math.round(singleBase);
         // The single-premium rate share is rounded separately and added to the rounded base.
-        singlePremium = Math.round(singleBase * RateConstants.singlePremiumRate) + singlePremium;
+        singlePremium = Math.round(singleBase * RateConstants.singleRate) + singlePremium;
 
         for (int l7 = 0; l7 < term; l7++) { //summary rows
             benefitTable[l7][3] = roundedSA;
@@ -942,14 +942,14 @@ public class DhanSanchay extends AppCompatActivity {
 
         int sdk = Build.VERSION.SDK_INT;
 
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         launchIntent = getIntent();
         planCode = launchIntent.getStringExtra("plan");
         planFullName = launchIntent.getStringExtra("planFullName");
         type = launchIntent.getStringExtra("type");
         //====================================================================
-        CallGst.load(this);
+        ScreenHelper.showBannerAd(this);
 
         alertBuilder = new AlertDialog.Builder(this);
 
@@ -986,7 +986,7 @@ public class DhanSanchay extends AppCompatActivity {
         pptSpinner = findViewById(R.id.pptDD);
         settlementSwitch.setVisibility(View.GONE);
         //-----------------------------------------------------------
-        premiumLayout.c("Premium (Min: 30,000)");
+        premiumLayout.setHint("Premium (Min: 30,000)");
         optionLabels = new ArrayList<>();
         optionLabels.add("A.Level Income");
         optionLabels.add("B.Increasing Income");
@@ -1009,7 +1009,7 @@ public class DhanSanchay extends AppCompatActivity {
                         optionLabels.add("A.Level Income");
                         optionLabels.add("B.Increasing Income");
 
-                        premiumLayout.c("Premium (Min: 30,000)");
+                        premiumLayout.setHint("Premium (Min: 30,000)");
 
                         //-----------------------------------------------------------
                         optionAdapter = new ArrayAdapter<String>(DhanSanchay.this, R.layout.spinner_layout, optionLabels);
@@ -1022,7 +1022,7 @@ public class DhanSanchay extends AppCompatActivity {
                         optionLabels.add("C.Level Income");
 
 
-                        premiumLayout.c("Premium (Min: 2 lakhs)");
+                        premiumLayout.setHint("Premium (Min: 2 lakhs)");
                         //-----------------------------------------------------------
                         optionAdapter = new ArrayAdapter<String>(DhanSanchay.this, R.layout.spinner_layout, optionLabels);
                         optionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1039,14 +1039,14 @@ public class DhanSanchay extends AppCompatActivity {
                 // The option label decides modeOfPayment: A and B are "limited", C and D "single".
                 // The calculations and validation key off that string.
                 if (optionSpinner.getSelectedItem().equals("A.Level Income") || optionSpinner.getSelectedItem().equals("B.Increasing Income")) {
-                    ageLayout.c("Age: 3-50");
+                    ageLayout.setHint("Age: 3-50");
                     modeOfPayment = "limited";
                 } else {
                     if (optionSpinner.getSelectedItem().equals("C.Level Income")) {
-                        ageLayout.c("Age: 3-65");
+                        ageLayout.setHint("Age: 3-65");
                         modeOfPayment = "single";
                     } else if (optionSpinner.getSelectedItem().equals("D.Enhanced Cover with Level Income")) {
-                        ageLayout.c("Age: 3-40");
+                        ageLayout.setHint("Age: 3-40");
                         modeOfPayment = "single";
                     }
                 }
@@ -1262,11 +1262,11 @@ public class DhanSanchay extends AppCompatActivity {
             18.9957, 18.9474, 18.8925, 18.8299, 18.7589, 18.6784, 18.5874, 18.4852, 18.3712, 18.245, 18.1068, 17.9569,
             17.7962, 17.6258, 17.4469};
 
-    double[] tableB10Sa5 = {0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 6.537, 6.5286, 6.5195, 6.5103, 6.5014, 6.4933, 6.4864, 6.4807,
+    double[] tableB10Sa5 = {0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 6.537, 6.5286, 6.5195, 6.5103, 6.5014, 6.4933, 6.4864, 6.4807,
             6.4762, 6.4731, 6.4709, 6.4696, 6.4687, 6.4682, 6.4678, 6.4671, 6.4659, 6.4644, 6.4621, 6.4589, 6.4549,
             6.4499, 6.4438, 6.4366, 6.428, 6.4182, 6.4069, 6.3939, 6.3791, 6.3621, 6.3426, 6.3203, 6.2945, 6.2648,
             6.2307, 6.1914, 6.1464, 6.0953, 6.0377, 5.9733, 5.9022, 5.8244, 5.7405};
-    double[] tableB10Sa10 = {0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 11.405, 11.3973, 11.3886, 11.3796, 11.3709, 11.3627, 11.3556,
+    double[] tableB10Sa10 = {0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 11.405, 11.3973, 11.3886, 11.3796, 11.3709, 11.3627, 11.3556,
             11.3497, 11.3451, 11.3418, 11.3396, 11.3382, 11.3376, 11.3373, 11.3372, 11.3369, 11.3365, 11.3356, 11.3342,
             11.3322, 11.3294, 11.3258, 11.3213, 11.3158, 11.3093, 11.3018, 11.2931, 11.2832, 11.2719, 11.2591, 11.2447,
             11.2282, 11.2095, 11.188, 11.1634, 11.1351, 11.1027, 11.0657, 11.0239, 10.9749, 10.9176, 10.8541, 10.7846};

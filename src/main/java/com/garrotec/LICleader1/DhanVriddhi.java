@@ -30,7 +30,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.garrotec.LICleader1.Data.AnnuityRates;
-import com.garrotec.LICleader1.Data.data;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -371,7 +370,7 @@ public class DhanVriddhi extends AppCompatActivity {
 		// Edit mode replaces the entry at editPosition in both planTables and planDetails;
 		// otherwise both get an append, which keeps the two lists index-aligned.
 		if (plan_mixing.mode.equals("edit")) {
-			plan_mixing.planTables.set(plan_mixing.editPosition, givenList9);
+			plan_mixing.planTables.set(plan_mixing.editIndex, givenList9);
 		} else {
 			plan_mixing.planTables.add(givenList9);
 		}
@@ -399,9 +398,9 @@ public class DhanVriddhi extends AppCompatActivity {
 		givenMap.put("TotalPremium", Long.valueOf(totalPremium));
 		givenMap.put("TotalReturns", Long.valueOf(totalReturns));
 		if (plan_mixing.mode.equals("edit")) {
-			plan_mixing.planDetails.set(plan_mixing.editPosition, givenMap);
+			plan_mixing.planSummaries.set(plan_mixing.editIndex, givenMap);
 		} else {
-			plan_mixing.planDetails.add(givenMap);
+			plan_mixing.planSummaries.add(givenMap);
 		}
 		// Closing returns to the screen that holds the plan_mixing lists.
 		finish();
@@ -507,7 +506,7 @@ public class DhanVriddhi extends AppCompatActivity {
 		
 		if (validationResult.equals("true")) {
 			int saValue;
-			new data();
+			new FactorTables();
 			// in budget mode, raise the sum assured until the premium reaches the budget
 			for (saValue = 125000; saValue < 50000000; saValue += 5000) {
 				if (premiumRB.isChecked()) {
@@ -611,7 +610,7 @@ public class DhanVriddhi extends AppCompatActivity {
 				// Premium and GST are rounded separately before they are added.
 				long lastPremium = Math.round(totalPremiumD);
 				// premium including GST
-				totalPremium = lastPremium + Math.round(totalPremiumD * RateConstants.gstRate / 100);
+				totalPremium = lastPremium + Math.round(totalPremiumD * RateConstants.singleRate / 100);
 				
 				
 				if (premiumRB.isChecked()) {
@@ -762,7 +761,7 @@ public class DhanVriddhi extends AppCompatActivity {
 			// amount.
 			if(settlementCB.isChecked()){
 				for (int k = term; k < term + settlementTerm; k++) {
-					pt[ k][5] = (long) (data.settlementPermille[settlementTerm] * maturityAmount) / 1000;
+					pt[ k][5] = (long) (FactorTables.settlementFactors[settlementTerm] * maturityAmount) / 1000;
 				}
 			}else{
 				// With settlement off, settlementTerm is reset so the totals, mixing data and
@@ -845,7 +844,7 @@ public class DhanVriddhi extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dhan_varsha);
 		// applyTheme code
-		PlanConfig.applyTheme(this);
+		ScreenHelper.showBannerAd(this);
 
 		alertBuilder = new AlertDialog.Builder(this);
 		
@@ -942,7 +941,7 @@ public class DhanVriddhi extends AppCompatActivity {
 			}});
 		
 		int SDK_INT = Build.VERSION.SDK_INT;
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		intent1 = getIntent();
 		planCode = intent1.getStringExtra("plan");
@@ -970,10 +969,10 @@ public class DhanVriddhi extends AppCompatActivity {
 				// rebuilt for the new option.
 				if (position == 0) {
 					option = 1;
-					ageTIL.c("Age: 0(90days)-60");
+					ageTIL.setHint("Age: 0(90days)-60");
 				} else {
 					option = 2;
-					ageTIL.c("Age: 0(90days)-40");
+					ageTIL.setHint("Age: 0(90days)-40");
 				}
 				selectedOption =  dropDownItems.get(position);
 				updateTermOptions();
@@ -997,7 +996,7 @@ public class DhanVriddhi extends AppCompatActivity {
 			updateTermOptions(); 
 		}
 
-		saTIL.c("Sum Assured (Min:1,25,000)");
+		saTIL.setHint("Sum Assured (Min:1,25,000)");
 
 		ageET.addTextChangedListener(new TextWatcher() {
 			public void afterTextChanged(Editable s) {

@@ -22,7 +22,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
      */
     public final ItemClickHandler owner;
     /**
-     * Index into both plan_mixing.planList and plan_mixing.planItems. It must be valid in both.
+     * Index into both plan_mixing.planSummaries and plan_mixing.planTables. It must be valid in both.
      */
     public final int position;
     /**
@@ -49,16 +49,16 @@ public final class DialogButtonListener2 implements View.OnClickListener {
 
                 // Set before the plan code is examined, so they stay set even when the code is
                 // unknown and no screen opens.
-                plan_mixing.editAction = "edit";
-                plan_mixing.editPosition = position;
+                plan_mixing.mode = "edit";
+                plan_mixing.editIndex = position;
                 Intent intent = null;
                 String planFullName = null;
 
                 // The "plan" value must be a Long: an Integer throws ClassCastException, and a
                 // missing key throws NullPointerException when unboxed. Several codes share one
                 // screen class and are told apart only by the "plan" extra: 714, 715 and 760 open
-                // NewEndowment; 720 and 721 open t820t821; 911 and 912 open JeevanShree.
-                if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 714) {
+                // NewEndowment; 720 and 721 open MoneyBackPlanActivity; 911 and 912 open JeevanShree.
+                if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 714) {
                     // The intent is built with the application context but started from the
                     // plan_mixing activity. Starting from an activity context needs no new-task
                     // flag.
@@ -68,15 +68,15 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "NewEndowment");
 
                     planFullName = "714-New Endowment";
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 720) {
-                    intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), t820t821.class);
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 720) {
+                    intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), MoneyBackPlanActivity.class);
                     intent.putExtra("type", "mixing");
                     intent.putExtra("age", plan_mixing.age);
                     intent.putExtra("plan", "moneyBack20");
 
                     planFullName = "720-NewMoneyBack(20yrs)";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 880) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 880) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), JanSuraksha.class);
                     intent.putExtra("type", "mixing");
@@ -86,7 +86,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
 
                     planFullName = "880-Jan Suraksha";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 764) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 764) {
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), BimaRatna.class);
                     intent.putExtra("type", "mixing");
                     intent.putExtra("age", plan_mixing.age);
@@ -94,16 +94,16 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "BimaRatna");
                     planFullName = "764-Bima Ratna";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 881) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 881) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), BimaLakshmi.class);
                     intent.putExtra("type", "mixing");
                     intent.putExtra("age", plan_mixing.age);
                     // plan= BimaLakshmi
                     intent.putExtra("plan", "BimaLakshmi");
-                    planFullName = "881-Bima Lakshmi)";
+                    planFullName = "881-Bima Lakshmi";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 768) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 768) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), JeevanAzad.class);
                     intent.putExtra("type", "mixing");
@@ -112,14 +112,14 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "JeevanAzad");
                     planFullName = "768-Jeevan Azad";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 721) {
-                    intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), t820t821.class);
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 721) {
+                    intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), MoneyBackPlanActivity.class);
                     intent.putExtra("type", "mixing");
                     intent.putExtra("age", plan_mixing.age);
                     intent.putExtra("plan", "moneyBack25");
                     planFullName = "721-NewMoneyBack(25yrs)";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 748) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 748) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), BimaShree.class);
                     intent.putExtra("type", "mixing");
@@ -128,7 +128,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "BimaShree");
                     planFullName = "748-Bima Shree";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 749) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 749) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), NiveshPlus.class);
                     intent.putExtra("type", "mixing");
@@ -137,7 +137,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "NiveshPlus");
                     planFullName = "749-Nivesh Plus";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 873) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 873) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), SIIP.class);
                     intent.putExtra("type", "mixing");
@@ -146,7 +146,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "IndexPlus");
                     planFullName = "873-Index Plus";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 867) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 867) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), PensionPlus.class);
                     intent.putExtra("type", "mixing");
@@ -155,7 +155,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "PensionPlus");
                     planFullName = "867-Pension Plus";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 774) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 774) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), AmritBaal.class);
                     intent.putExtra("type", "mixing");
@@ -164,7 +164,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "AmritBaal");
                     planFullName = "774-Amrit Baal";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 875) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 875) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), YuvaTerm.class);
                     intent.putExtra("type", "mixing");
@@ -173,14 +173,14 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "YuvaTerm");
                     planFullName = "875-Yuva Term";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 715) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 715) {
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), NewEndowment.class);
                     intent.putExtra("type", "mixing");
                     intent.putExtra("age", plan_mixing.age);
                     intent.putExtra("plan", "JeevanAnand");
 
                     planFullName = "715-New Jeevan Anand";
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 732) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 732) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), childrenMoneyBack.class);
                     intent.putExtra("type", "mixing");
@@ -189,7 +189,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "chidrenPlan");
                     planFullName = "732-Childrens Money Back";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 734) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 734) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), JeevanTarun.class);
                     intent.putExtra("type", "mixing");
@@ -198,7 +198,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "jTarun");
                     planFullName = "734-Jeevan Tarun";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 911) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 911) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), JeevanShree.class);
                     intent.putExtra("type", "mixing");
@@ -207,7 +207,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "JeevanShreeSingle");
                     planFullName = "911-Jeevan Shree";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 912) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 912) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), JeevanShree.class);
                     intent.putExtra("type", "mixing");
@@ -215,7 +215,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "JeevanShree");
                     planFullName = "912-Jeevan Shree";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 760) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 760) {
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), NewEndowment.class);
                     intent.putExtra("type", "mixing");
                     intent.putExtra("age", plan_mixing.age);
@@ -224,7 +224,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
 
                     planFullName = "760-Bima Jyoti";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 771) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 771) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), Jeevan_Utsav.class);
                     intent.putExtra("type", "mixing");
@@ -233,7 +233,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "JeevanUtsav");
                     planFullName = "771-Jeevan Utsav";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 751) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 751) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), MicroBachat.class);
                     intent.putExtra("type", "mixing");
@@ -242,7 +242,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "microBachat");
                     planFullName = "751-Micro Bachat";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 887) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 887) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), BimaKavach.class);
                     intent.putExtra("type", "mixing");
@@ -250,7 +250,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "BimaKavach");
                     planFullName = "887-Bima Kavach";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 733) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 733) {
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), jeevanLakshya.class);
                     intent.putExtra("type", "mixing");
                     intent.putExtra("age", plan_mixing.age);
@@ -258,7 +258,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "jLakshya");
 
                     planFullName = "733-Jeevan Lakshya";
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 736) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 736) {
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), jeevanLabh.class);
                     intent.putExtra("type", "mixing");
                     intent.putExtra("age", plan_mixing.age);
@@ -266,7 +266,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "jLabh");
                     planFullName = "736-Jeevan Labh";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 955) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 955) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), JeevanAmar.class);
                     intent.putExtra("type", "mixing");
@@ -275,7 +275,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "JeevanAmar");
                     planFullName = "955-New Jeevan Amar";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 717) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 717) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), SingleEndowment.class);
                     intent.putExtra("type", "mixing");
@@ -284,7 +284,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "singleEndment");
                     planFullName = "717-Single Endowment";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 745) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 745) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), jeevan_umang.class);
                     intent.putExtra("type", "mixing");
@@ -293,7 +293,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     intent.putExtra("plan", "JeevanUmang");
                     planFullName = "745-Jeevan Umang";
 
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 758) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 758) {
 
                     // Code 758 is the only one whose display name comes from a string resource. It
                     // launches and closes the dialog within its own branch and returns, so the
@@ -309,7 +309,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     ((plan_mixing) owner.target).startActivity(intent);
                     dialog.cancel();
                     return;
-                } else if (((Long) ((HashMap) plan_mixing.planList.get(position)).get("plan")).longValue() == 857) {
+                } else if (((Long) ((HashMap) plan_mixing.planSummaries.get(position)).get("plan")).longValue() == 857) {
 
                     intent = new Intent(((plan_mixing) owner.target).getApplicationContext(), jeevanAkshay.class);
                     intent.putExtra("type", "mixing");
@@ -338,10 +338,10 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                 // Both lists are removed at the same index so their entries stay aligned. A
                 // position out of range in either list throws IndexOutOfBoundsException. If it is
                 // out of range only for planItems, planList has already lost its entry.
-                plan_mixing.planList.remove(position);//Remove from ArrayList
-                plan_mixing.planItems.remove(position);//Remove from ArrayList
+                plan_mixing.planSummaries.remove(position);//Remove from ArrayList
+                plan_mixing.planTables.remove(position);//Remove from ArrayList
 
-                ((plan_mixing) owner.target).planListView.setAdapter(new MultiListAdapter((plan_mixing) owner.target, 11));
+                ((plan_mixing) owner.target).planListView.setAdapter(new MultiViewAdapter((plan_mixing) owner.target, 11));
                 dialog.cancel();
 
                 // Totals are summed from scratch over the remaining entries, so an emptied list
@@ -350,15 +350,15 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                 long s3 = 0;
                 long s1 = 0;
                 long s5 = 0;
-                for (int i = 0; i < plan_mixing.planList.size(); i++) {
+                for (int i = 0; i < plan_mixing.planSummaries.size(); i++) {
 
                     // Each value is cast to long, which requires a Long in the map: an Integer
                     // throws ClassCastException and a missing key throws NullPointerException.
                     // Example: two entries with SA 100000 and 250000 give a sum assured of 350000.
-                    s5 = s5 + (long) ((HashMap) plan_mixing.planList.get(i)).get("Fyly");
-                    s2 = s2 + (long) ((HashMap) plan_mixing.planList.get(i)).get("SA");
-                    s3 = s3 + (long) ((HashMap) plan_mixing.planList.get(i)).get("TotalPremium");
-                    s1 = s1 + (long) ((HashMap) plan_mixing.planList.get(i)).get("TotalReturns");
+                    s5 = s5 + (long) ((HashMap) plan_mixing.planSummaries.get(i)).get("Fyly");
+                    s2 = s2 + (long) ((HashMap) plan_mixing.planSummaries.get(i)).get("SA");
+                    s3 = s3 + (long) ((HashMap) plan_mixing.planSummaries.get(i)).get("TotalPremium");
+                    s1 = s1 + (long) ((HashMap) plan_mixing.planSummaries.get(i)).get("TotalReturns");
 
                 }
                 ((plan_mixing) owner.target).sumAssuredView.setText("" + s2);

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,31 +40,31 @@ implements android.view.View.OnClickListener
 				String s;
 				// The duplicate test searches the string form of the whole policy list for the
 				// trimmed number. It runs only when adding, so an edit may keep its own number.
-				if (PolicyBaseActivity.policies.toString().contains((new StringBuilder()).append("").append(addpolicy.policyNumberField.getText().toString().trim()).toString()) && addpolicy.addEditAction.equals("add")) {
+				if (FilterFragment.policies.toString().contains((new StringBuilder()).append("").append(addpolicy.policyNumberInputField.getText().toString().trim()).toString()) && addpolicy.addEditAction.equals("add")) {
 					s = "Policy Number already exist";
 				} else
-				if (addpolicy.policyNumberField.getText().toString().trim().length() < 6) {
+				if (addpolicy.policyNumberInputField.getText().toString().trim().length() < 6) {
 					s = "Please enter correct Policy Number";
 				} else
-				if (addpolicy.planNumberField.getText().toString().trim().length() == 0) {
+				if (addpolicy.planCodeInputField.getText().toString().trim().length() == 0) {
 					s = "Please enter Plan Number";
 				} else
-				if (addpolicy.dobDayField.getText().toString().trim().length() != 2 || addpolicy.dobMonthField.getText().toString().trim().length() != 2 || addpolicy.dobYearField.getText().toString().trim().length() != 4) {
+				if (addpolicy.dobDayInputField.getText().toString().trim().length() != 2 || addpolicy.dobMonthInputField.getText().toString().trim().length() != 2 || addpolicy.dobYearInputField.getText().toString().trim().length() != 4) {
 					s = "Please enter correct D.O.B (DD-MM-YYYY)";
 				} else
-				if (addpolicy.dayField.getText().toString().trim().length() != 2 || addpolicy.monthField.getText().toString().trim().length() != 2 || addpolicy.yearField.getText().toString().trim().length() != 4) {
+				if (addpolicy.dayInputField.getText().toString().trim().length() != 2 || addpolicy.monthInputField.getText().toString().trim().length() != 2 || addpolicy.yearInputField.getText().toString().trim().length() != 4) {
 					s = "Please enter correct Policy Date (DD-MM-YYYY)";
 				} else
-				if (addpolicy.sumAssuredField.getText().toString().trim().length() < 5) {
+				if (addpolicy.sumAssuredInputField.getText().toString().trim().length() < 5) {
 					s = "Please enter SumAssured";
 				} else
-				if (addpolicy.premiumField.getText().toString().trim().length() == 0) {
+				if (addpolicy.premiumInputField.getText().toString().trim().length() == 0) {
 					s = "Please enter Premium";
 				} else
-				if (addpolicy.termField.getText().toString().trim().length() == 0) {
+				if (addpolicy.termInputField.getText().toString().trim().length() == 0) {
 					s = "Please enter Term";
 				} else
-				if (addpolicy.pptField.getText().toString().trim().length() == 0) {
+				if (addpolicy.pptInputField.getText().toString().trim().length() == 0) {
 					s = "Please enter PPT";
 				} else {
 					// "edit" posts to the edit URL; any other action posts to the add URL.
@@ -83,7 +84,7 @@ implements android.view.View.OnClickListener
 				BMIcalculator bmicalculator = (BMIcalculator)target;
 				// Feet mode takes feet plus optional inches (blank counts as 0) and converts the
 				// height to whole centimetres before computing BMI.
-				if (bmicalculator.unit.equals("feet")) {
+				if (bmicalculator.heightUnit.equals("feet")) {
 					if (bmicalculator.ageField.length() == 0) {
 						Toast.makeText(bmicalculator, "Please enter Age", 0).show();
 						return;
@@ -171,11 +172,11 @@ implements android.view.View.OnClickListener
 				businesscalculator.startActivity(new Intent(context5, com.garrotec.LICleader1.BusinessCalsi_Info.class));
 				return;
 			case 3: // '\003'
-				d.d_2 planEvent2 = ((PlanImages)target).imagePicker;
-				e.b_2 planEvent1 = e.b_2.a;
-				d.j_2 eventMessage = new d.j_2();
-				eventMessage.a = planEvent1;
-				planEvent2.P(eventMessage);
+				ActivityResultLauncher<String> planEvent2 = ((PlanImages)target).imagePicker;
+				String planEvent1 = "image/*";
+				String eventMessage;
+				eventMessage = planEvent1;
+				planEvent2.launch(eventMessage);
 				return;
 			case 4: // '\004'
 				PolicyRecord1 policyrecord = (PolicyRecord1)target;
@@ -187,27 +188,27 @@ implements android.view.View.OnClickListener
 				PremiumSummaryFragment premiumsummaryfragment = (PremiumSummaryFragment)target;
 				// Lengths only: DD, MM and YYYY for both the From and To dates.
 				if (premiumsummaryfragment.firstInput.getText().toString().length() != 2) {
-					Toast.makeText(premiumsummaryfragment.h(), "Please enter Date(From)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Date(From)", 0).show();
 					return;
 				} else
 				if (premiumsummaryfragment.secondInput.getText().toString().length() != 2) {
-					Toast.makeText(premiumsummaryfragment.h(), "Please enter Month(From)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Month(From)", 0).show();
 					return;
 				} else
 				if (premiumsummaryfragment.thirdInput.getText().toString().length() != 4) {
-					Toast.makeText(premiumsummaryfragment.h(), "Please enter Year(From)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Year(From)", 0).show();
 					return;
 				} else
 				if (premiumsummaryfragment.fourthInput.getText().toString().length() != 2) {
-					Toast.makeText(premiumsummaryfragment.h(), "Please enter Date(To)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Date(To)", 0).show();
 					return;
 				} else
 				if (premiumsummaryfragment.fifthInput.getText().toString().length() != 2) {
-					Toast.makeText(premiumsummaryfragment.h(), "Please enter Month(To)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Month(To)", 0).show();
 					return;
 				} else
 				if (premiumsummaryfragment.sixthInput.getText().toString().length() != 4) {
-					Toast.makeText(premiumsummaryfragment.h(), "Please enter Year(To)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Year(To)", 0).show();
 					return;
 				}
 				premiumsummaryfragment.labelText = (new StringBuilder()).append(premiumsummaryfragment.firstInput.getText().toString()).append("-").append(premiumsummaryfragment.secondInput.getText().toString()).append("-").append(premiumsummaryfragment.thirdInput.getText().toString()).toString();
@@ -229,14 +230,14 @@ implements android.view.View.OnClickListener
 				do
 				{
 					// After the last policy, the totals are recomputed from filteredPolicies.
-					if (k >= PolicyBaseActivity.policies.size())
+					if (k >= FilterFragment.policies.size())
 					{
 						premiumsummaryfragment.updateTotals();
 						return;
 					}
 					// Each policy map supplies its Day, Month and Year strings, joined here as
 					// dd-MM-yyyy.
-					String s3 = (new StringBuilder()).append((String)((HashMap)PolicyBaseActivity.policies.get(k)).get("Day")).append("-").append((String)((HashMap)PolicyBaseActivity.policies.get(k)).get("Month")).append("-").append((String)((HashMap)PolicyBaseActivity.policies.get(k)).get("Year")).toString();
+					String s3 = (new StringBuilder()).append((String)((HashMap)FilterFragment.policies.get(k)).get("Day")).append("-").append((String)((HashMap)FilterFragment.policies.get(k)).get("Month")).append("-").append((String)((HashMap)FilterFragment.policies.get(k)).get("Year")).toString();
 					try
 					{
 						// On a parse failure, dateAnchor keeps the previous policy's date.
@@ -247,19 +248,19 @@ implements android.view.View.OnClickListener
 					if (premiumsummaryfragment.dateAnchor.compareTo(premiumsummaryfragment.dateFrom) >= 0 && premiumsummaryfragment.dateTo.compareTo(premiumsummaryfragment.dateAnchor) >= 0)
 					{
 						Log.e("policy_Date", (new StringBuilder()).append("").append(s3).toString());
-						HashMap hashmap = (HashMap)PolicyBaseActivity.policies.get(k);
+						HashMap hashmap = (HashMap)FilterFragment.policies.get(k);
 						PremiumSummaryFragment.filteredPolicies.add(hashmap);
 					}
 					k++;
 				} while (true);
 
 			case 6: // '\006'
-				PolicyBaseActivity policybaseactivity = (PolicyBaseActivity)target;
-				Context context4 = policybaseactivity.h();
+				FilterFragment policybaseactivity = (FilterFragment)target;
+				Context context4 = policybaseactivity.getActivity();
 				Intent intent = new Intent(context4, com.garrotec.LICleader1.AddPolicy.class);
 				// Same "add" extra that mode 4 sends, so AddPolicy opens in add mode.
 				intent.putExtra("add_edit", "add");
-				policybaseactivity.N(intent);
+				policybaseactivity.startActivity(intent);
 				return;
 			case 7: // '\007'
 				Context context3 = (Result)target;
@@ -268,16 +269,16 @@ implements android.view.View.OnClickListener
 			// Every mode other than 0–7 lands here, so it expects a Settings target.
 			default:
 				Settings settings = (Settings)target;
-				if (settings.combinationNameField.length() != 0) {
+				if (settings.nameEdit.length() != 0) {
 					// Saved under key "name" in the "CombinationName" prefs file. commit() writes
 					// synchronously.
 					SharedPreferences.Editor editor = settings.getSharedPreferences("CombinationName", 0).edit();
-					editor.putString("name", (new StringBuilder()).append("").append(settings.combinationNameField.getText().toString()).toString());
+					editor.putString("name", (new StringBuilder()).append("").append(settings.nameEdit.getText().toString()).toString());
 					editor.commit();
 					Toast.makeText(settings, "Combination Name is updated", 0).show();
 				} else {
 					// An empty name shows an alert instead of saving.
-					qG.r(settings.alertBuilder, "Please enter combination name", "OK", null);
+					qG.r(settings.dialogBuilder, "Please enter combination name", "OK", null);
 				}
 				return;
 		}

@@ -104,13 +104,13 @@ public final class DobFieldWatcher2 implements TextWatcher {
             case 2:
                 // This runs on every edit. An empty field counts as 0 and still triggers a
                 // recalculation.
-                plus.amount = plus.amountField.length() != 0 ? qG.f(plus.amountField) : 0;
-                plus.recalculate();
-                plus.refreshViews();
+                plus.age = plus.ageField.length() != 0 ? qG.f(plus.ageField) : 0;
+                plus.updateTermHint();
+                plus.populateTermSpinner();
                 return;
             case 3:
                 // This only stores the value. Nothing is recalculated when this field changes.
-                plus.extraAmount = plus.extraAmountField.length() != 0 ? qG.f(plus.extraAmountField) : 0;
+                plus.term = plus.termField.length() != 0 ? qG.f(plus.termField) : 0;
                 return;
             default:
                 return;

@@ -26,7 +26,7 @@ public final class EndowmentClickListener implements View.OnClickListener {
                 // Plan limits are fixed text; changing plan rules means editing this string.
                 msg.setText("Age Entry : 0(90 days)-50 yrs \n\nMax Maturity Age : 60 yrs \n\nPolicy Term : 10-20 yrs \n\nPremium : \nMin 20,000 for yly mode \nMin 13,000 for hly mode \nMin 8,000 for qly mode \nMin 3,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured(10 times of Annualised Premium) or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid");
                 d.show();
-                ok.setOnClickListener(new DialogButtonListener(this, msg, d, 5));
+                ok.setOnClickListener(new ShareClickListener(this, msg, d, 5));
                 break;
             }
             case 2: {

@@ -25,7 +25,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import calc.FundMath;
 
 /**
  * Input screen for plan 735. handleAction validates the inputs, builds the per-year schedule in
@@ -261,23 +260,23 @@ public class EndowmentPlus extends AppCompatActivity {
             // use.
             mortalityCharge=(long)(mortalityRates[age+1]/100*(sumAssured-fundValue));
             resultTable[1][6] = "Lock in";
-            PremiumCalculator.appendAndLog(new StringBuilder("PA_Charge").append(paCharge).append(" FundValue=").append(fundValue).append(" accrured").append(accruedFund).append(" mortality_charge"),mortalityCharge,"f1ff1");
+            PremiumCalculator.logValue(new StringBuilder("PA_Charge").append(paCharge).append(" FundValue=").append(fundValue).append(" accrured").append(accruedFund).append(" mortality_charge"),mortalityCharge,"f1ff1");
             double nav=initialNav;
             // Rows 0 and 1 keep the values computed above. From row 2 onward, fund, mortality, PA
             // charge and accrued fund are recomputed each year.
             for(int row=0;row<term;row++) {
                 // the first two years stay locked in
                 if (row >= 2) {
-                    fundValue=FundMath.applyGrowth(accruedFund, growthNav, 100, fundValue);
+                    fundValue=Interpolation.Interpolator.addScaled(accruedFund, growthNav, 100, fundValue);
                     // Mortality is charged only on a positive sum at risk, so the charge never
                     // goes negative.
                     if(sumAssured>fundValue) {
                         mortalityCharge = (long) (mortalityRates[age+row]/100*(sumAssured - fundValue));
-                        PremiumCalculator.appendAndLog(new StringBuilder("if "),mortalityCharge,"mortality_charge");
+                        PremiumCalculator.logValue(new StringBuilder("if "),mortalityCharge,"mortality_charge");
                     }
                     else{
                         mortalityCharge=0;
-                    PremiumCalculator.appendAndLog(new StringBuilder("esle "),mortalityCharge,"mortality_charge");
+                    PremiumCalculator.logValue(new StringBuilder("esle "),mortalityCharge,"mortality_charge");
                     }
                     // The PA charge is cumulative: 3% of the yearly premium is added each year.
                     // With 20000, row 2 gives 3500 + 600 = 4100.
@@ -295,7 +294,7 @@ public class EndowmentPlus extends AppCompatActivity {
 
                     Log.e("nininini","row="+row+" Premium="+premium+" FundValue="+fundValue+" mortality_charge"+mortalityCharge+" PA_Charge"+paCharge+" accrr="+resultTable[row][6]);
                 }
-                PremiumCalculator.appendAndLog(new StringBuilder("esle "),paCharge,"PA_Charge");
+                PremiumCalculator.logValue(new StringBuilder("esle "),paCharge,"PA_Charge");
                 // Column 3 shows whichever is larger, the accrued fund or the sum assured.
                 if(sumAssured<accruedFund){
                     resultTable[row][3]=(long)(accruedFund)+"";}
@@ -307,7 +306,7 @@ public class EndowmentPlus extends AppCompatActivity {
                 else {
                     // NAV compounds year by year from initialNav. Row 0 shows the raw integer,
                     // later rows use two decimals.
-                    nav= FundMath.applyGrowth(nav,growthNav,100,nav);
+                    nav= Interpolation.Interpolator.addScaled(nav,growthNav,100,nav);
                     resultTable[row][4]=String.format("%.2f", nav);
                     Log.e("pppppppp",String.format("%.2f", nav));
 
@@ -324,9 +323,9 @@ public class EndowmentPlus extends AppCompatActivity {
             resultTable[term+1][6]=""+(long) totalReturns;
 
 
-            PremiumCalculator.appendAndShow(new StringBuilder(""),totalPremium,totalPremiumView);
+            qG.x(new StringBuilder(""),totalPremium,totalPremiumView);
 
-            PremiumCalculator.appendAndShow(new StringBuilder(""),totalReturns,totalReturnsView);
+            qG.x(new StringBuilder(""),totalReturns,totalReturnsView);
             MultiViewAdapter adapter=new MultiViewAdapter(this, 2);
             scheduleList.setAdapter(adapter);
 
@@ -340,10 +339,10 @@ public class EndowmentPlus extends AppCompatActivity {
 
                 // "edit" replaces the entry at editPosition and any other mode appends. tableList
                 // and planDetailsList are updated the same way, so their indexes stay aligned.
-                if (plan_mixing.editMode.equals("edit")) {
-                    plan_mixing.tableList.set(plan_mixing.editPosition, arrayList);
+                if (plan_mixing.mode.equals("edit")) {
+                    plan_mixing.planTables.set(plan_mixing.editIndex, arrayList);
                 } else {
-                    plan_mixing.tableList.add(arrayList);
+                    plan_mixing.planTables.add(arrayList);
                 }
 
 
@@ -357,8 +356,8 @@ public class EndowmentPlus extends AppCompatActivity {
                 map.put("Term", (long) term);
                 map.put("m_stlmnt_term", (long) 0);
                 map.put("PPT", (long) premiumPayingTerm);
-                map.put("yly",(long)0.0);
-                map.put("Fyly",0L);
+                map.put("yly", yearlyBase);
+                map.put("Fyly", yearlyBase);
                 map.put("Fhly", halfYearlyBase);
                 map.put("Fqly", quarterlyBase);
                 map.put("Fmly", monthlyBase);
@@ -371,14 +370,14 @@ public class EndowmentPlus extends AppCompatActivity {
                 map.put("triderSA", 0L);
                 map.put("criticalSA", 0L);
                 map.put("MedicalSA", 0L);
-                map.put("TotalPremium", 0L);
+                map.put("TotalPremium", totalPremium);
                 map.put("TotalReturns", totalReturns);
 
 
-                if (plan_mixing.editMode.equals("edit")) {
-                    plan_mixing.planDetailsList.set(plan_mixing.editPosition, map);
+                if (plan_mixing.mode.equals("edit")) {
+                    plan_mixing.planSummaries.set(plan_mixing.editIndex, map);
                 } else {
-                    plan_mixing.planDetailsList.add(map);
+                    plan_mixing.planSummaries.add(map);
                 }
                 finish();
 
@@ -426,7 +425,7 @@ public class EndowmentPlus extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_endowment_plus);
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ScreenHelper.showBannerAd(this);
         setTitle("735-Endowment Plus");
         alertBuilder=new AlertDialog.Builder(this);

@@ -47,7 +47,7 @@ public final class EndowmentTextWatcher implements TextWatcher {
                 // termLabel instead of producing an age.
                 if (ep.yearInput.length() == 4) {
                     ep.birthYear = qG.f(ep.yearInput);
-                    ep.updateAge();
+                    ep.updateYearsLabel();
                 } else {
                     ep.termLabel.setText("");
                 }
@@ -62,7 +62,7 @@ public final class EndowmentTextWatcher implements TextWatcher {
                 // field, so entry flows day, month, year.
                 if (ep.firstInput.length() != 0) {
                     ep.birthDay = qG.f(ep.firstInput);
-                    ep.updateAge();
+                    ep.updateYearsLabel();
                 } else {
                     ep.termLabel.setText("");
                 }
@@ -76,7 +76,7 @@ public final class EndowmentTextWatcher implements TextWatcher {
                 EndowmentPlus ep = endowment;
                 if (ep.secondInput.length() != 0) {
                     ep.birthMonth = qG.f(ep.secondInput);
-                    ep.updateAge();
+                    ep.updateYearsLabel();
                 } else {
                     ep.termLabel.setText("");
                 }
@@ -98,13 +98,13 @@ public final class EndowmentTextWatcher implements TextWatcher {
                 break;
             case 1: {
                 EndowmentPlus ep = endowment;
-                ep.firstValue = ep.firstValueInput.length() != 0 ? qG.f(ep.firstValueInput) : 0;
-                ep.recalculate();
+                ep.age = ep.ageInput.length() != 0 ? qG.f(ep.ageInput) : 0;
+                ep.updateTermHint();
                 break;
             }
             case 2: {
                 EndowmentPlus ep = endowment;
-                ep.secondValue = ep.secondValueInput.length() != 0 ? qG.f(ep.secondValueInput) : 0;
+                ep.term = ep.termInput.length() != 0 ? qG.f(ep.termInput) : 0;
                 return;
             }
             default:

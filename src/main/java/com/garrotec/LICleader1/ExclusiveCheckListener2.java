@@ -19,33 +19,33 @@ public final class ExclusiveCheckListener2 implements CompoundButton.OnCheckedCh
                 // change nothing, so this does not loop. All four may end up off.
                 if (isChecked) {
                     BimaLakshmi lakshmi = this.owner;
-                    lakshmi.criticalRiderSwitch.setChecked(false);
-                    lakshmi.lumpSumRiderSwitch.setChecked(false);
-                    lakshmi.additionalRiderSwitch.setChecked(false);
+                    lakshmi.c_2.setChecked(false);
+                    lakshmi.c_3.setChecked(false);
+                    lakshmi.c_5.setChecked(false);
                 }
                 return;
             case 1:
                 if (isChecked) {
                     BimaLakshmi lakshmi = this.owner;
-                    lakshmi.basicRiderSwitch.setChecked(false);
-                    lakshmi.lumpSumRiderSwitch.setChecked(false);
-                    lakshmi.additionalRiderSwitch.setChecked(false);
+                    lakshmi.c.setChecked(false);
+                    lakshmi.c_3.setChecked(false);
+                    lakshmi.c_5.setChecked(false);
                 }
                 return;
             case 2:
                 if (isChecked) {
                     BimaLakshmi lakshmi = this.owner;
-                    lakshmi.basicRiderSwitch.setChecked(false);
-                    lakshmi.criticalRiderSwitch.setChecked(false);
-                    lakshmi.additionalRiderSwitch.setChecked(false);
+                    lakshmi.c.setChecked(false);
+                    lakshmi.c_2.setChecked(false);
+                    lakshmi.c_5.setChecked(false);
                 }
                 return;
             default:
                 if (isChecked) {
                     BimaLakshmi lakshmi = this.owner;
-                    lakshmi.basicRiderSwitch.setChecked(false);
-                    lakshmi.criticalRiderSwitch.setChecked(false);
-                    lakshmi.lumpSumRiderSwitch.setChecked(false);
+                    lakshmi.c.setChecked(false);
+                    lakshmi.c_2.setChecked(false);
+                    lakshmi.c_3.setChecked(false);
                 }
                 return;
         }

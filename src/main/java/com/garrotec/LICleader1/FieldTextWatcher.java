@@ -25,14 +25,14 @@ public final class FieldTextWatcher implements TextWatcher {
             // typing "07" jumps there.
             case 0: {
                 childrenMoneyBack b = this.owner;
-                if (b.etMonth.length() != 0) {
-                    b.month = qG.f(b.etMonth);
-                    b.updateDobResult();
+                if (b.monthInput.length() != 0) {
+                    b.birthMonth = qG.f(b.monthInput);
+                    b.updateAge();
                 } else {
-                    b.tvDobResult.setText("");
+                    b.ageDisplay.setText("");
                 }
-                if (b.etMonth.length() == 2) {
-                    b.etYear.requestFocus();
+                if (b.monthInput.length() == 2) {
+                    b.yearInput.requestFocus();
                 }
                 return;
             }
@@ -40,11 +40,11 @@ public final class FieldTextWatcher implements TextWatcher {
                 childrenMoneyBack b = this.owner;
                 // The year is taken only at exactly four digits. Shorter input clears the result
                 // text but leaves the last year value.
-                if (b.etYear.length() == 4) {
-                    b.year = qG.f(b.etYear);
-                    b.updateDobResult();
+                if (b.yearInput.length() == 4) {
+                    b.birthYear = qG.f(b.yearInput);
+                    b.updateAge();
                 } else {
-                    b.tvDobResult.setText("");
+                    b.ageDisplay.setText("");
                 }
                 return;
             }
@@ -53,15 +53,15 @@ public final class FieldTextWatcher implements TextWatcher {
                 break;
             default: {
                 childrenMoneyBack b = this.owner;
-                if (b.etDay.length() != 0) {
-                    b.day = qG.f(b.etDay);
-                    b.updateDobResult();
+                if (b.dayInput.length() != 0) {
+                    b.birthDay = qG.f(b.dayInput);
+                    b.updateAge();
                 } else {
-                    b.tvDobResult.setText("");
+                    b.ageDisplay.setText("");
                 }
                 // Day to month to year forms the focus chain, each step firing at two digits.
-                if (b.etDay.length() == 2) {
-                    b.etMonth.requestFocus();
+                if (b.dayInput.length() == 2) {
+                    b.monthInput.requestFocus();
                 }
                 break;
             }
@@ -81,7 +81,7 @@ public final class FieldTextWatcher implements TextWatcher {
             case 2: {
                 childrenMoneyBack b = this.owner;
                 // Empty age counts as 0, and the bonus is recalculated on every keystroke.
-                b.age = ((b.etAge.length() != 0) ? qG.f(b.etAge) : 0);
+                b.age = ((b.ageInput.length() != 0) ? qG.f(b.ageInput) : 0);
                 b.calculateBonus();
                 break;
             }

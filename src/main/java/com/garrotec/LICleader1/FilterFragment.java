@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import android.os.Bundle;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,14 +22,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import base.ActivityBase;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists the user's policies fetched from the server and narrows them by premium due date, due
  * month or holder birthday. The policy lists and the filter settings are static, so every instance
  * shares them.
  */
-public class FilterFragment extends ActivityBase {
+public class FilterFragment extends Fragment {
 
     // configuration
     public String url = "";
@@ -36,9 +37,9 @@ public class FilterFragment extends ActivityBase {
      * Replaced by a new list at the start of each filter pass, so results never carry over from an
      * earlier pass.
      */
-    public static ArrayList filteredPolicies;
+    public static ArrayList<HashMap<String, String>> filteredPolicies;
     /**
-     * applyFilter recognises "all", "month", "today" and "TodayBdays". Any other value makes it do
+     * onResume recognises "all", "month", "today" and "TodayBdays". Any other value makes it do
      * nothing.
      */
     public static String filterMode = "all";
@@ -64,7 +65,7 @@ public class FilterFragment extends ActivityBase {
     public TextView emptyView;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_filter, container, false);
         listView = v.findViewById(R.id.listView);
         progressBar = v.findViewById(R.id.progressBar);
@@ -108,10 +109,10 @@ public class FilterFragment extends ActivityBase {
         refreshButton.setOnClickListener(new DispatchClickListener(6, this));
 
         // on filter
-        filterGroup.setOnCheckedChangeListener(new MultiRadioListener(6, this));
+        filterGroup.setOnCheckedChangeListener(new LanguageChangeListener(6, this));
 
         // on search text
-        inputSearch.addTextChangedListener(new MultiTextWatcher(2, this));
+        inputSearch.addTextChangedListener(new MultiFieldTextWatcher(2, this));
 
         searchView.setOnQueryTextListener(new PolicyListResponseHandler(this));
 
@@ -119,8 +120,8 @@ public class FilterFragment extends ActivityBase {
     }
 
     @Override
-    public final void applyFilter() {
-        called = true;
+    public final void onResume() {
+        super.onResume();
 
         // the chosen filter only applies while no search text is entered
         if (inputSearch.getText().toString().length() == 0) {

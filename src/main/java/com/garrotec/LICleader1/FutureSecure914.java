@@ -22,7 +22,6 @@ import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.garrotec.LICleader1.FactorTables;
-import tables.PremiumRates;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -89,7 +88,7 @@ public class FutureSecure914 extends AppCompatActivity {
     public Button calculateButton;
     public Button resetButton;
     public Button pdfButton;
-    public ArrayList results;
+    public ArrayList<HashMap<String, String>> results;
     public EditText
             nameField,
             ageField,
@@ -200,7 +199,7 @@ public class FutureSecure914 extends AppCompatActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.futureplus914_activity);
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ScreenHelper.showBannerAd(this);
 
         dialogBuilder = new AlertDialog.Builder(this);
@@ -349,7 +348,7 @@ public class FutureSecure914 extends AppCompatActivity {
                 // Each plan's search restarts at 200000 and rereads the income field.
                 sumAssured = 200000;
                 // payout per thousand of maturity for 5, 10 and 15 year instalments
-                double[] payoutRates = FactorTables.payoutRates;
+                double[] payoutRates = FactorTables.settlementFactors;
                 // Searches for the smallest sum assured, in steps of 5000 from 200000, that passes
                 // the income test. If none passes below 5000000, sumAssured is left at 5000000.
                 // Because the search always starts at 200000, only the high tier applies inside
@@ -406,7 +405,7 @@ public class FutureSecure914 extends AppCompatActivity {
                 // This table and ageRateTable are both indexed from term 12, so a termMin below 12
                 // throws ArrayIndexOutOfBoundsException. The age index starts at 8 here and at 18
                 // in ageRateTable.
-                rateFactor = PremiumRates.ratesByAgeAndTerm[entryAge-8][policyTerm-12];
+                rateFactor = BenefitRates.tableI[entryAge-8][policyTerm-12];
                 medicalSumAssured+=sumAssured;
                 totalSumAssured+=sumAssured;
                 if((entryAge>=18)&& (bonusSwitch.isChecked()==true)){
@@ -502,8 +501,8 @@ public class FutureSecure914 extends AppCompatActivity {
                     resultTable[i][2] += premiumSecond;
                 }
                 new FactorTables(0);
-                premiumRateTable = FactorTables.premiumOfferRates;
-                bonusRateTable = FactorTables.bonusOfferRates;
+                premiumRateTable = FactorTables.premiumSurrenderFactors;
+                bonusRateTable = FactorTables.bonusSurrenderFactors;
                 if(policyTerm>=11 && policyTerm <=15 ){
                     bonusFactor=35;
                 }  else if(policyTerm>=16 && policyTerm <=20 ){

@@ -39,10 +39,10 @@ public final class FutureSecureFieldWatcher implements TextWatcher {
                 // There are two accepted bands, 8-40 and 41-55. The second band has a fixed
                 // maximum of 89. Any age outside 8-55 shows the error hint in both layouts.
                 if (obj.entryAge >= 8 && obj.entryAge <= 40) {
-                    HintUtils.setHint(secure.entryAge, 12, new StringBuilder("(Min:"), ")", obj.minAgeLayout);
-                    HintUtils.setHint(secure.entryAge, 49, new StringBuilder("(Max:"), ")", obj.maxAgeLayout);
+                    RoundingUtil.appendLimit(secure.entryAge, 12, new StringBuilder("(Min:"), ")", obj.minAgeLayout);
+                    RoundingUtil.appendLimit(secure.entryAge, 49, new StringBuilder("(Max:"), ")", obj.maxAgeLayout);
                 } else if (obj.entryAge > 40 && obj.entryAge <= 55) {
-                    HintUtils.setHint(secure.entryAge, 12, new StringBuilder("(Min:"), ")", obj.minAgeLayout);
+                    RoundingUtil.appendLimit(secure.entryAge, 12, new StringBuilder("(Min:"), ")", obj.minAgeLayout);
                     secure.maxAgeLayout.setHint("(Max:89)");
                 } else {
                     obj.minAgeLayout.setHint("Enter Correct Age");
@@ -61,9 +61,9 @@ public final class FutureSecureFieldWatcher implements TextWatcher {
             }
             case 1: {
                 FutureSecure914 obj = secure;
-                // Clearing the day only blanks the label; parsedInput keeps its last value.
+                // Clearing the day only blanks the label; birthDay keeps its last value.
                 if (obj.dayField.length() != 0) {
-                    obj.parsedInput = qG.f(obj.dayField);
+                    obj.birthDay = qG.f(obj.dayField);
                     obj.refreshAgeText();
                 } else {
                     obj.ageLabel.setText("");

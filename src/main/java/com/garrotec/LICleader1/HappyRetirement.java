@@ -24,9 +24,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.garrotec.LICleader1.Interpolator;
+import com.garrotec.LICleader1.Interpolation.Interpolator;
 import com.garrotec.LICleader1.BenefitRates;
-import tables.myValue;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -101,6 +100,7 @@ public class HappyRetirement extends AppCompatActivity {
             90L, 90L, 90L, 90L, 90L, 90L, 90L, 90L, 90L, 90L, 90L, 90L};
     public ArrayList<HashMap<String, String>> planList;
     public ArrayList<Long> incomeList, summantRyList;
+    public ArrayList<Integer> rangeValues;
     public Dialog dialog2;
     public TextView dob;
     public EditText dd, mm, yy;
@@ -125,8 +125,8 @@ public class HappyRetirement extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492923);
-        u().B0(true);
-        ScreenHelper.apply(this);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ScreenHelper.showBannerAd(this);
         alertBuilder = new AlertDialog.Builder(this);
 
         b1 = (Button) findViewById(2131297220);
@@ -170,8 +170,8 @@ public class HappyRetirement extends AppCompatActivity {
         // Calendar months start at 0; adding 1 matches the typed month 1 to 12.
         currentMonth = calendar.get(Calendar.MONTH) + 1;
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        iv1.setOnClickListener(new listener(this, 1));
-        iv2.setOnClickListener(new listener(this, 2));
+        iv1.setOnClickListener(new HappyRetirementClickListener(this, 1));
+        iv2.setOnClickListener(new HappyRetirementClickListener(this, 2));
 
         // Income mode is the default, so et2 must be filled unless another mode is chosen.
         rd3.setChecked(true);
@@ -211,15 +211,15 @@ public class HappyRetirement extends AppCompatActivity {
             spinnerLayout.setVisibility(View.GONE);
         }
 
-        et4.addTextChangedListener(new textListener(this, 3));
-        et5.addTextChangedListener(new textListener(this, 4));
-        et6.addTextChangedListener(new textListener(this, 5));
+        et4.addTextChangedListener(new RetirementTextWatcher(this, 3));
+        et5.addTextChangedListener(new RetirementTextWatcher(this, 4));
+        et6.addTextChangedListener(new RetirementTextWatcher(this, 5));
 
-        rg1.setOnCheckedChangeListener(new multipleClick(3, this));
+        rg1.setOnCheckedChangeListener(new LanguageChangeListener(3, this));
 
-        b1.setOnClickListener(new listener(this, 3));
-        b2.setOnClickListener(new listener(this, 4));
-        b3.setOnClickListener(new listener(this, 0));
+        b1.setOnClickListener(new HappyRetirementClickListener(this, 3));
+        b2.setOnClickListener(new HappyRetirementClickListener(this, 4));
+        b3.setOnClickListener(new HappyRetirementClickListener(this, 0));
     }
 
     @Override
@@ -242,11 +242,11 @@ public class HappyRetirement extends AppCompatActivity {
 
         Button dok = (Button) dialog2.findViewById(2131297219);
 
-        dd.addTextChangedListener(new textListener(this, 0));
-        mm.addTextChangedListener(new textListener(this, 1));
-        yy.addTextChangedListener(new textListener(this, 2));
+        dd.addTextChangedListener(new RetirementTextWatcher(this, 0));
+        mm.addTextChangedListener(new RetirementTextWatcher(this, 1));
+        yy.addTextChangedListener(new RetirementTextWatcher(this, 2));
 
-        dok.setOnClickListener(new AgeDialogListener(this, planCode, 1));
+        dok.setOnClickListener(new ResultClickListener(this, planCode, 1));
 
         dialog2.show();
     }
@@ -283,37 +283,37 @@ public class HappyRetirement extends AppCompatActivity {
     public final void updateTermHints() {
         if (planCode.equals("Happy Retirement-714")) {
             if (ageP >= 18 && ageP <= 40) {
-                CalcUtils.setSumHint(ageP, 12, new StringBuilder("(Min:"), ")", minAge1);
-                CalcUtils.setSumHint(ageP, 35, new StringBuilder("(Max:"), ")", maxAge1);
+                RoundingUtil.appendLimit(ageP, 12, new StringBuilder("(Min:"), ")", minAge1);
+                RoundingUtil.appendLimit(ageP, 35, new StringBuilder("(Max:"), ")", maxAge1);
             } else if (ageP > 40 && ageP <= 55) {
-                CalcUtils.setSumHint(ageP, 12, new StringBuilder("(Min:"), ")", minAge1);
-                maxAge1.setHint(CalcUtils.sumHint(ageP, 75, ageP, new StringBuilder("Max:"), ")"));
+                RoundingUtil.appendLimit(ageP, 12, new StringBuilder("(Min:"), ")", minAge1);
+                maxAge1.setHint(RoundingUtil.sumHint(ageP, 75, ageP, new StringBuilder("Max:"), ")"));
             }
         } else if (planCode.equals("Happy Retirement-715")) {
             if (ageP >= 18 && ageP <= 40) {
-                CalcUtils.setSumHint(ageP, 15, new StringBuilder("(Min:"), ")", minAge1);
-                CalcUtils.setSumHint(ageP, 35, new StringBuilder("Max:"), ")", maxAge1);
+                RoundingUtil.appendLimit(ageP, 15, new StringBuilder("(Min:"), ")", minAge1);
+                RoundingUtil.appendLimit(ageP, 35, new StringBuilder("Max:"), ")", maxAge1);
             } else if (ageP > 40 && ageP <= 50) {
-                CalcUtils.setSumHint(ageP, 15, new StringBuilder("(Min:"), ")", minAge1);
-                maxAge1.setHint(CalcUtils.sumHint(ageP, 75, ageP, new StringBuilder("(Max:"), ")"));
+                RoundingUtil.appendLimit(ageP, 15, new StringBuilder("(Min:"), ")", minAge1);
+                maxAge1.setHint(RoundingUtil.sumHint(ageP, 75, ageP, new StringBuilder("(Max:"), ")"));
             }
         } else if (planCode.equals("Happy Retirement-733")) {
             if (ageP >= 18 && ageP <= 40) {
-                CalcUtils.setSumHint(ageP, 13, new StringBuilder("(Min:"), ")", minAge1);
-                CalcUtils.setSumHint(ageP, 25, new StringBuilder("Max:"), ")", maxAge1);
+                RoundingUtil.appendLimit(ageP, 13, new StringBuilder("(Min:"), ")", minAge1);
+                RoundingUtil.appendLimit(ageP, 25, new StringBuilder("Max:"), ")", maxAge1);
             } else if (ageP > 40 && ageP <= 50) {
-                CalcUtils.setSumHint(ageP, 13, new StringBuilder("(Min:"), ")", minAge1);
-                maxAge1.setHint(CalcUtils.sumHint(ageP, 65, ageP, new StringBuilder("(Max:"), ")"));
+                RoundingUtil.appendLimit(ageP, 13, new StringBuilder("(Min:"), ")", minAge1);
+                maxAge1.setHint(RoundingUtil.sumHint(ageP, 65, ageP, new StringBuilder("(Max:"), ")"));
             }
         } else if (planCode.equals("Happy Retirement-917")) {
             if (ageP <= 7) {
                 minAge1.setHint("(Min:18");
-                CalcUtils.setSumHint(ageP, 25, new StringBuilder("(Max:"), ")", maxAge1);
+                RoundingUtil.appendLimit(ageP, 25, new StringBuilder("(Max:"), ")", maxAge1);
             } else if (ageP >= 8 && ageP <= 50) {
-                CalcUtils.setSumHint(ageP, 10, new StringBuilder("(Min:"), ")", minAge1);
-                CalcUtils.setSumHint(ageP, 25, new StringBuilder("(Max:"), ")", maxAge1);
+                RoundingUtil.appendLimit(ageP, 10, new StringBuilder("(Min:"), ")", minAge1);
+                RoundingUtil.appendLimit(ageP, 25, new StringBuilder("(Max:"), ")", maxAge1);
             } else if (ageP > 50 && ageP <= 65) {
-                CalcUtils.setSumHint(ageP, 10, new StringBuilder("(Min:"), ")", minAge1);
+                RoundingUtil.appendLimit(ageP, 10, new StringBuilder("(Min:"), ")", minAge1);
                 maxAge1.setHint("(Max:75");
             }
         }
@@ -469,7 +469,7 @@ public class HappyRetirement extends AppCompatActivity {
                         } else if (sa >= 200000L) {
                             loyaltyBonus = loyaltyRatesLarge[yr] * sa / 1000L;
                         }
-                        if (Interpolator.scaleByTerm(bonusPercentage * sa, yr, 1000L, sa) + loyaltyBonus >= targetBenefit) {
+                        if (Interpolator.addScaled(bonusPercentage * sa, yr, 1000L, sa) + loyaltyBonus >= targetBenefit) {
                             break;
                         }
                         sAValue = sa + step;
@@ -480,19 +480,19 @@ public class HappyRetirement extends AppCompatActivity {
                 if (planCode.equals("Happy Retirement-714")) {
                     // Each rate table starts at a fixed age and term: 714 at age 8 and term 12,
                     // 715 at age 18 and term 15, 733 at age 18 and term 13. Smaller values index
-                    // out of range. For example, 714 at age 30 with term 20 reads pt[22][8].
-                    factor = myValue.pt[ageP - 8][yr - 12] / 400000.0;
+                    // out of range. For example, 714 at age 30 with term 20 reads newEndowmentPremium[22][8].
+                    factor = BenefitRates.newEndowmentPremium[ageP - 8][yr - 12] / 400000.0;
                 } else if (planCode.equals("Happy Retirement-715")) {
-                    factor = myValue.ptnA[ageP - 18][yr - 15] / 400000.0;
+                    factor = BenefitRates.jeevanAnandPremium[ageP - 18][yr - 15] / 400000.0;
                 } else if (planCode.equals("Happy Retirement-733")) {
-                    factor = myValue.pt4[ageP - 18][yr - 13] / 200000.0;
+                    factor = BenefitRates.jeevanLakshyaPremium[ageP - 18][yr - 13] / 200000.0;
                 } else if (planCode.equals("Happy Retirement-917")) {
                     // For 917, entrants aged 7 or less start their columns at term 18 - ageP.
                     // Older entrants start at term 10.
                     if (ageP <= 7) {
-                        factor = myValue.pt5[ageP][yr - (18 - ageP)];
+                        factor = BenefitRates.pt5[ageP][yr - (18 - ageP)];
                     } else if (ageP >= 8) {
-                        factor = myValue.pt5[ageP][yr - 10];
+                        factor = BenefitRates.pt5[ageP][yr - 10];
                     }
                 }
 
@@ -511,11 +511,11 @@ public class HappyRetirement extends AppCompatActivity {
                     }
                     riderSaTotal = riderTotal;
                     if (planCode.equals("Happy Retirement-714")) {
-                        grossPrem = (limitedSa1 * myValue.riderFactors[ageP - 8][yr - 12] + sumAsrValue * factor) / 1000.0;
+                        grossPrem = (limitedSa1 * BenefitRates.termRider[ageP - 8][yr - 12] + sumAsrValue * factor) / 1000.0;
                     } else if (planCode.equals("Happy Retirement-715")) {
-                        grossPrem = (limitedSa1 * myValue.riderFactors[ageP - 18][yr - 15] + sumAsrValue * factor) / 1000.0;
+                        grossPrem = (limitedSa1 * BenefitRates.termRider[ageP - 8][yr - 12] + sumAsrValue * factor) / 1000.0;
                     } else if (planCode.equals("Happy Retirement-733")) {
-                        grossPrem = (limitedSa1 * myValue.riderFactors733[ageP - 18][yr - 13] + sumAsrValue * factor) / 1000.0;
+                        grossPrem = (limitedSa1 * BenefitRates.termRider[ageP - 18][yr - 13] + sumAsrValue * factor) / 1000.0;
                     }
                     premium = grossPrem;
                 } else {
@@ -596,18 +596,18 @@ public class HappyRetirement extends AppCompatActivity {
                         rQuarter = rpt / 4000.0 + rQuarter;
                         rMonth = rpt / 12000.0 + rMonth;
                     } else if (planCode.equals("Happy Retirement-917")) {
-                        rYearly = Interpolator.addPerThousand(sumAsrValue, rz[yr], 1000.0, rYearly);
+                        rYearly = Interpolator.addScaled(sumAsrValue, rz[yr], 1000.0, rYearly);
                     }
                 }
 
                 // firstYearly and secondYearly hold only the current plan's figure. The
                 // half-yearly, quarterly and monthly fields add onto themselves, so they end as
                 // sums over all plans. The round(x * 0.0) terms add zero for finite values.
-                firstYearly = CalcUtils.roundedSum(rYearly, 0.0, Math.round(rYearly));
+                firstYearly = PremiumCalculator.roundPremium(rYearly, 0.0, Math.round(rYearly));
                 firstHalfYearly = Math.round(rHalf * 0.0) + Math.round(rHalf) + firstHalfYearly;
                 firstQuarterly = Math.round(rQuarter * 0.0) + Math.round(rQuarter) + firstQuarterly;
                 firstMonthly = Math.round(rMonth * 0.0) + Math.round(rMonth) + firstMonthly;
-                secondYearly = CalcUtils.roundedSum(rYearly, 0.0, Math.round(rYearly));
+                secondYearly = PremiumCalculator.roundPremium(rYearly, 0.0, Math.round(rYearly));
                 secondHalfYearly = Math.round(rHalf * 0.0) + Math.round(rHalf) + secondHalfYearly;
                 secondQuarterly = Math.round(rQuarter * 0.0) + Math.round(rQuarter) + secondQuarterly;
                 secondMonthly = Math.round(rMonth * 0.0) + Math.round(rMonth) + secondMonthly;
@@ -619,10 +619,10 @@ public class HappyRetirement extends AppCompatActivity {
                 // 917 has no later-year premium, so secondYearly is zeroed and rYearly is also
                 // summed into grt.
                 if (planCode.equals("Happy Retirement-917")) {
-                    firstYearly = CalcUtils.roundedSum(rYearly, 0.0, Math.round(rYearly));
+                    firstYearly = PremiumCalculator.roundPremium(rYearly, 0.0, Math.round(rYearly));
                     secondYearly = 0L;
                     grt += Math.round(rYearly);
-                    totalGst = CalcUtils.roundedSum(rYearly, 0.0, totalGst);
+                    totalGst = PremiumCalculator.roundPremium(rYearly, 0.0, totalGst);
                 }
 
                 // Rows 0 to yr hold calendar year and age. Every plan starts from the same year
@@ -650,8 +650,8 @@ public class HappyRetirement extends AppCompatActivity {
                 }
 
                 new BenefitRates();
-                om = BenefitRates.om;
-                ot = BenefitRates.ot;
+                om = FactorTables.premiumSurrenderFactors;
+                ot = FactorTables.bonusSurrenderFactors;
                 // Worked out again because the search above only runs in the income modes.
                 if (planCode.equals("Happy Retirement-714")) {
                     if (yr >= 11 && yr <= 15) {
@@ -715,13 +715,13 @@ public class HappyRetirement extends AppCompatActivity {
                     }
 
                     // In the first year, 917 takes 70% of the yearly premium, and 90% after that.
-                    // Bonus is scaled by riderRates as a percentage, and loyalty is added. From
+                    // Bonus is scaled by FactorTables.surrenderFactors as a percentage, and loyalty is added. From
                     // year 1, column 7 gets the payout share picked by the term band.
                     if (planCode.equals("Happy Retirement-917")) {
                         if (a3 == 0) {
-                            yearBenefit = (long) (rYearly * 0.7) + (long) (bonusAmount * BenefitRates.riderRates[a3][yr - 10] * 0.01) + loyaltyBonus;
+                            yearBenefit = (long) (rYearly * 0.7) + (long) (bonusAmount * FactorTables.surrenderFactors[a3][yr - 10] * 0.01) + loyaltyBonus;
                         } else {
-                            yearBenefit = (long) (rYearly * 0.9) + (long) (bonusAmount * BenefitRates.riderRates[a3][yr - 10] * 0.01) + loyaltyBonus;
+                            yearBenefit = (long) (rYearly * 0.9) + (long) (bonusAmount * FactorTables.surrenderFactors[a3][yr - 10] * 0.01) + loyaltyBonus;
                             if (yr <= 15) {
                                 cx1[a3][7] = (long) (payoutPctUpTo15[a3] * 0.01 * yearBenefit);
                             } else if (yr >= 16 && yr <= 20) {
@@ -732,8 +732,8 @@ public class HappyRetirement extends AppCompatActivity {
                         }
                         cx1[a3][6] = yearBenefit;
                     } else {
-                        // Example: yearly premium 20000 and e = 5 give 100000 paid, so an om entry
-                        // of 30 yields 30000. om starts at term 10 and ot at term 12.
+                        // Example: yearly premium 20000 and e = 5 give 100000 paid, so a premiumSurrenderFactors entry
+                        // of 30 yields 30000. premiumSurrenderFactors starts at term 10 and bonusSurrenderFactors at term 12.
                         double premiumPaid = rYearly * e;
                         long premiumPart = (long) (om[yr - 10][a3] / 100.0 * premiumPaid);
                         double bonusPaid = bonusAmount + loyaltyBonus;
@@ -784,11 +784,11 @@ public class HappyRetirement extends AppCompatActivity {
                 planList.add(map);
 
                 // termW + k equals yr here. Column 3 is the premium total worked out the same way
-                // as pbp for 714/715.
+                // as pbp.
                 rs[k][0] = planNumber + "-" + (termW + k);
                 rs[k][1] = "" + sAValue;
                 rs[k][2] = "" + firstYearly;
-                rs[k][3] = "" + (secondYearly * (termW - 1 + k) + firstYearly);
+                rs[k][3] = "" + (secondYearly * (termW + k - (planCode.equals("Happy Retirement-714") || planCode.equals("Happy Retirement-715") ? 1 : 4)) + firstYearly);
                 rs[k][4] = "" + maturityBenefit;
 
                 k++;
@@ -802,9 +802,9 @@ public class HappyRetirement extends AppCompatActivity {
             }
 
             cmsnFlag = " ";
-            lv.setAdapter(new listAdapter3(this, 1));
-            CalcUtils.setNumberText(new StringBuilder(""), totalSumAsr, sumAssurColumn);
-            CalcUtils.setNumberText(new StringBuilder(""), cx1[0][2], bonusColumn);
+            lv.setAdapter(new RetirementListAdapter(this, 1));
+            qG.x(new StringBuilder(""), totalSumAsr, sumAssurColumn);
+            qG.x(new StringBuilder(""), cx1[0][2], bonusColumn);
             // A String copy of cx1 for the Bundle, since String[][] is serializable.
             String[][] s = new String[110][10];
             for (int i = 0; i < 110; i++) {

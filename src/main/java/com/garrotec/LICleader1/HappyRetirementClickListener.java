@@ -22,27 +22,27 @@ public final class HappyRetirementClickListener implements View.OnClickListener 
             case 0: {
                 HappyRetirement obj = retirement;
                 // agentCopy persists on the activity between clicks, so both PDF actions set it
-                // before calculatePlan runs.
+                // before calculatePlans runs.
                 obj.agentCopy = "true";
-                obj.calculatePlan("pdf");
+                obj.calculatePlans("pdf");
                 break;
             }
             case 1: {
-                retirement.showDetailsDialog("age");
+                retirement.showDailog2("age");
                 break;
             }
             case 2: {
-                retirement.showDetailsDialog("child");
+                retirement.showDailog2("child");
                 break;
             }
             case 3: {
-                retirement.calculatePlan("submit");
+                retirement.calculatePlans("submit");
                 break;
             }
             default: {
                 HappyRetirement obj = retirement;
                 obj.agentCopy = "";
-                obj.calculatePlan("pdf");
+                obj.calculatePlans("pdf");
                 break;
             }
         }

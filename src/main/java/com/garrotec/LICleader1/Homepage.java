@@ -27,11 +27,11 @@ import com.google.android.gms.internal.ads.qG;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import handlers.ErrorCallback;
 import insets.InsetsCallback;
-import queue.PolicyUploader;
-import requests.TextRequest;
+import VolleySingleton.PolicyUploader;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Home screen. It wires the tiles, shows the profile and app version, and refreshes details from
  * the backend on every resume.
  */
-public class Homepage extends BaseActivity {
+public class Homepage extends AppCompatActivity {
 
     public TextView versionText;
     public TextView nameText;
@@ -142,7 +142,7 @@ public class Homepage extends BaseActivity {
         fourthLinearLayout = findViewById(R.id.fourthLayout);
 
         // The action bar is hidden on this screen.
-        actionBar().hide();
+        getSupportActionBar().hide();
 
         imageViewPalnHome.setOnClickListener(new com.garrotec.LICleader1.HomepageClickListener(this,0));
         imageViewCombinedCalculatorHome.setOnClickListener(new com.garrotec.LICleader1.HomepageClickListener(this,1));
@@ -168,8 +168,8 @@ public class Homepage extends BaseActivity {
         super.onResume();
         StringBuilder mobilebuilder = new StringBuilder();
         mobileNumber = qG.n(getSharedPreferences("sms", MODE_PRIVATE), "PrimaryMobileNumber", "", mobilebuilder);
-        TextRequest StringRequest = new TextRequest(0, "https://backend.example/api/GetDetails.php?Mobile=" + Uri.encode(this.mobileNumber), new ResponseHandler(this, 1), new ErrorCallback(14));
-        PolicyUploader.getInstance(this).add(StringRequest);
+        StringRequest StringRequest = new StringRequest(0, "https://backend.example/api/GetDetails.php?Mobile=" + Uri.encode(this.mobileNumber), new ResponseHandler(this, 1), new ErrorCallback(14));
+        PolicyUploader.getInstance(this).addToRequestQueue(StringRequest);
         loadProfileInfo();
     }
 

@@ -28,15 +28,15 @@ implements android.view.View.OnClickListener
 			// Modes 0 and 1 are exact opposites: 0 shows the banner and second image and hides the
 			// content; 1 reverses all three.
 			case 0: // '\0'
-				homepage.bannerFrame.setVisibility(0);
-				homepage.contentFrame.setVisibility(8);
-				homepage.secondImage.setVisibility(0);
+				homepage.frameLayoutBanner.setVisibility(0);
+				homepage.imageViewPalnHome.setVisibility(8);
+				homepage.imageViewCombinedCalculatorHome.setVisibility(0);
 				return;
 
 			case 1: // '\001'
-				homepage.bannerFrame.setVisibility(8);
-				homepage.contentFrame.setVisibility(0);
-				homepage.secondImage.setVisibility(8);
+				homepage.frameLayoutBanner.setVisibility(8);
+				homepage.imageViewPalnHome.setVisibility(0);
+				homepage.imageViewCombinedCalculatorHome.setVisibility(8);
 				return;
 
 			case 2: // '\002'

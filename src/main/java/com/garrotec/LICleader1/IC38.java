@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sub-menu with two buttons, each given its own index for the shared chapters listener.
  */
-public class IC38 extends BaseActivity
+public class IC38 extends AppCompatActivity
 {
 
     public Button firstButton;
@@ -24,7 +24,7 @@ public class IC38 extends BaseActivity
         firstButton = findViewById(R.id.firstButton);
         secondButton = findViewById(R.id.secondButton);
 
-        actionBar().setHomeAsUp(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         firstButton.setOnClickListener(new com.garrotec.LICleader1.ChaptersClickListener(this,0));
         secondButton.setOnClickListener(new com.garrotec.LICleader1.ChaptersClickListener(this,1));

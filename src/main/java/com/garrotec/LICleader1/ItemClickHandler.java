@@ -40,16 +40,16 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // carries the same value that other code can read from FilterFragment.
                 FilterFragment.filterIndex = pos;
                 FilterFragment filterFragment = (FilterFragment) obj;
-                Intent sendInfo2 = new Intent(filterFragment.h(), PolicyListInfo.class);
+                Intent sendInfo2 = new Intent(filterFragment.getActivity(), PolicyListInfo.class);
                 sendInfo2.putExtra("position", FilterFragment.filterIndex);
-                filterFragment.N(sendInfo2);
+                filterFragment.startActivity(sendInfo2);
                 break;
             default:
                 plan_mixing mixing = (plan_mixing) obj;
                 Dialog dialog = new Dialog(mixing);
                 // Each field is read from the row at pos. A missing key shows as "null" because of
                 // the string concatenation.
-                String str = "" + ((HashMap) plan_mixing.planList.get(pos)).get("plan");
+                String str = "" + ((HashMap) plan_mixing.planSummaries.get(pos)).get("plan");
                 dialog.setTitle(str);
                 dialog.setContentView(R.layout.plan_ins_info);
                 TextView textView = (TextView) dialog.findViewById(R.id.age);
@@ -59,13 +59,13 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 TextView textView5 = (TextView) dialog.findViewById(R.id.text6);
                 Button buttonCount = (Button) dialog.findViewById(R.id.buttonDone);
                 Button buttonRemove = (Button) dialog.findViewById(R.id.buttonRemove);
-                textView.setText("" + ((HashMap) plan_mixing.planList.get(pos)).get("Age"));
-                textView2.setText("" + ((HashMap) plan_mixing.planList.get(pos)).get("SA"));
-                textView3.setText("" + ((HashMap) plan_mixing.planList.get(pos)).get("Term"));
-                textView4.setText("" + ((HashMap) plan_mixing.planList.get(pos)).get("PPT"));
+                textView.setText("" + ((HashMap) plan_mixing.planSummaries.get(pos)).get("Age"));
+                textView2.setText("" + ((HashMap) plan_mixing.planSummaries.get(pos)).get("SA"));
+                textView3.setText("" + ((HashMap) plan_mixing.planSummaries.get(pos)).get("Term"));
+                textView4.setText("" + ((HashMap) plan_mixing.planSummaries.get(pos)).get("PPT"));
                 // Show the full name of the plan matching the selected row
                 for (int i = 0; i < mixing.fullNameRows.size(); i++) {
-                    if (((String) ((HashMap) mixing.fullNameRows.get(i)).get("plan")).equals("" + ((HashMap) plan_mixing.planList.get(pos)).get("plan"))) {
+                    if (((String) ((HashMap) mixing.fullNameRows.get(i)).get("plan")).equals("" + ((HashMap) plan_mixing.planSummaries.get(pos)).get("plan"))) {
                         qG.x(new StringBuilder(""), (String) ((HashMap) mixing.fullNameRows.get(i)).get("planFullName"), textView5);
                     }
                 }

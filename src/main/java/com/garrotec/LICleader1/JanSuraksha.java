@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
-import listeners.FrequencySpinnerListener;
+import listeners.ShareTargetActivityP;
 import com.garrotec.LICleader1.BenefitRates;
 import com.garrotec.LICleader1.FactorTables;
 
@@ -143,7 +143,7 @@ public class JanSuraksha extends AppCompatActivity {
         ageAdapter = new ArrayAdapter(JanSuraksha.this, R.layout.spinner, validAges);
         ageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ageSpinner.setAdapter(ageAdapter);
-        ageSpinner.setOnItemSelectedListener(new FrequencySpinnerListener(this, validAges, 6));
+        ageSpinner.setOnItemSelectedListener(new ShareTargetActivityP(this, validAges, 6));
     }
     public final void refreshAgeDisplay() {
         // The year needs four digits before the age is computed. Otherwise the text is cleared.
@@ -199,9 +199,9 @@ public class JanSuraksha extends AppCompatActivity {
         // planLists and planMaps are kept at the same index. Edit mode replaces the entry at
         // editIndex; otherwise one entry is appended to each.
         if (plan_mixing.mode.equals("edit"))
-            plan_mixing.planLists.set(plan_mixing.editIndex, tmpList);
+            plan_mixing.planTables.set(plan_mixing.editIndex, tmpList);
         else
-            plan_mixing.planLists.add(tmpList);
+            plan_mixing.planTables.add(tmpList);
 
         HashMap<String, Long> tempMap = new HashMap<>();
         tempMap.put("plan", 880L);
@@ -230,15 +230,15 @@ public class JanSuraksha extends AppCompatActivity {
         tempMap.put("TotalReturns", (totalReturns));
 
         if (plan_mixing.mode.equals("edit"))
-            plan_mixing.planMaps.set(plan_mixing.editIndex, tempMap);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, tempMap);
         else
-            plan_mixing.planMaps.add(tempMap);
+            plan_mixing.planSummaries.add(tempMap);
         // The screen closes once the plan is stored.
         finish();
     }
     public final void calculatePlan(String outputType) {
         // The spinner position is used directly as the number of settlement years and as the index
-        // into FactorTables.factors.
+        // into FactorTables.settlementFactors.
         settlementTerm1 = ScreenHelper.spinnerPosition;
         addbSA = 0;
         dabSA = 0;
@@ -450,7 +450,7 @@ public class JanSuraksha extends AppCompatActivity {
                         // This is long division, so the paid-up SA is truncated to a whole amount.
                         long paidUpSA = (index + 1) * sumAssured / premiumPayingTerm;
                         durationValue = Math.round(7.0 * yearlyPremium * ((index + 1) / premiumPayingTerm) > paidUpSA
-                                ? ((index + 1) * 7 * yearlyPremium / premiumPayingTerm + bonus) * BenefitRates.durationRates[index][term - 12]
+                                ? ((index + 1) * 7 * yearlyPremium / premiumPayingTerm + bonus) * BenefitRates.durationRates[index][term - 12] / 100.0
                                 : (paidUpSA + bonus) * BenefitRates.durationRates[index][term - 12] / 100.0);
                         termValue = Math.round(yearlyPremium * (index + 1) * (index + 1) * bonusRate / premiumPayingTerm
                                 * BenefitRates.termRates[index][term - 12] / 100.0);
@@ -459,7 +459,7 @@ public class JanSuraksha extends AppCompatActivity {
 
                     } else {
                         durationValue = Math.round(7.0 * yearlyPremium * ((index + 1) / premiumPayingTerm) > (index + 1) * sumAssured / premiumPayingTerm
-                                ? (premiumPayingTerm * 7 * yearlyPremium / premiumPayingTerm + bonus) * BenefitRates.durationRates[index][term - 12]
+                                ? (premiumPayingTerm * 7 * yearlyPremium / premiumPayingTerm + bonus) * BenefitRates.durationRates[index][term - 12] / 100.0
                                 : (sumAssured * premiumPayingTerm / premiumPayingTerm + bonus) * BenefitRates.durationRates[index][term - 12] / 100.0);
                         termValue = Math.round(yearlyPremium * premiumPayingTerm * (index + 1) * bonusRate / premiumPayingTerm
                                 * BenefitRates.termRates[index][term - 12] / 100.0);
@@ -516,7 +516,7 @@ public class JanSuraksha extends AppCompatActivity {
             for (int index = term; index < term + settlementTerm1; index++) {
                 // The product is truncated to a long before dividing by 1000, so the instalment is
                 // a whole amount.
-                projectionTable[index][5] = (long) (FactorTables.factors[settlementTerm1] * maturity) / 1000;
+                projectionTable[index][5] = (long) (FactorTables.settlementFactors[settlementTerm1] * maturity) / 1000;
             }
             for (int index = 0; index <= term + settlementTerm1; index++) {
                 // This sums the returns column of every year row into the totals row. It relies on
@@ -598,7 +598,7 @@ public class JanSuraksha extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jan_suraksha);
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         intent = getIntent();
@@ -657,7 +657,7 @@ public class JanSuraksha extends AppCompatActivity {
             ArrayAdapter typeSpinnerAdapter = new ArrayAdapter(JanSuraksha.this, R.layout.spinner, types);
             typeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             typeSpinner.setAdapter(typeSpinnerAdapter);
-            typeSpinner.setOnItemSelectedListener(new FrequencySpinnerListener(JanSuraksha.this, types, 7));
+            typeSpinner.setOnItemSelectedListener(new ShareTargetActivityP(JanSuraksha.this, types, 7));
 
 
 

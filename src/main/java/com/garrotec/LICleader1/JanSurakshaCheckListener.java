@@ -25,36 +25,36 @@ public final class JanSurakshaCheckListener implements CompoundButton.OnCheckedC
                 // nothing, so this never loops.
                 if (checked) {
                     JanSuraksha janSuraksha = this.panel;
-                    janSuraksha.radioDabDouble.setChecked(false);
-                    janSuraksha.radioDabTriple.setChecked(false);
-                    janSuraksha.radioAddb.setChecked(false);
+                    janSuraksha.dabDoubleSwitch.setChecked(false);
+                    janSuraksha.dabTripleSwitch.setChecked(false);
+                    janSuraksha.addbSwitch.setChecked(false);
                     return;
                 }
                 return;
             case 1:
                 if (checked) {
                     JanSuraksha janSuraksha = this.panel;
-                    janSuraksha.radioDabBasic.setChecked(false);
-                    janSuraksha.radioDabTriple.setChecked(false);
-                    janSuraksha.radioAddb.setChecked(false);
+                    janSuraksha.dabBasicSwitch.setChecked(false);
+                    janSuraksha.dabTripleSwitch.setChecked(false);
+                    janSuraksha.addbSwitch.setChecked(false);
                     return;
                 }
                 return;
             case 2:
                 if (checked) {
                     JanSuraksha janSuraksha = this.panel;
-                    janSuraksha.radioDabBasic.setChecked(false);
-                    janSuraksha.radioDabDouble.setChecked(false);
-                    janSuraksha.radioAddb.setChecked(false);
+                    janSuraksha.dabBasicSwitch.setChecked(false);
+                    janSuraksha.dabDoubleSwitch.setChecked(false);
+                    janSuraksha.addbSwitch.setChecked(false);
                     return;
                 }
                 return;
             default:
                 if (checked) {
                     JanSuraksha janSuraksha = this.panel;
-                    janSuraksha.radioDabBasic.setChecked(false);
-                    janSuraksha.radioDabDouble.setChecked(false);
-                    janSuraksha.radioDabTriple.setChecked(false);
+                    janSuraksha.dabBasicSwitch.setChecked(false);
+                    janSuraksha.dabDoubleSwitch.setChecked(false);
+                    janSuraksha.dabTripleSwitch.setChecked(false);
                     return;
                 }
                 return;

@@ -25,10 +25,10 @@ public final class JanSurakshaRadioListener implements RadioGroup.OnCheckedChang
             case 0 -> {
                 String type;
                 SharedPreferences.Editor mEditor;
-                if (id == R.id.fullButton) {
+                if (id == R.id.typeOneRadioButton) {
                     mEditor = janSuraksha.getSharedPreferences("pdf_type", Context.MODE_PRIVATE).edit();
                     type = "1";
-                } else if (id == R.id.sortButton) {
+                } else if (id == R.id.typeTwoRadioButton) {
                     mEditor = janSuraksha.getSharedPreferences("pdf_type", Context.MODE_PRIVATE).edit();
                     type = "2";
                 } else {
@@ -41,9 +41,9 @@ public final class JanSurakshaRadioListener implements RadioGroup.OnCheckedChang
                 mEditor.commit();
             }
             default -> {
-                // Only sumRadio shows the extra fields. Any other id, including -1 when the group
+                // Only budgetRadioButton shows the extra fields. Any other id, including -1 when the group
                 // is cleared, shows the sum assured layout.
-                if (id == R.id.sumRadio) {
+                if (id == R.id.budgetRadioButton) {
                     janSuraksha.extraFieldsLayout.setVisibility(View.VISIBLE);
                     janSuraksha.sumAssuredLayout.setVisibility(View.GONE);
                 } else {

@@ -130,12 +130,12 @@ public class JeevanAmar extends AppCompatActivity {
             mappingList.add(mapping);
         }
 
-        // In edit mode the entry at plan_mixing.position is replaced, so that position must
+        // In edit mode the entry at plan_mixing.editIndex is replaced, so that position must
         // already exist in both lists.
-        if (plan_mixing.type.equals("edit")) {
-            plan_mixing.projectionLists.set(plan_mixing.position, mappingList);
+        if (plan_mixing.mode.equals("edit")) {
+            plan_mixing.planTables.set(plan_mixing.editIndex, mappingList);
         } else {
-            plan_mixing.projectionLists.add(mappingList);
+            plan_mixing.planTables.add(mappingList);
         }
 
         HashMap<String, Long> planTemplate = new HashMap<>();
@@ -162,10 +162,10 @@ public class JeevanAmar extends AppCompatActivity {
         planTemplate.put("TotalPremium", totalPremium);
         planTemplate.put("TotalReturns", 0L);
 
-        if (plan_mixing.type.equals("edit")) {
-            plan_mixing.planMaps.set(plan_mixing.position, planTemplate);
+        if (plan_mixing.mode.equals("edit")) {
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, planTemplate);
         } else {
-            plan_mixing.planMaps.add(planTemplate);
+            plan_mixing.planSummaries.add(planTemplate);
         }
 
         finish();
@@ -269,8 +269,8 @@ public class JeevanAmar extends AppCompatActivity {
             Long.parseLong(loanAmountInput.getText().toString());
         }
         // dab is capped at 10,000,000. For example, a sum assured of 25,000,000 gives 10,000,000,
-        // and one of 5,000,000 gives 5,000,000. It is fixed here from the sum assured in hand
-        // before the auto loop; the loop changes sumassured later without recomputing dab.
+        // and one of 5,000,000 gives 5,000,000. It is set here from the sum assured in hand;
+        // in auto mode the loop sets it again from each sum assured it tries.
         if (dabSwitch.isChecked()) {
             if (sumassured > 10000000) {
                 dab = 10000000;
@@ -403,6 +403,9 @@ public class JeevanAmar extends AppCompatActivity {
 
                     sumassured = r;
                     tsa = sumassured;
+                    if (dabSwitch.isChecked()) {
+                        dab = sumassured > 10000000 ? 10000000 : sumassured;
+                    }
 
                 }
 
@@ -533,7 +536,7 @@ public class JeevanAmar extends AppCompatActivity {
                             rder_smokingtype = "nonsmoker";
                             if (sumAssuredGroup.getCheckedRadioButtonId() == R.id.level) {
                                 rate11 = ApiHolder.limited10FemaleNonSmokerLevel[age - 18][PolicyTerm - 15];
-                                tabularprem = rate11 / 4000 / 1.18;
+                                tabularprem = rate11 / 4000;
                             } else if (sumAssuredGroup.getCheckedRadioButtonId() == R.id.increasingright) {
                                 rate11 = ApiHolder.limited10FemaleNonSmokerIncreasing[age - 18][PolicyTerm - 15];
                                 tabularprem = rate11 / 4000;
@@ -703,7 +706,9 @@ public class JeevanAmar extends AppCompatActivity {
                     }
                 }
                 Log.e("yly_ppp1", "" + yearlyPremium);
-                // Accident benefit rider loading
+                // Accident benefit rider loading; the quarterly and monthly parts start from zero on each pass
+                prem4 = 0;
+                prem4_prem4 = 0;
                 if (age >= 18 && !option.equals("\tSingle Premium") && dabSwitch.isChecked())
                 {
                     double dd1 = dab * (0.5);
@@ -1037,7 +1042,7 @@ public class JeevanAmar extends AppCompatActivity {
         tableSwitch.setVisibility(View.GONE);
         extraLayout.setVisibility(View.GONE);
         sumAssuredLayout.setHint("SumAssured (Min:25 lakhs)");
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         intent = getIntent();
         planName = intent.getStringExtra("plan");
         planFullName = intent.getStringExtra("planFullName");

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import listeners.FrequencySpinnerListener;
+import listeners.ShareTargetActivityP;
 import com.garrotec.LICleader1.BenefitRates;
 import com.garrotec.LICleader1.FactorTables;
 
@@ -106,9 +106,9 @@ public class JeevanAzad extends AppCompatActivity {
             {2.05, 2.15, 2.25, 2.35, 2.45, 2.65}
     };
     /**
-     * Rows are proposer age bands. The column is 25 - age of the insured child, which is 8-25 for
-     * ages 0-17, so the leading zero columns are not read for minors. Example: child 10 with
-     * proposer 33 reads row 2, column 15, which is 2.85 percent.
+     * Rows are proposer age bands. The column is the waiver term: 25 - age of the insured child or
+     * the premium paying term, whichever is less, so the leading zero columns are not read for
+     * minors. Example: child 16 with proposer 33 and premium term 12 reads row 2, column 9.
      */
     public final double[][] proposerRates = {
             {0, 0, 0, 0, 0, 1.45, 1.5, 1.6, 1.65, 1.7, 1.85, 1.9, 1.95, 2.05, 2.1, 2.2, 2.25, 2.35, 2.4, 2.45, 2.55, 2.6, 2.7, 2.8, 2.85, 2.95},//proposer age 18-25
@@ -206,17 +206,17 @@ public class JeevanAzad extends AppCompatActivity {
         ArrayAdapter<String> pptAdapter = new ArrayAdapter<>(this, R.layout.mode_spinner, premiumTermList);
         pptAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         paymentTermSpinner.setAdapter(pptAdapter);
-        paymentTermSpinner.setOnItemSelectedListener(new FrequencySpinnerListener(this, premiumTermList, 8));
-        modeGroup.setOnCheckedChangeListener(new RadioChangeListener(this, 1));
+        paymentTermSpinner.setOnItemSelectedListener(new ShareTargetActivityP(this, premiumTermList, 8));
+        modeGroup.setOnCheckedChangeListener(new ModeCheckListener(this, 1));
 
-        infoIcon.setOnClickListener(new JeevanAzadClickHandler(this, 3));
+        infoIcon.setOnClickListener(new ButtonClickListener8(this, 3));
         // For date picker
         final Calendar myCalendar = Calendar.getInstance();
         currentYear = myCalendar.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0; +1 gives 1-12.
         currentMonth = myCalendar.get(Calendar.MONTH) + 1;
         currentDay = myCalendar.get(Calendar.DAY_OF_MONTH);
-        calendarIcon.setOnClickListener(new JeevanAzadClickHandler(this, 4));
+        calendarIcon.setOnClickListener(new ButtonClickListener8(this, 4));
 
         bonusSwitch.setVisibility(View.GONE);
         healthRiderSwitch.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class JeevanAzad extends AppCompatActivity {
         ageInput.addTextChangedListener(new JeevanAzadTextWatcher(this, 3));
         termInput.addTextChangedListener(new JeevanAzadTextWatcher(this, 4));
         // Plan Mode Selection
-        modeGroup.setOnCheckedChangeListener(new RadioChangeListener(this, 2));
+        modeGroup.setOnCheckedChangeListener(new ModeCheckListener(this, 2));
 
         saInput.addTextChangedListener(new JeevanAzadTextWatcher(this, 5));
 
@@ -266,10 +266,10 @@ public class JeevanAzad extends AppCompatActivity {
         } else if (getSharedPreferences("pdf_type", MODE_PRIVATE).getString("type", "1").equals("2")) {
             pdfType2Button.setChecked(true);
         }
-        pdfTypeGroup.setOnCheckedChangeListener(new RadioChangeListener(this, 0));
+        pdfTypeGroup.setOnCheckedChangeListener(new ModeCheckListener(this, 0));
 
-        submitButton.setOnClickListener(new JeevanAzadClickHandler(this, 0));
-        closeButton.setOnClickListener(new JeevanAzadClickHandler(this, 1));
+        submitButton.setOnClickListener(new ButtonClickListener8(this, 0));
+        closeButton.setOnClickListener(new ButtonClickListener8(this, 1));
 
     }
 
@@ -344,7 +344,7 @@ public class JeevanAzad extends AppCompatActivity {
         // planTables and planDetailsList are matched by index, so both must be replaced at
         // editPosition or both appended.
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.planTables.set(plan_mixing.editPosition, yearRows);
+            plan_mixing.planTables.set(plan_mixing.editIndex, yearRows);
         } else {
             plan_mixing.planTables.add(yearRows);
         }
@@ -366,7 +366,7 @@ public class JeevanAzad extends AppCompatActivity {
         planDetails.put("Shly", surrenderHalfYearlyAmount);
         planDetails.put("Sqly", surrenderQuarterlyAmount);
         planDetails.put("Smly", surrenderMonthlyAmount);
-        planDetails.put("dabSA", 0L);
+        planDetails.put("dabSA", (long) bonusSumAssured);
         planDetails.put("addbSA", (long) additionalBenefit);
         planDetails.put("triderSA", 0L);
         planDetails.put("criticalSA", 0L);
@@ -375,9 +375,9 @@ public class JeevanAzad extends AppCompatActivity {
         planDetails.put("TotalReturns", totalReturns);
 
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.planDetailsList.set(plan_mixing.editPosition, planDetails);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, planDetails);
         } else {
-            plan_mixing.planDetailsList.add(planDetails);
+            plan_mixing.planSummaries.add(planDetails);
         }
 
         finish();
@@ -489,7 +489,7 @@ public class JeevanAzad extends AppCompatActivity {
                 if (budgetRadio.isChecked())    // Budget mode tries each sum assured in turn
                     sumAssuredValue = sumAssured = i;
 
-                baseRate = BenefitRates.premiumRates[age][term - 15];
+                baseRate = BenefitRates.jeevanAzadPremium[age][term - 15];
                 // With a table rate of 10000 and SA 300000, basePremium = 300000 * 10000 / 200000
                 // * 100 / 98 ≈ 15306.12. The yearly base drops 2 percent to 15000, and the
                 // half-yearly base drops 1 percent to ≈ 15153.06.
@@ -591,7 +591,7 @@ public class JeevanAzad extends AppCompatActivity {
                     else if (proposerAge >= 41 && proposerAge <= 45) index = 4;
                     else if (proposerAge >= 46 && proposerAge <= 50) index = 5;
                     else if (proposerAge >= 51 && proposerAge <= 55) index = 6;
-                    double APR = proposerRates[index][25 - age];
+                    double APR = proposerRates[index][Math.min(premiumTerm, 25 - age)];
                     double yearlyLoading = yearlyPremium * APR / 100;
                     double halfYearlyLoading = halfYearlyPremium * APR / 100;
                     yearlyPremium += yearlyLoading - yearlyLoading * 2.0 / 100.0;
@@ -651,7 +651,7 @@ public class JeevanAzad extends AppCompatActivity {
                 double premium;
                 if (age >= 18) {
                     A = sumAssured;
-                    deathBenefit = A + (long) additionalBenefit;
+                    deathBenefit = A + (long) additionalBenefit + (long) bonusSumAssured;
                 } else {
                     A = sumAssured;
                     deathBenefit = A;
@@ -745,7 +745,7 @@ public class JeevanAzad extends AppCompatActivity {
                 calISA.putExtra("name", customerName);
                 calISA.putExtra("age", age);
                 calISA.putExtra("SA", sumAssured);
-                calISA.putExtra("dabSA", 0);
+                calISA.putExtra("dabSA", (long) bonusSumAssured);
                 calISA.putExtra("addbSA", (long) additionalBenefit);
                 calISA.putExtra("term", term);
                 calISA.putExtra("ppt", premiumTerm);

@@ -27,7 +27,7 @@ public final class JeevanAzadTextWatcher implements TextWatcher {
                 // blanks the term display.
                 if (activity.dayInput.length() != 0) {
                     activity.birthDay = qG.f(activity.dayInput);
-                    activity.calculateAge();
+                    activity.updateTermLabel();
                 } else {
                     activity.policyTermDisplay.setText("");
                 }
@@ -40,7 +40,7 @@ public final class JeevanAzadTextWatcher implements TextWatcher {
             case 1:
                 if (activity.monthInput.length() != 0) {
                     activity.birthMonth = qG.f(activity.monthInput);
-                    activity.calculateAge();
+                    activity.updateTermLabel();
                 } else {
                     activity.policyTermDisplay.setText("");
                 }
@@ -53,7 +53,7 @@ public final class JeevanAzadTextWatcher implements TextWatcher {
                 // display rather than computing an age.
                 if (activity.yearInput.length() == 4) {
                     activity.birthYear = qG.f(activity.yearInput);
-                    activity.calculateAge();
+                    activity.updateTermLabel();
                 } else {
                     activity.policyTermDisplay.setText("");
                 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.google.android.gms.internal.ads.qG;
 
 /**
- * Kind 0 is the month field, 1 the year field and 2 the amount field. Any other kind is the day
+ * Kind 0 is the month field, 1 the year field and 2 the age field. Any other kind is the day
  * field; JeevanClickListener passes 3 for it.
  */
 public final class JeevanDateWatcher implements TextWatcher {
@@ -52,7 +52,7 @@ public final class JeevanDateWatcher implements TextWatcher {
                 // instead.
                 if (tarun.birthMonthField.length() != 0) {
                     tarun.birthMonth = qG.f(tarun.birthMonthField);
-                    tarun.updateAgeText();
+                    tarun.updateAge();
                 } else {
                     tarun.ageLabel.setText("");
                 }
@@ -66,7 +66,7 @@ public final class JeevanDateWatcher implements TextWatcher {
                 // birthYear.
                 if (tarun.birthYearField.length() == 4) {
                     tarun.birthYear = qG.f(tarun.birthYearField);
-                    tarun.updateAgeText();
+                    tarun.updateAge();
                 } else {
                     tarun.ageLabel.setText("");
                 }
@@ -78,7 +78,7 @@ public final class JeevanDateWatcher implements TextWatcher {
                 // the month field.
                 if (tarun.birthDayField.length() != 0) {
                     tarun.birthDay = qG.f(tarun.birthDayField);
-                    tarun.updateAgeText();
+                    tarun.updateAge();
                 } else {
                     tarun.ageLabel.setText("");
                 }
@@ -98,9 +98,9 @@ public final class JeevanDateWatcher implements TextWatcher {
         switch (this.kind) {
             case 2:
                 JeevanTarun tarun = this.target;
-                // This runs on every edit. An empty amount counts as 0 and still recalculates.
-                tarun.amount = tarun.amountField.length() != 0 ? qG.f(tarun.amountField) : 0;
-                tarun.recalculate();
+                // This runs on every edit. An empty age counts as 0 and still updates the terms.
+                tarun.entryAge = tarun.ageField.length() != 0 ? qG.f(tarun.ageField) : 0;
+                tarun.updateTermsAndBonus();
                 return;
             default:
                 return;

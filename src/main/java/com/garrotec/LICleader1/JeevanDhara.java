@@ -70,7 +70,7 @@ public class JeevanDhara extends AppCompatActivity {
     double yearlyPremium, halfYearlyPremium, quarterlyPremium, monthlyPremium, yearlyPension, halfYearlyPension, quarterlyPension, monthlyPension, factor, premiumAmount;
     long totalReturns, totalPremium, yearlyReturn, halfYearlyReturn, quarterlyReturn, monthlyReturn;
     long firstYearly, firstHalfYearly, firstQuarterly, firstMonthly, secondYearly, secondHalfYearly, secondQuarterly, secondMonthly;
-    String name, plan, pptCode = "yly";
+    String name, plan, pptCode = "\tyly";
     long sumAssuredValue, medicalSA = 0;
     RadioButton pensionRB, view1RB, view2RB, saRB;
     RadioGroup pdfViewRG,saPremiumRG;
@@ -221,7 +221,6 @@ public class JeevanDhara extends AppCompatActivity {
             annuityList.add(4);
             annuityList.add(5);
             annuityList.add(6);
-            annuityList.add(7);
             List<String> AnnuityOptions = new ArrayList<>();
             AnnuityOptions.add("Annuity for life");
             AnnuityOptions.add("Annuity for life with return of premium");
@@ -230,7 +229,7 @@ public class JeevanDhara extends AppCompatActivity {
             AnnuityOptions.add("Annuity for life with return of 50% premium after age:80");
             AnnuityOptions.add("Annuity for life with return of 100% premium after age-:0");
             Spinner annuityOptionSpinner = findViewById(R.id.AnnuityOptionDD);
-            // The spinner shows bare numbers 1..7. The listener reads the number back through
+            // The spinner shows bare numbers 1..6. The listener reads the number back through
             // toString.
             ArrayAdapter<Integer> annuityOptionAdapter = new ArrayAdapter<Integer>(this, R.layout.spinner_layout, annuityList);
             annuityOptionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -240,7 +239,6 @@ public class JeevanDhara extends AppCompatActivity {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     annuityOption = Integer.parseInt(annuityOptionSpinner.getSelectedItem().toString());
                     Log.e("AnnuityOption_Number=", "" + annuityOption);
-                    // option 7 has no description entry
                     if (annuityOption <= AnnuityOptions.size())
                         selectedOption = AnnuityOptions.get(annuityOption - 1);
                 }
@@ -337,7 +335,7 @@ public class JeevanDhara extends AppCompatActivity {
         }
         // In edit mode the entry at editPosition is replaced; otherwise a new entry is appended.
         if (plan_mixing.mode.equals("edit"))
-            plan_mixing.planTables.set(plan_mixing.editPosition, planTable);
+            plan_mixing.planTables.set(plan_mixing.editIndex, planTable);
         else
             plan_mixing.planTables.add(planTable);
         HashMap<String, Long> planInMixMap1 = new HashMap<String, Long>();
@@ -365,9 +363,9 @@ public class JeevanDhara extends AppCompatActivity {
         planInMixMap1.put("TotalPremium", totalPremium);
         planInMixMap1.put("TotalReturns", totalReturns);
         if (plan_mixing.mode.equals("edit"))
-            plan_mixing.planDetails.set(plan_mixing.editPosition, planInMixMap1);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, planInMixMap1);
         else
-            plan_mixing.planDetails.add(planInMixMap1);
+            plan_mixing.planSummaries.add(planInMixMap1);
         // finish only schedules closing. generate continues after this call and still sets the
         // FirstPdf fields.
         finish();
@@ -430,13 +428,13 @@ public class JeevanDhara extends AppCompatActivity {
         if (premiumET.length() != 0) {
             sumAssuredValue = Long.parseLong(premiumET.getText().toString());
         }
-        spC = premiumAmount;
+        spC = sumAssured = sumAssuredValue;
         // GST is rounded on its own and then added to the price.
-        totalPremium = (long) (spC + Math.round(GstRates.singlePremium * (spC)));
+        totalPremium = (long) (spC + Math.round(RateConstants.singleRate * (spC)));
         valid = "true";
-        // Only plan "jshanti" is validated; any other plan value is calculated with whatever age
+        // Only plan "JeevanDhara" is validated; any other plan value is calculated with whatever age
         // is present. The tables below need age of at least 20, because they index with age - 20.
-        if (plan.equals("jshanti")) {
+        if (plan.equals("JeevanDhara")) {
             if (((ageET.length() == 0))) {
                 alertBuilder.setMessage("please enter all fields").setPositiveButton("OK", null).show();
                 valid = "false";
@@ -445,16 +443,16 @@ public class JeevanDhara extends AppCompatActivity {
                 alertBuilder.setMessage("enter age between 20-79").setPositiveButton("OK", null).show();
                 valid = "false";
             }
-            rider = (String) riderSpinner.getSelectedItem();
         }
         if (valid.equals("true")) {
             // with pension input, raise the purchase price step by step
+            long targetPension = sumAssuredValue;
             for(int i1= 150000;i1<10000000;i1+=100){
                 // Without pensionRB the body runs once and leaves through the else break. With it,
-                // the loop steps i1 by 100 up to 9,999,900.
+                // the loop steps i1 by 100 until the pension reaches the target (at most 9,999,900).
                 if(pensionRB.isChecked()){
                     sumAssured = i1;
-                    premiumAmount = sumAssured;
+                    premiumAmount = sumAssuredValue = sumAssured;
                 }
             sumAssuredText = "" + rider;
             double rate;
@@ -488,16 +486,16 @@ public class JeevanDhara extends AppCompatActivity {
             halfYearlyPremium = yearlyPremium * .509;
             quarterlyPremium = yearlyPremium * .2568;
             monthlyPremium = yearlyPremium * .0861;
-            // The base and the GST are rounded separately. The first year uses GstRates.firstYear
-            // and later years use GstRates.renewal.
-            firstYearly = Math.round(yearlyPremium) + Math.round(yearlyPremium * GstRates.firstYear);
-            firstHalfYearly = Math.round(halfYearlyPremium) + Math.round(halfYearlyPremium * GstRates.firstYear);
-            firstQuarterly = Math.round(quarterlyPremium) + Math.round(quarterlyPremium * GstRates.firstYear);
-            firstMonthly = Math.round(monthlyPremium) + Math.round(monthlyPremium * GstRates.firstYear);
-            secondYearly = Math.round(yearlyPremium) + Math.round(yearlyPremium * GstRates.renewal);
-            secondHalfYearly = Math.round(halfYearlyPremium) + Math.round(halfYearlyPremium * GstRates.renewal);
-            secondQuarterly = Math.round(quarterlyPremium) + Math.round(quarterlyPremium * GstRates.renewal);
-            secondMonthly = Math.round(monthlyPremium) + Math.round(monthlyPremium * GstRates.renewal);
+            // The base and the GST are rounded separately. The first year uses RateConstants.firstYearRate
+            // and later years use RateConstants.renewalRate.
+            firstYearly = Math.round(yearlyPremium) + Math.round(yearlyPremium * RateConstants.firstYearRate);
+            firstHalfYearly = Math.round(halfYearlyPremium) + Math.round(halfYearlyPremium * RateConstants.firstYearRate);
+            firstQuarterly = Math.round(quarterlyPremium) + Math.round(quarterlyPremium * RateConstants.firstYearRate);
+            firstMonthly = Math.round(monthlyPremium) + Math.round(monthlyPremium * RateConstants.firstYearRate);
+            secondYearly = Math.round(yearlyPremium) + Math.round(yearlyPremium * RateConstants.renewalRate);
+            secondHalfYearly = Math.round(halfYearlyPremium) + Math.round(halfYearlyPremium * RateConstants.renewalRate);
+            secondQuarterly = Math.round(quarterlyPremium) + Math.round(quarterlyPremium * RateConstants.renewalRate);
+            secondMonthly = Math.round(monthlyPremium) + Math.round(monthlyPremium * RateConstants.renewalRate);
             double penn1;
             // The rate is per 1000 of price, and sumAssuredValue / 1000 is long division. For
             // example, 123456 counts as 123, so the last 456 earns nothing. Below 50000 no band
@@ -549,10 +547,10 @@ public class JeevanDhara extends AppCompatActivity {
             pensionModes.add("" + monthlyReturn);
                 if(pensionRB.isChecked()){
                     spC = premiumAmount;
-                    totalPremium = (long) (spC + Math.round(GstRates.singlePremium * (spC)));
-                // Stops once the rounded pension for the mode in pptCode reaches sumAssuredValue.
+                    totalPremium = (long) (spC + Math.round(RateConstants.singleRate * (spC)));
+                // Stops once the rounded pension for the mode in pptCode reaches targetPension, the typed pension.
                 // The mode codes are compared with a leading tab.
-                if((pptCode.equals("\tmly")&&monthlyReturn>=sumAssuredValue)||(pptCode.equals("\tqly")&&quarterlyReturn>=sumAssuredValue) || (pptCode.equals("\thly")&&(halfYearlyReturn>=sumAssuredValue))||(pptCode.equals("\tyly")&&(yearlyReturn>=sumAssuredValue)))
+                if((pptCode.equals("\tmly")&&monthlyReturn>=targetPension)||(pptCode.equals("\tqly")&&quarterlyReturn>=targetPension) || (pptCode.equals("\thly")&&(halfYearlyReturn>=targetPension))||(pptCode.equals("\tyly")&&(yearlyReturn>=targetPension)))
 
                     break;
                 }else {
@@ -678,7 +676,7 @@ public class JeevanDhara extends AppCompatActivity {
             // instead of a new screen.
             if (this.type.equals("mixing")) {
                 savePlanMix();
-                FirstPdf.riderText = "" + sumAssuredText;
+                FirstPdf.currentPlanLabel = "" + sumAssuredText;
                 FirstPdf.deferredTerm = deferment;
                 FirstPdf.jointLifeAge = jointLifeAge;
             } else {
@@ -691,7 +689,7 @@ public class JeevanDhara extends AppCompatActivity {
                 intent.putExtra("age", age);
                 intent.putExtra("SA", sumAssuredValue);
                 intent.putExtra("jointLifeAge", "" + jointLifeAge);
-                intent.putExtra("DeferredTerm", deferment);
+                intent.putExtra("DeferredTerm", "" + deferment);
                 intent.putExtra("term", (100 - age));
                 intent.putExtra("ppt", deferment);
                 intent.putExtra("sp1", totalPremium);
@@ -741,7 +739,7 @@ public class JeevanDhara extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jeevan_dhara);
-        PlanConfig.setup(this);
+        ScreenHelper.showBannerAd(this);
         alertBuilder = new AlertDialog.Builder(this);
         Button submitBtn = findViewById(R.id.submitBtn);
         pdfViewRG = findViewById(R.id.pdfViewRG);
@@ -800,13 +798,13 @@ public class JeevanDhara extends AppCompatActivity {
         });
 
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         intent = getIntent();
         plan = intent.getStringExtra("plan");
         planFullName = intent.getStringExtra("planFullName");
         type = intent.getStringExtra("type");
-        ageLayout.c("Age: 20-79");
-        saLayout.c("Purchase Price");
+        ageLayout.setHint("Age: 20-79");
+        saLayout.setHint("Purchase Price");
         // The type extra must be present, since equals is called on it.
         if (type.equals("mixing")) {
             age = intent.getIntExtra("age", 0);

@@ -36,7 +36,7 @@ public final class JeevanLabhCheckListener implements CompoundButton.OnCheckedCh
                 // setChecked(false) calls fire the other listeners with false and do not cascade.
                 if (z) {
                     jeevanLabh jeevanlabh2 = this.labh;
-                    jeevanlabh2.adbSwitch.setChecked(false);
+                    jeevanlabh2.triderSwitch.setChecked(false);
                     jeevanlabh2.addbSwitch.setChecked(false);
                     jeevanlabh2.criticalSwitch.setChecked(false);
                     return;
@@ -45,7 +45,7 @@ public final class JeevanLabhCheckListener implements CompoundButton.OnCheckedCh
             case 2:
                 if (z) {
                     jeevanLabh jeevanlabh3 = this.labh;
-                    jeevanlabh3.triderSwitch.setChecked(false);
+                    jeevanlabh3.adbSwitch.setChecked(false);
                     jeevanlabh3.addbSwitch.setChecked(false);
                     jeevanlabh3.criticalSwitch.setChecked(false);
                     return;
@@ -56,7 +56,7 @@ public final class JeevanLabhCheckListener implements CompoundButton.OnCheckedCh
                     jeevanLabh jeevanlabh4 = this.labh;
                     jeevanlabh4.triderSwitch.setChecked(false);
                     jeevanlabh4.adbSwitch.setChecked(false);
-                    jeevanlabh4.criticalSwitch.setChecked(false);
+                    jeevanlabh4.addbSwitch.setChecked(false);
                     return;
                 }
                 return;
@@ -65,7 +65,7 @@ public final class JeevanLabhCheckListener implements CompoundButton.OnCheckedCh
                     jeevanLabh jeevanlabh5 = this.labh;
                     jeevanlabh5.triderSwitch.setChecked(false);
                     jeevanlabh5.adbSwitch.setChecked(false);
-                    jeevanlabh5.addbSwitch.setChecked(false);
+                    jeevanlabh5.criticalSwitch.setChecked(false);
                     return;
                 }
                 return;

@@ -71,7 +71,7 @@ public final class JeevanLabhClickHandler implements View.OnClickListener {
 
                 textView.setText(planValue);
                 obj2.show();
-                button.setOnClickListener(new DialogButtonListener(this, textView, obj2, 25));
+                button.setOnClickListener(new ShareClickListener(this, textView, obj2, 25));
             }
         }
     }

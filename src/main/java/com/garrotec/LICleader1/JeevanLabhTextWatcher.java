@@ -31,7 +31,7 @@ public final class JeevanLabhTextWatcher implements TextWatcher {
                 // An empty day clears the years text but keeps the last birthDay.
                 if (jeevanlabh.dayField.length() != 0) {
                     jeevanlabh.birthDay = qG.f(jeevanlabh.dayField);
-                    jeevanlabh.updateAgeText();
+                    jeevanlabh.updateYearsText();
                 } else {
                     jeevanlabh.yearsText.setText("");
                 }
@@ -46,7 +46,7 @@ public final class JeevanLabhTextWatcher implements TextWatcher {
                 jeevanLabh jeevanlabh2 = this.labh;
                 if (jeevanlabh2.monthField.length() != 0) {
                     jeevanlabh2.birthMonth = qG.f(jeevanlabh2.monthField);
-                    jeevanlabh2.updateAgeText();
+                    jeevanlabh2.updateYearsText();
                 } else {
                     jeevanlabh2.yearsText.setText("");
                 }
@@ -61,7 +61,7 @@ public final class JeevanLabhTextWatcher implements TextWatcher {
                 // years text and keeps the previous birthYear.
                 if (jeevanlabh3.yearField.length() == 4) {
                     jeevanlabh3.birthYear = qG.f(jeevanlabh3.yearField);
-                    jeevanlabh3.updateAgeText();
+                    jeevanlabh3.updateYearsText();
                     return;
                 } else {
                     jeevanlabh3.yearsText.setText("");

@@ -51,11 +51,11 @@ implements android.view.View.OnClickListener
 				return;
 
 			case 1: // '\001'
-				lakshya.calculateIllustration("submit");
+				lakshya.enhancedCalculate("submit");
 				return;
 
 			case 2: // '\002'
-				lakshya.calculateIllustration("pdf");
+				lakshya.enhancedCalculate("pdf");
 				return;
 
 			case 3: // '\003'
@@ -64,11 +64,11 @@ implements android.view.View.OnClickListener
 		}
 		// Info dialog for any mode outside 0–3.
 		Dialog infoDialog = new Dialog(lakshya);
-		textview = (TextView)qG.j(new StringBuilder(""), lakshya.planName, infoDialog, 2131493049, 2131297052);
+		textview = (TextView)qG.j(new StringBuilder(""), lakshya.planFullName, infoDialog, 2131493049, 2131297052);
 		button = (Button)infoDialog.findViewById(2131297162);
 		// Fixed plan facts. Figures use Indian digit grouping, e.g. 2,00,000.
 		textview.setText("Age Entry : 18-50 yrs \n\nMax Maturity Age : 65 yrs \n\nPolicy Term : 13-25 yrs \n\nSum Assured : 2,00,000-No limit \n\nSum Assured multiples : 10000(2-4 lakhs),50,000(Above 4 lakhs) \n\nMode of payment  : All \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nRisk Cover : \n\nNatural Risk Cover: \n10% of SA is given every year till policy year anniversary prior to maturity \n\nAccidental Risk Cover: \nAccidental Sum Assured is given immediately and 10% of SA is given every year till policy year anniversary prior to maturity \n\nAgain 110% of SA+Bonus+FAB is given on maturity date(Both Natural And Accidental) \n\nOn Maturity : SA+Bonus+FAB");
 		infoDialog.show();
-		button.setOnClickListener(new DialogButtonListener(this, textview, infoDialog, 26));
+		button.setOnClickListener(new ShareClickListener(this, textview, infoDialog, 26));
 	}
 }

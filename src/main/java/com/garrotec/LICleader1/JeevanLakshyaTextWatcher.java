@@ -29,45 +29,45 @@ public final  class JeevanLakshyaTextWatcher implements TextWatcher {
             case 0:
                 jeevanLakshya jeevanlakshya =this.owner;
                 // An empty field counts as 0. Age is stored before updateTermHint runs.
-                jeevanlakshya.age = jeevanlakshya.ageInput.length() != 0 ? qG.f(jeevanlakshya.ageInput) : 0;
+                jeevanlakshya.age = jeevanlakshya.ageField.length() != 0 ? qG.f(jeevanlakshya.ageField) : 0;
                 jeevanlakshya.updateTermHint();
                 return;
             case 2:
                 jeevanlakshya = this.owner;
-                jeevanlakshya.ppt = jeevanlakshya.pptInput.length() != 0 ? qG.f(jeevanlakshya.pptInput) : 0;
+                jeevanlakshya.premiumPayingTerm = jeevanlakshya.premiumField.length() != 0 ? qG.f(jeevanlakshya.premiumField) : 0;
                 return;
             case 1:
                 jeevanlakshya = this.owner;
                 // An empty term field counts as 0.
-                jeevanlakshya.term = jeevanlakshya.termInput.length() != 0 ? qG.f(jeevanlakshya.termInput) : 0;
+                jeevanlakshya.term = jeevanlakshya.termField.length() != 0 ? qG.f(jeevanlakshya.termField) : 0;
                 // Premium paying term is three years shorter than the policy term
-                jeevanlakshya.ppt = jeevanlakshya.term - 3;
-                // For term 15, PPT is 12. It is shown in the hint and written into pptInput.
-                jeevanlakshya.budgetLayout.setHint("PPT : " + jeevanlakshya.ppt);
-                qG.v(new StringBuilder(""), jeevanlakshya.ppt, jeevanlakshya.pptInput);
+                jeevanlakshya.premiumPayingTerm = jeevanlakshya.term - 3;
+                // For term 15, PPT is 12. It is shown in the hint and written into premiumField.
+                jeevanlakshya.budgetLayout.setHint("PPT : " + jeevanlakshya.premiumPayingTerm);
+                qG.v(new StringBuilder(""), jeevanlakshya.premiumPayingTerm, jeevanlakshya.premiumField);
                 // Rate depends on the term band and whether the sum assured reaches 5 lakhs
                 if (jeevanlakshya.term < 11 || jeevanlakshya.term > 15) {
                     if (jeevanlakshya.term >= 16 && jeevanlakshya.term <= 20) {
                         // Uses the sum assured as last stored. Editing it later does not recompute
                         // the rate until the term changes again.
                         if (jeevanlakshya.sumAssured < 500000) {
-                            jeevanlakshya.rate = 42;
+                            jeevanlakshya.bonusRate = 42;
                         } else if (jeevanlakshya.sumAssured >= 500000) {
-                            jeevanlakshya.rate = 43;
+                            jeevanlakshya.bonusRate = 43;
                         }
                     } else if (jeevanlakshya.term >= 21) {
                         if (jeevanlakshya.sumAssured < 500000) {
-                            jeevanlakshya.rate = 46;
+                            jeevanlakshya.bonusRate = 46;
                         } else if (jeevanlakshya.sumAssured >= 500000) {
-                            jeevanlakshya.rate = 47;
+                            jeevanlakshya.bonusRate = 47;
                         }
                     }
                 } else if (jeevanlakshya.sumAssured < 500000) {
-                    jeevanlakshya.rate = 38;
+                    jeevanlakshya.bonusRate = 38;
                 } else if (jeevanlakshya.sumAssured >= 500000) {
-                    jeevanlakshya.rate = 39;
+                    jeevanlakshya.bonusRate = 39;
                 }
-                jeevanlakshya.rateField.setText("" + jeevanlakshya.rate);
+                jeevanlakshya.bonusRateField.setText("" + jeevanlakshya.bonusRate);
                 return;
             case 3:
             case 4:
@@ -75,10 +75,10 @@ public final  class JeevanLakshyaTextWatcher implements TextWatcher {
                 return;
             default:
                 jeevanlakshya = this.owner;
-                if (jeevanlakshya.sumAssuredInput.length() != 0) {
+                if (jeevanlakshya.sumAssuredField.length() != 0) {
                     // Stored only when the field is non-empty, so clearing it keeps the previous
                     // sum assured.
-                    jeevanlakshya.sumAssured = Long.parseLong("" + jeevanlakshya.sumAssuredInput.getText().toString());
+                    jeevanlakshya.sumAssured = Long.parseLong("" + jeevanlakshya.sumAssuredField.getText().toString());
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final  class JeevanLakshyaTextWatcher implements TextWatcher {
                 jeevanlakshya = this.owner;
                 if (jeevanlakshya.dayInput.length() != 0) {
                     jeevanlakshya.birthDay = qG.f(jeevanlakshya.dayInput);
-                    jeevanlakshya.refreshAgeLabel();
+                    jeevanlakshya.calculateAge();
                 } else {
                     jeevanlakshya.ageTextView.setText("");
                 }
@@ -106,7 +106,7 @@ public final  class JeevanLakshyaTextWatcher implements TextWatcher {
                 jeevanlakshya = this.owner;
                 if (jeevanlakshya.monthInput.length() != 0) {
                     jeevanlakshya.birthMonth = qG.f(jeevanlakshya.monthInput);
-                    jeevanlakshya.refreshAgeLabel();
+                    jeevanlakshya.calculateAge();
                 } else {
                     jeevanlakshya.ageTextView.setText("");
                 }
@@ -120,7 +120,7 @@ public final  class JeevanLakshyaTextWatcher implements TextWatcher {
                 // The year counts only at four characters. Shorter input clears the age label.
                 if (jeevanlakshya.yearInput.length() == 4) {
                     jeevanlakshya.birthYear = qG.f(jeevanlakshya.yearInput);
-                    jeevanlakshya.refreshAgeLabel();
+                    jeevanlakshya.calculateAge();
                 } else {
                     jeevanlakshya.ageTextView.setText("");
                 }

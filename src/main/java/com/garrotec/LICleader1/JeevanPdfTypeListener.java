@@ -16,12 +16,12 @@ public final class JeevanPdfTypeListener implements RadioGroup.OnCheckedChangeLi
         switch (this.kind) {
             case 0:
                 JeevanTarun tarun = this.owner;
-                if (i == R.id.radio_app) {
+                if (i == R.id.pdfTypeOne) {
                     // commit writes before returning. A checked id other than these two leaves the
                     // stored type unchanged.
                     tarun.getSharedPreferences("pdf_type", 0).edit().putString("type", "1").commit();
                     return;
-                } else if (i == R.id.radio_client) {
+                } else if (i == R.id.pdfTypeTwo) {
                     tarun.getSharedPreferences("pdf_type", 0).edit().putString("type", "2").commit();
                     return;
                 } else {
@@ -29,9 +29,9 @@ public final class JeevanPdfTypeListener implements RadioGroup.OnCheckedChangeLi
                 }
             default:
                 JeevanTarun planActivity = this.owner;
-                // Visibility 0 is VISIBLE and 8 is GONE. Any id other than radio_form shows the
+                // Visibility 0 is VISIBLE and 8 is GONE. Any id other than calBudget shows the
                 // sum assured layout.
-                if (i == R.id.radio_form) {
+                if (i == R.id.calBudget) {
                     planActivity.contentLayout.setVisibility(0);
                     planActivity.sumAssuredLayout.setVisibility(8);
                     return;

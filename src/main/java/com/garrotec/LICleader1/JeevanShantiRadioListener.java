@@ -21,23 +21,23 @@ public final class JeevanShantiRadioListener implements RadioGroup.OnCheckedChan
         int i = this.mode;
         if (i != 0) {
             jeevanShanti jeevanshanti = this.owner;
-            // rbmode shows the payout date row and hides the sum assured row. Any other id does
+            // radioButton shows the limit row and hides the sum assured row. Any other id does
             // the reverse, so exactly one row is visible.
-            if (checkedId == R.id.rbmode) {
-                jeevanshanti.llpayoutdate.setVisibility(0);
-                jeevanshanti.llsum_assured.setVisibility(8);
+            if (checkedId == R.id.radioButton) {
+                jeevanshanti.modeLayout.setVisibility(0);
+                jeevanshanti.saLayout.setVisibility(8);
             } else {
-                jeevanshanti.llpayoutdate.setVisibility(8);
-                jeevanshanti.llsum_assured.setVisibility(0);
+                jeevanshanti.modeLayout.setVisibility(8);
+                jeevanshanti.saLayout.setVisibility(0);
             }
-        } else if (checkedId == R.id.rb_pdf) {
+        } else if (checkedId == R.id.radioButton1) {
             Context context = this.owner;
-            // Uses the same "pdf_type"/"type" values as the AmritBaal listener: "1" for rb_pdf and
-            // "2" for rb_excel.
+            // Uses the same "pdf_type"/"type" values as the AmritBaal listener: "1" for radioButton1 and
+            // "2" for radioButton2.
             SharedPreferences.Editor editor = context.getSharedPreferences("pdf_type", 0).edit();
             editor.putString("type", "1");
             editor.commit();
-        } else if (checkedId == R.id.rb_excel) {
+        } else if (checkedId == R.id.radioButton2) {
             Context context = this.owner;
             SharedPreferences.Editor editor = context.getSharedPreferences("pdf_type", 0).edit();
             editor.putString("type", "2");

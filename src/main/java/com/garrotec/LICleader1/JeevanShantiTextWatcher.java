@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.google.android.gms.internal.ads.qG;
 
 /**
- * Modes 0, 1 and 2 are day (etDOB), month and year in afterTextChanged. Mode 3 is the first age,
+ * Modes 0, 1 and 2 are day (dayField), month and year in afterTextChanged. Mode 3 is the first age,
  * mode 4 the second age, and any other value the term field in onTextChanged.
  */
 public final class JeevanShantiTextWatcher implements TextWatcher {
@@ -32,13 +32,13 @@ public final class JeevanShantiTextWatcher implements TextWatcher {
                 return;
             case 3: {
                 jeevanShanti host = this.host;
-                if (host.etAge.length() != 0) {
-                    host.age = qG.f(host.etAge);
+                if (host.ageField.length() != 0) {
+                    host.age = qG.f(host.ageField);
                     int firstAge = host.age;
-                    int secondAge = host.age_1;
+                    int secondAge = host.jointLifeAge;
                     // A non-empty first age always resets the hint to 1-5, whatever the second age
                     // holds.
-                    host.tvtermtx.setHint("Deferment Term (1-5)");
+                    host.termLayout.setHint("Deferment Term (1-5)");
                 } else {
                     // An empty field resets the age to 0 but leaves the hint unchanged.
                     host.age = 0;
@@ -47,33 +47,33 @@ public final class JeevanShantiTextWatcher implements TextWatcher {
             }
             case 4: {
                 jeevanShanti host = this.host;
-                if (host.etAge_1.length() != 0) {
-                    host.age_1 = qG.f(host.etAge_1);
+                if (host.jointAgeField.length() != 0) {
+                    host.jointLifeAge = qG.f(host.jointAgeField);
                     int firstAge = host.age;
-                    int secondAge = host.age_1;
+                    int secondAge = host.jointLifeAge;
                     // The older of the two lives limits the deferment term once past 60
                     if (firstAge > secondAge) {
                         if (firstAge > 60) {
                             // For example, ages 65 and 50 give "Deferment Term (1-15)". With equal
                             // ages only the second is tested, and the result is the same.
-                            host.tvtermtx.setHint("Deferment Term (1-" + (80 - host.age) + ")");
+                            host.termLayout.setHint("Deferment Term (1-" + (80 - host.age) + ")");
                             return;
                         }
                     } else if (secondAge > 60) {
-                        host.tvtermtx.setHint("Deferment Term (1-" + (80 - host.age_1) + ")");
+                        host.termLayout.setHint("Deferment Term (1-" + (80 - host.jointLifeAge) + ")");
                         return;
                     }
                     // Reached when the older age is 60 or less.
-                    host.tvtermtx.setHint("Deferment Term (1-12)");
+                    host.termLayout.setHint("Deferment Term (1-12)");
                 } else {
-                    host.age_1 = 0;
+                    host.jointLifeAge = 0;
                 }
                 return;
             }
             default: {
                 jeevanShanti host = this.host;
                 // An empty term is stored as 0.
-                host.jointterm = host.etTerm.length() != 0 ? qG.f(host.etTerm) : 0;
+                host.deferredTerm = host.termField.length() != 0 ? qG.f(host.termField) : 0;
                 return;
             }
         }
@@ -86,39 +86,39 @@ public final class JeevanShantiTextWatcher implements TextWatcher {
         if (i != 0) {
             if (i == 1) {
                 jeevanShanti host = this.host;
-                if (host.etMonth.length() != 0) {
-                    host.month = qG.f(host.etMonth);
-                    host.calculateAge();
+                if (host.monthField.length() != 0) {
+                    host.birthMonth = qG.f(host.monthField);
+                    host.updateAge();
                 } else {
-                    host.ageYears.setText("");
+                    host.ageYearsLabel.setText("");
                 }
-                if (host.etMonth.length() != 2) {
+                if (host.monthField.length() != 2) {
                     return;
                 }
-                host.etYear.requestFocus();
+                host.yearField.requestFocus();
             } else if (i == 2) {
                 jeevanShanti host = this.host;
                 // The year is read only at four characters. A shorter value blanks the age label.
-                if (host.etYear.length() == 4) {
-                    host.year = qG.f(host.etYear);
-                    host.calculateAge();
+                if (host.yearField.length() == 4) {
+                    host.birthYear = qG.f(host.yearField);
+                    host.updateAge();
                     return;
                 }
-                host.ageYears.setText("");
+                host.ageYearsLabel.setText("");
             }
         } else {
             jeevanShanti host = this.host;
-            if (host.etDOB.length() != 0) {
-                host.day = qG.f(host.etDOB);
-                host.calculateAge();
+            if (host.dayField.length() != 0) {
+                host.birthDay = qG.f(host.dayField);
+                host.updateAge();
             } else {
-                host.ageYears.setText("");
+                host.ageYearsLabel.setText("");
             }
             // Focus moves to the month only after a two-character day.
-            if (host.etDOB.length() != 2) {
+            if (host.dayField.length() != 2) {
                 return;
             }
-            host.etMonth.requestFocus();
+            host.monthField.requestFocus();
         }
     }
 }

@@ -26,9 +26,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import common.util.text.helpers.TextHelper;
+import common.util.text.helper.TextHelper;
+import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
-import com.garrotec.LICleader1.Data.data;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -145,7 +145,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (dateInput.length() != 0) { 
-					birthDay = TextHelper.parseInt(dateInput); 
+					birthDay = qG.f(dateInput); 
 					updateAgeDisplay();
 				} else { 
 					ageResult.setText("");
@@ -167,7 +167,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (monthInput.length() != 0) {
-					birthMonth = TextHelper.parseInt(monthInput); 
+					birthMonth = qG.f(monthInput); 
 					updateAgeDisplay();
 				} else { 
 					ageResult.setText("");
@@ -186,7 +186,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (yearInput.length() == 4) { 
-					birthYear = TextHelper.parseInt(yearInput); 
+					birthYear = qG.f(yearInput); 
 					updateAgeDisplay();
 				} else { 
 					ageResult.setText("");
@@ -212,13 +212,13 @@ public class JeevanShiromani extends AppCompatActivity {
 		// These bands match the age and term checks in calculate. Ages outside 18-55 leave the
 		// hint unchanged.
 		if (age >= 18 && age <= 45) {
-			termLayout.c("Term: 14/16/18/20");
+			termLayout.setHint("Term: 14/16/18/20");
 		} else if (age > 45 && age <= 48) {
-			termLayout.c("Term: 14/16/18");
+			termLayout.setHint("Term: 14/16/18");
 		} else if (age > 48 && age <= 51) {
-			termLayout.c("Term: 14/16");
+			termLayout.setHint("Term: 14/16");
 		} else if (age > 51 && age <= 55) {
-			termLayout.c("Term: 14");
+			termLayout.setHint("Term: 14");
 		}
 	}
 	
@@ -230,14 +230,14 @@ public class JeevanShiromani extends AppCompatActivity {
 			// difference stands, one more than completed years. Born 10 Oct, on 15 Mar: the month
 			// difference is -7, so one is subtracted.
 			if (monthDiff < -6 || ((monthDiff == (-6)) && (dayDiff < 0))) {
-				TextHelper.formatYearsWithOffset(ageYears, -1, TextHelper.builder(""), " yrs", ageResult);
-				TextHelper.writeYears(TextHelper.builder(""), ageYears - 1, ageInput);
+				qG.p(ageYears, -1, new StringBuilder(""), " yrs", ageResult);
+				qG.v(new StringBuilder(""), ageYears - 1, ageInput);
 			} else if ((monthDiff == 6 && dayDiff >= 0) || monthDiff >= 7) {
-				TextHelper.formatYearsWithOffset(ageYears, 1, TextHelper.builder(""), " yrs", ageResult);
-				TextHelper.writeYears(TextHelper.builder(""), ageYears + 1, ageInput);
+				qG.p(ageYears, 1, new StringBuilder(""), " yrs", ageResult);
+				qG.v(new StringBuilder(""), ageYears + 1, ageInput);
 			} else {
-				TextHelper.formatYears(TextHelper.builder(""), ageYears, " yrs", ageResult);
-				TextHelper.writeYears(TextHelper.builder(""), ageYears, ageInput);
+				qG.w(new StringBuilder(""), ageYears, " yrs", ageResult);
+				qG.v(new StringBuilder(""), ageYears, ageInput);
 			}
 		} else {
 			ageResult.setText("");
@@ -260,9 +260,12 @@ public class JeevanShiromani extends AppCompatActivity {
 			d.put("Returns", yearlyTable[i][5]);
 			d.put("Surrender", yearlyTable[i][6]);
 			d.put("Loan", yearlyTable[i][7]);
-			i = TextHelper.nextRow(yearlyTable[i][8], d, "CMSN", policyYears, d, i, 1);
+			i = qG.g(d, "CMSN", yearlyTable[i][8], policyYears, d, i, 1);
 		}
-		plan_mixing.planGroups.add(policyYears);
+		if (plan_mixing.mode.equals("edit"))
+			plan_mixing.planTables.set(plan_mixing.editIndex, policyYears);
+		else
+			plan_mixing.planTables.add(policyYears);
 		HashMap<String, Long> map = new HashMap<String, Long>();
 		map.put("plan", 947L); //plan
 		map.put("Age", (long) age); //Age
@@ -280,16 +283,16 @@ public class JeevanShiromani extends AppCompatActivity {
 		map.put("Sqly", roundedQuarterlyAlt);
 		map.put("Smly", roundedMonthlyAlt);
 		map.put("dabSA", (long) dabSA); //dabSA
-		TextHelper.putRiderSums((long) addbSA, map, "addbSA", 0L, "triderSA", 0L, "criticalSA");
+		TextHelper.putTriple((long) addbSA, map, "addbSA", 0L, "triderSA", 0L, "criticalSA");
 		map.put("MedicalSA", medicalSumAssured); //MedicalSA
 		map.put("TotalPremium", totalPremium); //TotalPremium
 		map.put("TotalReturns", totalReturns); //TotalReturns
 		
 		// Edit mode replaces the plan at editIndex. Otherwise the plan is appended.
-		if (plan_mixing.mixingMode.equals("edit"))
-			plan_mixing.planMaps.set(plan_mixing.editIndex, map); 
+		if (plan_mixing.mode.equals("edit"))
+			plan_mixing.planSummaries.set(plan_mixing.editIndex, map); 
 		else 
-			plan_mixing.planMaps.add(map); 
+			plan_mixing.planSummaries.add(map); 
 		finish(); 
 	}
 	
@@ -318,7 +321,7 @@ public class JeevanShiromani extends AppCompatActivity {
 
 	public void calculate(String moduleType) {
 		Long sumAssuredValue,premiumBudget;
-		settlementTerm = PlanConfig.settlementTerm;
+		settlementTerm = ScreenHelper.spinnerPosition;
 		// yearlyTable is static and its totals row is built with +=. It must be cleared before
 		// every run, or figures from the previous calculation would leak into this one.
 		for (int i=0;i<110;i++) {
@@ -328,12 +331,12 @@ public class JeevanShiromani extends AppCompatActivity {
 		}
 		customerName = nameInput.getText().toString();  
 		if (sumAssuredInput.length() != 0) {
-			sumAssured = TextHelper.parseLong(sumAssuredInput);
+			sumAssured = qG.h(sumAssuredInput);
 		}
 		sumAssuredValue = sumAssured;
 		this.sumAssuredValue = sumAssuredValue;
 		if (premiumInput.length() != 0) {
-			budget = TextHelper.parseLong(premiumInput);
+			budget = qG.h(premiumInput);
 		}
 		premiumBudget = budget;
 		if (bonusInput.length() != 0) {
@@ -346,44 +349,44 @@ public class JeevanShiromani extends AppCompatActivity {
 		if(ageInput.length()!=0 && bonusInput.length()!=0) {
 			if (age >= 18 && age <= 55) {
 				if ((sumAssuredInput.length() == 0) && (sumAssuredRadio.isChecked())) {
-					TextHelper.showMessage(alertBuilder, "Please enter Sum Assured", "OK", null);
+					qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
 					inputValid = "false"; 
 				} else if ((sumAssured < 10000000) && (sumAssuredRadio.isChecked())) {
-					TextHelper.showMessage(alertBuilder, "Min Sum Assured 1crore", "OK", null);
+					qG.r(alertBuilder, "Min Sum Assured 1crore", "OK", null);
 					inputValid = "false"; 
 				} else if (((sumAssured % 500000) != 0) && (sumAssuredRadio.isChecked())){
-					TextHelper.showMessage(alertBuilder, "Sum Assured should be in multiples of 5,00,000", "OK", null);
+					qG.r(alertBuilder, "Sum Assured should be in multiples of 5,00,000", "OK", null);
 					inputValid = "false"; 
 				} else if ((premiumInput.length() == 0) && (premiumRadio.isChecked())) {
-					TextHelper.showMessage(alertBuilder, "Please enter your Budget", "OK", null);
+					qG.r(alertBuilder, "Please enter your Budget", "OK", null);
 					inputValid = "false"; 
 				} else if (age >= 18 && age <= 45) {
 					if (term != 14 && term != 16 && term != 18 && term != 20) {
-						TextHelper.showMessage(alertBuilder, "enter term 14/16/18/20", "OK", null);
+						qG.r(alertBuilder, "enter term 14/16/18/20", "OK", null);
 						inputValid = "false"; 
 					}
 				} else if (age > 45 && age <= 48) {
 					if (term != 14 && term != 16 && term != 18) {
-						TextHelper.showMessage(alertBuilder, "enter term 14/16/18", "OK", null);
+						qG.r(alertBuilder, "enter term 14/16/18", "OK", null);
 						inputValid = "false"; 
 					}
 				} else if (age > 48 && age <= 51) {
 					if (term != 14 && term != 16) {
-						TextHelper.showMessage(alertBuilder, "enter term 14/16", "OK", null);
+						qG.r(alertBuilder, "enter term 14/16", "OK", null);
 						inputValid = "false"; 
 					}
 				} else if (age > 51 && age <= 55) {
 					if (term != 14) {
-						TextHelper.showMessage(alertBuilder, "enter term 14", "OK", null);
+						qG.r(alertBuilder, "enter term 14", "OK", null);
 						inputValid = "false"; 
 					}
 				}
 			} else {
-				TextHelper.showMessage(alertBuilder, "enter age between 18-55", "OK", null);
+				qG.r(alertBuilder, "enter age between 18-55", "OK", null);
 				inputValid = "false";
 			}
 		} else {
-			TextHelper.showMessage(alertBuilder, "please enter all fields", "OK", null);
+			qG.r(alertBuilder, "please enter all fields", "OK", null);
 			inputValid = "false";
 		}
 			// In sum-assured mode the first pass always breaks, so the entered sum assured is
@@ -409,8 +412,8 @@ public class JeevanShiromani extends AppCompatActivity {
 				// Rates are per thousand of sum assured. Example, age 18, term 14, 1 crore: 109.05
 				// * 10,000,000 / 1000 = 10,90,500.
 				annualPremium = ((basicRate* sumAssuredValue) / 1000); 
-				serviceTaxHigh = TextHelper.applyRate(annualPremium, 2.0, 100.0, annualPremium);
-				serviceTax = TextHelper.applyRate(annualPremium, 1.0, 100.0, annualPremium);
+				serviceTaxHigh = qG.d(annualPremium, 2.0, 100.0, annualPremium);
+				serviceTax = qG.d(annualPremium, 1.0, 100.0, annualPremium);
 				// The bands are [1 crore, 2 crore), [2 crore, 5 crore) and 5 crore and above. The
 				// last band is reached only in sum-assured mode, because the budget search stops
 				// below 5 crore.
@@ -420,15 +423,15 @@ public class JeevanShiromani extends AppCompatActivity {
 					quarterlyPremium = annualPremium / 4; 
 					monthlyPremium = annualPremium / 12; 
 				} else if (sumAssured >= 20000000 && sumAssured < 50000000) {
-					yearlyPremium = TextHelper.applyRate(sumAssuredValue, 0.03, 1000, serviceTaxHigh);
-					halfYearlyPremium = TextHelper.applyRateStep(sumAssuredValue, 0.03, 1000, serviceTax, 2);
-					quarterlyPremium = TextHelper.applyRateStep(sumAssuredValue, 0.03, 1000, annualPremium, 4);
-					monthlyPremium = TextHelper.applyRate(sumAssuredValue, 0.03, 1000, annualPremium) / 12;
+					yearlyPremium = qG.d(sumAssuredValue, 0.03, 1000, serviceTaxHigh);
+					halfYearlyPremium = qG.d(sumAssuredValue, 0.03, 1000, serviceTax) / 2;
+					quarterlyPremium = qG.d(sumAssuredValue, 0.03, 1000, annualPremium) / 4;
+					monthlyPremium = qG.d(sumAssuredValue, 0.03, 1000, annualPremium) / 12;
 				} else if (sumAssured >= 50000000) {
-					yearlyPremium = TextHelper.applyRate(sumAssuredValue, 0.05, 1000, serviceTaxHigh);
-					halfYearlyPremium = TextHelper.applyRateStep(sumAssuredValue, 0.05, 1000, serviceTax, 2);
-					quarterlyPremium = TextHelper.applyRateStep(sumAssuredValue, 0.05, 1000, annualPremium, 4);
-					monthlyPremium = TextHelper.applyRate(sumAssuredValue, 0.05, 1000, annualPremium)/12;
+					yearlyPremium = qG.d(sumAssuredValue, 0.05, 1000, serviceTaxHigh);
+					halfYearlyPremium = qG.d(sumAssuredValue, 0.05, 1000, serviceTax) / 2;
+					quarterlyPremium = qG.d(sumAssuredValue, 0.05, 1000, annualPremium) / 4;
+					monthlyPremium = qG.d(sumAssuredValue, 0.05, 1000, annualPremium)/12;
 				}
 				if (age >= 18 && addbSwitch.isChecked()) {
 					// The ADDB sum assured is capped at 2 crore. The DAB cap below applies the
@@ -440,10 +443,10 @@ public class JeevanShiromani extends AppCompatActivity {
 					// extraRates is indexed by term, and only indices 14, 16, 18 and 20 are
 					// non-zero. The divisor passed grows with the number of payments per year: 1,
 					// 2, 4 or 12.
-					yearlyPremium = TextHelper.addRate(extraRates[term], addbSA, 1000, yearlyPremium); 
-					halfYearlyPremium = TextHelper.addRate(extraRates[term], addbSA, 2000, halfYearlyPremium); 
-					quarterlyPremium = TextHelper.addRate(extraRates[term], addbSA, 4000, quarterlyPremium); 
-					monthlyPremium = TextHelper.addRate(addbSA, extraRates[term], 12000, monthlyPremium); 
+					yearlyPremium = Interpolation.Interpolator.addScaled(extraRates[term], addbSA, 1000, yearlyPremium); 
+					halfYearlyPremium = Interpolation.Interpolator.addScaled(extraRates[term], addbSA, 2000, halfYearlyPremium); 
+					quarterlyPremium = Interpolation.Interpolator.addScaled(extraRates[term], addbSA, 4000, quarterlyPremium); 
+					monthlyPremium = Interpolation.Interpolator.addScaled(addbSA, extraRates[term], 12000, monthlyPremium); 
 				} else
 					addbSA = 0;
 				if (age >= 18 && dabSwitch.isChecked()) {
@@ -451,30 +454,30 @@ public class JeevanShiromani extends AppCompatActivity {
 						dabSA = 20000000; 
 					else
 						dabSA = sumAssuredValue; 
-					yearlyPremium = TextHelper.addRate(dabSA, 0.5, 1000, yearlyPremium); 
-					halfYearlyPremium = TextHelper.addRate(dabSA, 0.5, 2000, halfYearlyPremium); 
-					quarterlyPremium = TextHelper.addRate(dabSA, 0.5, 4000, quarterlyPremium); 
-					monthlyPremium = TextHelper.addRate(dabSA, 0.5, 12000, monthlyPremium); 
+					yearlyPremium = Interpolation.Interpolator.addScaled(dabSA, 0.5, 1000, yearlyPremium); 
+					halfYearlyPremium = Interpolation.Interpolator.addScaled(dabSA, 0.5, 2000, halfYearlyPremium); 
+					quarterlyPremium = Interpolation.Interpolator.addScaled(dabSA, 0.5, 4000, quarterlyPremium); 
+					monthlyPremium = Interpolation.Interpolator.addScaled(dabSA, 0.5, 12000, monthlyPremium); 
 				} else
 					dabSA = 0;
 				// ageLoading holds 33 entries, for ages 18 to 50. The switch that enables this
 				// loading is hidden in onCreate.
 				if (age >= 18 && ageExtraSwitch.isChecked()) {
 					yearlyPremium = yearlyPremium+(sumAssured/1000)*ageLoading[age-18]; 
-					halfYearlyPremium = TextHelper.addRate(sumAssured/1000, ageLoading[age-18], 2.0, halfYearlyPremium);
-					quarterlyPremium = TextHelper.addRate(sumAssured/1000, ageLoading[age-18], 4.0, quarterlyPremium);
-					monthlyPremium = TextHelper.addRate(sumAssured/1000, ageLoading[age-18], 12.0, monthlyPremium);
+					halfYearlyPremium = Interpolation.Interpolator.addScaled(sumAssured/1000, ageLoading[age-18], 2.0, halfYearlyPremium);
+					quarterlyPremium = Interpolation.Interpolator.addScaled(sumAssured/1000, ageLoading[age-18], 4.0, quarterlyPremium);
+					monthlyPremium = Interpolation.Interpolator.addScaled(sumAssured/1000, ageLoading[age-18], 12.0, monthlyPremium);
 				}
 				// The F values are the first-year premiums, shown in table row 0. The S values,
 				// rounded with the other rate, are used for every later premium year.
-				roundedYearly = Math.round(yearlyPremium); roundedYearly = TextHelper.roundAmount(yearlyPremium, RateConstants.basePercent, roundedYearly);
-				roundedHalfYearly = Math.round(halfYearlyPremium); roundedHalfYearly = TextHelper.roundAmount(halfYearlyPremium, RateConstants.basePercent, roundedHalfYearly);
-				roundedQuarterly = Math.round(quarterlyPremium); roundedQuarterly = TextHelper.roundAmount(quarterlyPremium, RateConstants.basePercent, roundedQuarterly);
-				roundedMonthly = Math.round(monthlyPremium); roundedMonthly = TextHelper.roundAmount(monthlyPremium, RateConstants.basePercent, roundedMonthly); 
-				roundedYearlyAlt = Math.round(yearlyPremium); roundedYearlyAlt = TextHelper.roundAmount(yearlyPremium, RateConstants.extraPercent, roundedYearlyAlt);
-				roundedHalfYearlyAlt = Math.round(halfYearlyPremium); roundedHalfYearlyAlt = TextHelper.roundAmount(halfYearlyPremium, RateConstants.extraPercent, roundedHalfYearlyAlt);
-				roundedQuarterlyAlt = Math.round(quarterlyPremium); roundedQuarterlyAlt = TextHelper.roundAmount(quarterlyPremium, RateConstants.extraPercent, roundedQuarterlyAlt);
-				roundedMonthlyAlt = Math.round(monthlyPremium); roundedMonthlyAlt = TextHelper.roundAmount(monthlyPremium, RateConstants.extraPercent, roundedMonthlyAlt); 
+				roundedYearly = Math.round(yearlyPremium); roundedYearly = PremiumCalculator.roundPremium(yearlyPremium, RateConstants.firstYearRate, roundedYearly);
+				roundedHalfYearly = Math.round(halfYearlyPremium); roundedHalfYearly = PremiumCalculator.roundPremium(halfYearlyPremium, RateConstants.firstYearRate, roundedHalfYearly);
+				roundedQuarterly = Math.round(quarterlyPremium); roundedQuarterly = PremiumCalculator.roundPremium(quarterlyPremium, RateConstants.firstYearRate, roundedQuarterly);
+				roundedMonthly = Math.round(monthlyPremium); roundedMonthly = PremiumCalculator.roundPremium(monthlyPremium, RateConstants.firstYearRate, roundedMonthly); 
+				roundedYearlyAlt = Math.round(yearlyPremium); roundedYearlyAlt = PremiumCalculator.roundPremium(yearlyPremium, RateConstants.renewalRate, roundedYearlyAlt);
+				roundedHalfYearlyAlt = Math.round(halfYearlyPremium); roundedHalfYearlyAlt = PremiumCalculator.roundPremium(halfYearlyPremium, RateConstants.renewalRate, roundedHalfYearlyAlt);
+				roundedQuarterlyAlt = Math.round(quarterlyPremium); roundedQuarterlyAlt = PremiumCalculator.roundPremium(quarterlyPremium, RateConstants.renewalRate, roundedQuarterlyAlt);
+				roundedMonthlyAlt = Math.round(monthlyPremium); roundedMonthlyAlt = PremiumCalculator.roundPremium(monthlyPremium, RateConstants.renewalRate, roundedMonthlyAlt); 
 				long modePremiumEnteredByUser = 0;
 				// The spinner items carry a leading tab, so the comparisons do too. If
 				// selectedPeriod holds anything else, such as the untabbed "yly" from the
@@ -511,9 +514,9 @@ public class JeevanShiromani extends AppCompatActivity {
 			// Row 0 gets the first-year premium. Rows 1..ppt-1 get the later-year premium. Rows
 			// from ppt on keep 0 from the clearing.
 			for (int l2 = 1; l2 < ppt; l2++) { yearlyTable[l2][2] = (roundedYearlyAlt);}
-			new data();
-			bonusRates = data.bonusRates;
-			loyaltyRates = data.loyaltyRates;
+			new FactorTables();
+			bonusRates = FactorTables.premiumSurrenderFactors;
+			loyaltyRates = FactorTables.bonusSurrenderFactors;
 			n=0;
 			while (n < term) {
 				// Guaranteed addition per year: (n+1)*50 per thousand for the first five years,
@@ -541,7 +544,7 @@ public class JeevanShiromani extends AppCompatActivity {
 					yearlyTable[n][3] = guaranteedSum + bValue;
 					yearlyTable[n][4] = riskCover + bValue;
 				}
-				// bonusRates rows are picked by term - 10 and loyaltyRates rows by term - 12. Year
+				// premiumSurrenderFactors rows are picked by term - 10 and bonusSurrenderFactors rows by term - 12. Year
 				// index 1 uses fixed factors instead of the table rows.
 				deathBenefit = (long)(yearlyPremium * (n + 1) * (bonusRates[term-10][n]/100.0));
 				survivalBenefit = (long)((bonus+fabAmount) * (loyaltyRates[term-12][n]/100.0));
@@ -610,7 +613,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			loyaltyAddition = (long) (bonusPerUnit[term - 1] * sumAssuredValue / 1000);
 			// This replaces the per-year value left by the loop. It is the figure added at
 			// maturity and sent as "Bonus".
-			bonus = TextHelper.termSum(sumAssured * 55, ppt - 5, 1000, 50 * sumAssured * 5 / 1000);
+			bonus = Interpolation.Interpolator.addScaled(sumAssured * 55, ppt - 5, 1000, 50 * sumAssured * 5 / 1000);
 			if (term == 14) {
 				// The two interim payouts and the maturity share always add up to the full sum
 				// assured, for example 30+30+40 for term 14 and 45+45+10 for term 20. Row index n
@@ -642,7 +645,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			// settlementTerm 0 the loop does not run, and the lump sum stays.
 			while (n < term + settlementTerm)
 			{
-				yearlyTable[n][5] = (long) (data.settlementRates[settlementTerm] * maturityAmount) / 1000;
+				yearlyTable[n][5] = (long) (FactorTables.settlementFactors[settlementTerm] * maturityAmount) / 1000;
 				n++;
 			}
 			l = 0;
@@ -674,7 +677,7 @@ public class JeevanShiromani extends AppCompatActivity {
 				else if(oldLayoutSwitch.isChecked())
 					nextActivity = new Intent(getApplicationContext(), output1.class);
 				else
-					nextActivity = new Intent(getApplicationContext(), output.class);
+					nextActivity = new Intent(getApplicationContext(), output1.class);
 				nextActivity.putExtra("plan", planCode);
 				nextActivity.putExtra("name", customerName);
 				nextActivity.putExtra("age", age);
@@ -726,8 +729,8 @@ public class JeevanShiromani extends AppCompatActivity {
 		planCode = launchIntent.getStringExtra("plan");
 		planFullName = launchIntent.getStringExtra("planFullName");
 		mode = launchIntent.getStringExtra("type"); 
-		PlanConfig.init(this);
-		PlanConfig.setup(this, planCode);
+		ScreenHelper.showBannerAd(this);
+		ScreenHelper.setupTermSpinner(this, planCode);
 		alertBuilder = new AlertDialog.Builder(this);
 		pdfTypeGroup = (RadioGroup) findViewById(R.id.pdfViewRG);
 		view1Radio = (RadioButton) findViewById(R.id.View1RB);
@@ -786,7 +789,7 @@ public class JeevanShiromani extends AppCompatActivity {
 		planInfoIcon.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick (View v) { 
 				Dialog d = new Dialog(JeevanShiromani.this);
-				TextView infoTV= (TextView) TextHelper.showInfo(TextHelper.builder(""), planFullName, d, R.layout.plansinformation1, R.id.planInfoTV);
+				TextView infoTV= (TextView) qG.j(new StringBuilder(""), planFullName, d, R.layout.plansinformation1, R.id.planInfoTV);
 				Button share = (Button) d.findViewById(R.id.share); 
 				infoTV.setText("Age Entry : 18-55 yrs \n\nMax Maturity Age : 69 yrs \nTerm/PPT : \n"
 						+ "14/10 \n16/12 \n18/14 \n20/16 \n\n"
@@ -808,8 +811,8 @@ public class JeevanShiromani extends AppCompatActivity {
 				d.show();
 				share.setOnClickListener(new View.OnClickListener() { 
 					@Override public void onClick(View v) { 
-						Intent intent = TextHelper.newIntent(Intent.ACTION_SEND, "text/plain"); 
-						TextHelper.putText(infoTV, TextHelper.builder(""), intent, Intent.EXTRA_TEXT); 
+						Intent intent = qG.i(Intent.ACTION_SEND, "text/plain"); 
+						PremiumCalculator.putTextExtra(infoTV, new StringBuilder(""), intent, Intent.EXTRA_TEXT); 
 						startActivity(Intent.createChooser(intent, "Share via")); 
 						d.dismiss(); 
 					} 
@@ -827,7 +830,7 @@ public class JeevanShiromani extends AppCompatActivity {
 				public void onClick(View v) { 
 					showAgeCalculator(); }
 		});
-		termLayout.c("Term: 14/16/18/20");
+		termLayout.setHint("Term: 14/16/18/20");
 		termRiderSwitch.setVisibility(View.GONE);
 		oldLayoutSwitch.setVisibility(View.GONE);
 		bonusInput.setVisibility(View.GONE);
@@ -840,11 +843,11 @@ public class JeevanShiromani extends AppCompatActivity {
 		addbSwitch.setChecked(true);
 		pptInput.setEnabled(false);
 		pptInput.setFocusable(false);
-		sumAssuredLayout.c("Sum Assured (Min:1 Crore)");
+		sumAssuredLayout.setHint("Sum Assured (Min:1 Crore)");
 		// In mixing mode the age comes from the launching intent, and the name and age inputs are
 		// hidden.
 		if(mode.equals("mixing")) {
-			age = launchIntent.getIntExtra("age", 0); TextHelper.writeYears(TextHelper.builder(""), age, ageInput);
+			age = launchIntent.getIntExtra("age", 0); qG.v(new StringBuilder(""), age, ageInput);
 			nameLayout.setVisibility(View.GONE); nameInput.setVisibility(View.GONE); planInfoIcon.setVisibility(View.GONE);
 			ageLayout.setVisibility(View.GONE); ageInput.setVisibility(View.GONE); ageCalcIcon.setVisibility(View.GONE);
 			updateTermHint(); }
@@ -876,7 +879,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if (termInput.length() != 0)
-					term = TextHelper.parseInt(termInput); else term = 0; 
+					term = qG.f(termInput); else term = 0; 
 				// ppt is always term minus four (14/10, 16/12, 18/14, 20/16). The field shows it
 				// only for those four terms.
 				ppt = term - 4; 
@@ -886,7 +889,7 @@ public class JeevanShiromani extends AppCompatActivity {
 				else if (term == 20) pptInput.setText("16");
 				// This keeps the hidden bonus field non-empty, which the check in calculate
 				// requires.
-				bonusInput.setText(TextHelper.builder("").append(bonus).toString());
+				bonusInput.setText(new StringBuilder("").append(bonus).toString());
 			} 
 		});
 		bonusInput.setOnFocusChangeListener(new View.OnFocusChangeListener() { 
@@ -898,7 +901,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			}
 		});
 		setTitle("947-Jeevan Shiromani");
-		ageLayout.c("Age: 18-55");
+		ageLayout.setHint("Age: 18-55");
 		ageInput.addTextChangedListener(new TextWatcher() { 
 			@Override
 			public void afterTextChanged(Editable s) {
@@ -911,7 +914,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if (ageInput.length() != 0)
-					age = TextHelper.parseInt(ageInput);
+					age = qG.f(ageInput);
 				else age = 0;
 				updateTermHint();
 			} 

@@ -23,14 +23,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.BaseActivity;
-import util.CommonUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public class JeevanShree extends BaseActivity {
+public class JeevanShree extends AppCompatActivity {
 
     // illustration grid: year, age, premium, natural death, accidental death, returns, surrender, loan, commission
     public static final long[][] table = new long[110][10];
@@ -173,24 +172,24 @@ public class JeevanShree extends BaseActivity {
             }
             if (ppt == 6) {
                 rate = (sp.getSelectedItem().equals("7 times of Annualised Premium")
-                        ? PremiumTables.BenefitRates.sevenTimes6[age][term - 10]
-                        : PremiumTables.BenefitRates.tenTimes6[age][term - 10]) / 500.0;
+                        ? BenefitRates.sevenTimes6[age][term - 10]
+                        : BenefitRates.tenTimes6[age][term - 10]) / 500.0;
             } else if (ppt == 8) {
                 rate = (sp.getSelectedItem().equals("7 times of Annualised Premium")
-                        ? PremiumTables.BenefitRates.sevenTimes8[age][term - 10]
-                        : PremiumTables.BenefitRates.tenTimes8[age][term - 10]) / 500.0;
+                        ? BenefitRates.sevenTimes8[age][term - 10]
+                        : BenefitRates.tenTimes8[age][term - 10]) / 500.0;
             } else if (ppt == 10) {
                 rate = (sp.getSelectedItem().equals("7 times of Annualised Premium")
-                        ? PremiumTables.BenefitRates.sevenTimes10[age][term - 10]
-                        : PremiumTables.BenefitRates.tenTimes10[age][term - 10]) / 500.0;
+                        ? BenefitRates.sevenTimes10[age][term - 10]
+                        : BenefitRates.tenTimes10[age][term - 10]) / 500.0;
             } else if (ppt == 12) {
                 rate = (sp.getSelectedItem().equals("7 times of Annualised Premium")
-                        ? PremiumTables.BenefitRates.sevenTimes12[age][term - 10]
-                        : PremiumTables.BenefitRates.tenTimes12[age][term - 10]) / 500.0;
+                        ? BenefitRates.sevenTimes12[age][term - 10]
+                        : BenefitRates.tenTimes12[age][term - 10]) / 500.0;
             } else if (ppt == 15) {
                 rate = sp.getSelectedItem().equals("7 times of Annualised Premium")
-                        ? PremiumTables.BenefitRates.sevenTimes15[age][term - 10]
-                        : PremiumTables.BenefitRates.tenTimes15[age][term - 10];
+                        ? BenefitRates.sevenTimes15[age][term - 10]
+                        : BenefitRates.tenTimes15[age][term - 10];
             }
             premium = sumAssuredValue * rate / 1000.0;
             basePremium = premium;
@@ -216,7 +215,7 @@ public class JeevanShree extends BaseActivity {
                 } else {
                     band = 0;
                 }
-                premium = CommonUtils.interpolate(premium, loading[band][ppt], 100.0, premium);
+                premium = Interpolation.Interpolator.addScaled(premium, loading[band][ppt], 100.0, premium);
             } else {
                 premiumWaiver = "-";
             }
@@ -250,21 +249,21 @@ public class JeevanShree extends BaseActivity {
                     adbSA = 1E07;
                 }
                 double adbRate = Bonus1[term - 10][ppt - 6];
-                yearly = CommonUtils.interpolate(adbSA, adbRate, 1000.0, yearly);
-                halfyearly = CommonUtils.interpolate(adbSA, adbRate, 2000.0, halfyearly);
-                quaterly = CommonUtils.interpolate(adbSA, adbRate, 4000.0, quaterly);
-                monthly = CommonUtils.interpolate(adbSA, adbRate, 12000.0, monthly);
+                yearly = Interpolation.Interpolator.addScaled(adbSA, adbRate, 1000.0, yearly);
+                halfyearly = Interpolation.Interpolator.addScaled(adbSA, adbRate, 2000.0, halfyearly);
+                quaterly = Interpolation.Interpolator.addScaled(adbSA, adbRate, 4000.0, quaterly);
+                monthly = Interpolation.Interpolator.addScaled(adbSA, adbRate, 12000.0, monthly);
             } else {
                 adbSA = 0.0;
             }
-            firstyearly = PremiumRounding.roundOff(yearly, 0.0, Math.round(yearly));
-            firsthalfyearly = PremiumRounding.roundOff(halfyearly, 0.0, Math.round(halfyearly));
-            firstquaterly = PremiumRounding.roundOff(quaterly, 0.0, Math.round(quaterly));
-            firstmonthly = PremiumRounding.roundOff(monthly, 0.0, Math.round(monthly));
-            secondyearly = PremiumRounding.roundOff(yearly, 0.0, Math.round(yearly));
-            secondhalfyearly = PremiumRounding.roundOff(halfyearly, 0.0, Math.round(halfyearly));
-            secondquaterly = PremiumRounding.roundOff(quaterly, 0.0, Math.round(quaterly));
-            secondmonthly = PremiumRounding.roundOff(monthly, 0.0, Math.round(monthly));
+            firstyearly = PremiumCalculator.roundPremium(yearly, 0.0, Math.round(yearly));
+            firsthalfyearly = PremiumCalculator.roundPremium(halfyearly, 0.0, Math.round(halfyearly));
+            firstquaterly = PremiumCalculator.roundPremium(quaterly, 0.0, Math.round(quaterly));
+            firstmonthly = PremiumCalculator.roundPremium(monthly, 0.0, Math.round(monthly));
+            secondyearly = PremiumCalculator.roundPremium(yearly, 0.0, Math.round(yearly));
+            secondhalfyearly = PremiumCalculator.roundPremium(halfyearly, 0.0, Math.round(halfyearly));
+            secondquaterly = PremiumCalculator.roundPremium(quaterly, 0.0, Math.round(quaterly));
+            secondmonthly = PremiumCalculator.roundPremium(monthly, 0.0, Math.round(monthly));
             long selectedPremium = benefit_val.equals("\tyly") ? firstyearly
                     : benefit_val.equals("\thly") ? firsthalfyearly
                     : benefit_val.equals("\tqly") ? firstquaterly
@@ -430,14 +429,14 @@ public class JeevanShree extends BaseActivity {
             // surrender value and loan
             if (policyYear != 1 && policyYear != 2) {
                 if (policyYear >= 3) {
-                    long value = (long) ((sumAssured + Bonus) * PremiumTables.BenefitRates.shareRates[policyYear - 1][term - 5] / 100.0);
+                    long value = (long) ((sumAssured + Bonus) * BenefitRates.shareRates[policyYear - 1][term - 5] / 100.0);
                     surrenderValue = value;
                     table[policyYear][6] = value;
                     table[policyYear][7] = (long) (value * 0.9);
                 }
             } else {
                 long minimumValue = (long) (yearly * policyYear * 0.6);
-                long value = (long) ((sumAssured + Bonus) * PremiumTables.BenefitRates.shareRates[policyYear - 1][term - 5] / 100.0);
+                long value = (long) ((sumAssured + Bonus) * BenefitRates.shareRates[policyYear - 1][term - 5] / 100.0);
                 if (value > minimumValue) {
                     surrenderValue = value;
                 } else {
@@ -473,7 +472,7 @@ public class JeevanShree extends BaseActivity {
         totalReturns = maturity;
         table[term][5] = maturity;
         for (int row = term; row < term + settlementTerm; row++) {
-            table[row][5] = (long) (PremiumTables.SettlementRates.factors[settlementTerm] * maturityAmount) / 1000L;
+            table[row][5] = (long) (FactorTables.settlementFactors[settlementTerm] * maturityAmount) / 1000L;
         }
         for (int row = 0; row <= term + settlementTerm; row++) {
             table[term + settlementTerm + 1][5] += table[row][5];
@@ -508,7 +507,7 @@ public class JeevanShree extends BaseActivity {
         (termAgeAdapter = new ArrayAdapter<>(this, 2131493084, termAgeList))
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         termSpinner.setAdapter(termAgeAdapter);
-        termSpinner.setOnItemSelectedListener(new PlanItemSelectedListener(this, 0));
+        termSpinner.setOnItemSelectedListener(new JeevanShreeSpinnerListener(this, 0));
     }
 
     public final void updateAge() {
@@ -555,9 +554,9 @@ public class JeevanShree extends BaseActivity {
                 map.put("Loan", table[row][7]);
             }
             if (plan_mixing.mode.equals("edit")) {
-                plan_mixing.tableList.set(plan_mixing.editPosition, list);
+                plan_mixing.planTables.set(plan_mixing.editIndex, list);
             } else {
-                plan_mixing.tableList.add(list);
+                plan_mixing.planTables.add(list);
             }
             HashMap map1 = new HashMap<>();
             map1.put("Age", (long) age);
@@ -591,9 +590,9 @@ public class JeevanShree extends BaseActivity {
             map1.put("TotalPremium", totalPremium);
             map1.put("TotalReturns", totalReturns);
             if (plan_mixing.mode.equals("edit")) {
-                plan_mixing.summaryList.set(plan_mixing.editPosition, map1);
+                plan_mixing.planSummaries.set(plan_mixing.editIndex, map1);
             } else {
-                plan_mixing.summaryList.add(map1);
+                plan_mixing.planSummaries.add(map1);
             }
             finish();
         } else {
@@ -660,7 +659,7 @@ public class JeevanShree extends BaseActivity {
         if (proposer_ageInput.length() != 0) {
             proposer_age = qG.f(proposer_ageInput);
         }
-        settlementTerm = EnterDetailActivity.m_stlmnt_term;
+        settlementTerm = ScreenHelper.spinnerPosition;
 
         valid = "true";
         if (ageInput.length() == 0 || sumAssuredInput.length() == 0) {
@@ -712,8 +711,8 @@ public class JeevanShree extends BaseActivity {
                 Bonus = 0L;
                 Toast.makeText(this, "single", Toast.LENGTH_SHORT).show();
                 rate = (sp.getSelectedItem().equals("1.25 times of Single Premium")
-                        ? PremiumTables.BenefitRates.singleRates125[age][term - 5]
-                        : PremiumTables.BenefitRates.singleRates10[age][term - 5]) / 100.0;
+                        ? BenefitRates.singleRates125[age][term - 5]
+                        : BenefitRates.singleRates10[age][term - 5]) / 100.0;
                 premium = sumAssuredValue * rate / 1000.0;
                 int saRebate;
                 if (enhanced.isChecked()) {
@@ -860,7 +859,7 @@ public class JeevanShree extends BaseActivity {
                 }
                 medicalSA = sumAssured;
                 singleAmount = premium;
-                singlePremium = PremiumRounding.roundOff(singleAmount, 0.0, Math.round(singleAmount));
+                singlePremium = PremiumCalculator.roundPremium(singleAmount, 0.0, Math.round(singleAmount));
 
                 long calendarYear = Calendar.getInstance().get(Calendar.YEAR);
                 int rowAge = age;
@@ -900,7 +899,7 @@ public class JeevanShree extends BaseActivity {
                     } else {
                         table[policyYear][4] = (table[policyYear][3] = deathBenefit) + (long) adbSA;
                     }
-                    double[][] ageFactors = PremiumTables.BenefitRates.ageFactors;
+                    double[][] ageFactors = BenefitRates.ageFactors;
                     long value;
                     if (policyYear <= 2) {
                         value = (long) ((ageFactors[term - 5][policyYear] + (policyYear + 9)) * (double) Bonus) / 100L
@@ -939,7 +938,7 @@ public class JeevanShree extends BaseActivity {
                 totalReturns = maturity;
                 table[term][5] = maturity;
                 for (int row = term; row < term + settlementTerm; row++) {
-                    table[row][5] = (long) (PremiumTables.SettlementRates.factors[settlementTerm] * maturityAmount) / 1000L;
+                    table[row][5] = (long) (FactorTables.settlementFactors[settlementTerm] * maturityAmount) / 1000L;
                 }
                 for (int row = 0; row <= term + settlementTerm; row++) {
                     table[term + settlementTerm + 1][5] += table[row][5];
@@ -971,9 +970,9 @@ public class JeevanShree extends BaseActivity {
         } else {
             plan_type = "limited";
         }
-        EnterDetailActivity.setupToolbar(this);
-        EnterDetailActivity.setupPlanTitle(this, plan);
-        EnterDetailActivity.setupSettlementTerm(this);
+        ScreenHelper.showBannerAd(this);
+        ScreenHelper.setupTermSpinner(this, plan);
+        ScreenHelper.showInterstitialAd(this);
         alertBuilder = new AlertDialog.Builder(this);
         RadioGroup radioGroup = (RadioGroup) findViewById(2131297079);
         pdfTypeGroup = (RadioGroup) findViewById(2131297042);
@@ -1026,7 +1025,7 @@ public class JeevanShree extends BaseActivity {
         (optionAdapter = new ArrayAdapter<>(this, 2131493084, sp_list))
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp.setAdapter(optionAdapter);
-        sp.setOnItemSelectedListener(new PlanItemSelectedListener(this, 1));
+        sp.setOnItemSelectedListener(new JeevanShreeSpinnerListener(this, 1));
         if (plan_type.equals("limited")) {
             (pptValues = new ArrayList<>()).add(Integer.valueOf(6));
             pptValues.add(Integer.valueOf(8));
@@ -1039,24 +1038,24 @@ public class JeevanShree extends BaseActivity {
         (pptAdapter = new ArrayAdapter<>(this, 2131493084, pptValues))
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ppt_spinner.setAdapter(pptAdapter);
-        ppt_spinner.setOnItemSelectedListener(new PlanItemSelectedListener(this, 2));
-        dabSwitch.setOnCheckedChangeListener(new PlanCheckedChangeListener(this, 1));
-        dabDoubleSwitch.setOnCheckedChangeListener(new PlanCheckedChangeListener(this, 2));
-        dabTripleSwitch.setOnCheckedChangeListener(new PlanCheckedChangeListener(this, 3));
-        adb.setOnCheckedChangeListener(new PlanCheckedChangeListener(this, 4));
+        ppt_spinner.setOnItemSelectedListener(new JeevanShreeSpinnerListener(this, 2));
+        dabSwitch.setOnCheckedChangeListener(new JeevanShreeCheckListener(this, 1));
+        dabDoubleSwitch.setOnCheckedChangeListener(new JeevanShreeCheckListener(this, 2));
+        dabTripleSwitch.setOnCheckedChangeListener(new JeevanShreeCheckListener(this, 3));
+        adb.setOnCheckedChangeListener(new JeevanShreeCheckListener(this, 4));
         if (getSharedPreferences("pdf_type", 0).getString("type", "1").equals("1")) {
             pdfTypeOne.setChecked(true);
         } else if (getSharedPreferences("pdf_type", 0).getString("type", "1").equals("2")) {
             pdfTypeTwo.setChecked(true);
         }
-        pdfTypeGroup.setOnCheckedChangeListener(new RadioCheckedListener(4, this));
-        nameIcon.setOnClickListener(new PlanClickListener(this, 3));
+        pdfTypeGroup.setOnCheckedChangeListener(new LanguageChangeListener(4, this));
+        nameIcon.setOnClickListener(new JeevanShreeClickListener(this, 3));
         ageSwitch.setVisibility(8);
         Calendar instance = Calendar.getInstance();
         currentYear = instance.get(Calendar.YEAR);
         currentMonth = instance.get(Calendar.MONTH) + 1;
         currentDay = instance.get(Calendar.DAY_OF_MONTH);
-        ageIcon.setOnClickListener(new PlanClickListener(this, 4));
+        ageIcon.setOnClickListener(new JeevanShreeClickListener(this, 4));
         if (outputType.equals("mixing")) {
             age = startIntent.getIntExtra("age", 0);
             qG.v(new StringBuilder(""), age, ageInput);
@@ -1068,10 +1067,10 @@ public class JeevanShree extends BaseActivity {
             ageIcon.setVisibility(8);
             updateTermSpinner();
         }
-        ageInput.addTextChangedListener(new PlanTextWatcher(this, 3));
-        proposer.setOnCheckedChangeListener(new PlanCheckedChangeListener(this, 0));
-        calculate.setOnClickListener(new PlanClickListener(this, 0));
-        pdf.setOnClickListener(new PlanClickListener(this, 1));
+        ageInput.addTextChangedListener(new JeevanShreeTextWatcher(this, 3));
+        proposer.setOnCheckedChangeListener(new JeevanShreeCheckListener(this, 0));
+        calculate.setOnClickListener(new JeevanShreeClickListener(this, 0));
+        pdf.setOnClickListener(new JeevanShreeClickListener(this, 1));
     }
 
     @Override

@@ -23,14 +23,14 @@ public final class JeevanShreeCheckListener implements CompoundButton.OnCheckedC
                     // Checking enables the input and its container and shows it (0, View.VISIBLE).
                     // Unchecking disables both and uses 8 (View.GONE), so the hidden container
                     // takes no space.
-                    this.activity.toggledInput.setEnabled(true);
-                    this.activity.toggledContainer.setEnabled(true);
-                    this.activity.toggledContainer.setVisibility(0);
+                    this.activity.proposer_ageInput.setEnabled(true);
+                    this.activity.proposerAgeLayout.setEnabled(true);
+                    this.activity.proposerAgeLayout.setVisibility(0);
                 }
                 else {
-                    this.activity.toggledInput.setEnabled(false);
-                    this.activity.toggledContainer.setEnabled(false);
-                    this.activity.toggledContainer.setVisibility(8);
+                    this.activity.proposer_ageInput.setEnabled(false);
+                    this.activity.proposerAgeLayout.setEnabled(false);
+                    this.activity.proposerAgeLayout.setVisibility(8);
                 }
                 return;
             }
@@ -40,34 +40,34 @@ public final class JeevanShreeCheckListener implements CompoundButton.OnCheckedC
                 // up unchecked. setChecked(false) on a box using this listener calls back with
                 // false and does nothing, so there is no loop.
                 if (checked) {
-                    this.activity.secondOptionCheck.setChecked(false);
-                    this.activity.thirdOptionCheck.setChecked(false);
-                    this.activity.fourthOptionCheck.setChecked(false);
+                    this.activity.dabDoubleSwitch.setChecked(false);
+                    this.activity.dabTripleSwitch.setChecked(false);
+                    this.activity.adb.setChecked(false);
                 }
                 return;
             }
             case 2: {
                 if (checked) {
-                    this.activity.firstOptionCheck.setChecked(false);
-                    this.activity.thirdOptionCheck.setChecked(false);
-                    this.activity.fourthOptionCheck.setChecked(false);
+                    this.activity.dabSwitch.setChecked(false);
+                    this.activity.dabTripleSwitch.setChecked(false);
+                    this.activity.adb.setChecked(false);
                 }
                 return;
             }
             case 3: {
                 if (checked) {
-                    this.activity.firstOptionCheck.setChecked(false);
-                    this.activity.secondOptionCheck.setChecked(false);
-                    this.activity.fourthOptionCheck.setChecked(false);
+                    this.activity.dabSwitch.setChecked(false);
+                    this.activity.dabDoubleSwitch.setChecked(false);
+                    this.activity.adb.setChecked(false);
                 }
                 return;
             }
             // The default branch covers action 4 and any other value as the fourth box.
             default: {
                 if (checked) {
-                    this.activity.firstOptionCheck.setChecked(false);
-                    this.activity.secondOptionCheck.setChecked(false);
-                    this.activity.thirdOptionCheck.setChecked(false);
+                    this.activity.dabSwitch.setChecked(false);
+                    this.activity.dabDoubleSwitch.setChecked(false);
+                    this.activity.dabTripleSwitch.setChecked(false);
                 }
                 return;
             }

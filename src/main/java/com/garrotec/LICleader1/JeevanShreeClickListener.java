@@ -50,14 +50,14 @@ public final class JeevanShreeClickListener implements View.OnClickListener {
                 // the label, so the text watchers update this dialog's views.
                 jeevanShree.dialog = new Dialog(jeevanShree);
                 jeevanShree.dialog.setContentView((int) R.layout.age_popup_layout);
-                jeevanShree.dayInput = (EditText) jeevanShree.dialog.findViewById(R.id.ed_popup_day);
-                jeevanShree.monthInput = (EditText) jeevanShree.dialog.findViewById(R.id.ed_popup_month);
-                jeevanShree.yearInput = (EditText) jeevanShree.dialog.findViewById(R.id.ed_popup_year);
-                jeevanShree.termLabel = (TextView) jeevanShree.dialog.findViewById(R.id.age_popup_age);
+                jeevanShree.dayText = (EditText) jeevanShree.dialog.findViewById(R.id.ed_popup_day);
+                jeevanShree.monthText = (EditText) jeevanShree.dialog.findViewById(R.id.ed_popup_month);
+                jeevanShree.yearText = (EditText) jeevanShree.dialog.findViewById(R.id.ed_popup_year);
+                jeevanShree.ageText = (TextView) jeevanShree.dialog.findViewById(R.id.age_popup_age);
                 Button button2 = (Button) jeevanShree.dialog.findViewById(R.id.age_popup_button);
-                jeevanShree.dayInput.addTextChangedListener(new JeevanShreeTextWatcher(jeevanShree, 0));
-                jeevanShree.monthInput.addTextChangedListener(new JeevanShreeTextWatcher(jeevanShree, 1));
-                jeevanShree.yearInput.addTextChangedListener(new JeevanShreeTextWatcher(jeevanShree, 2));
+                jeevanShree.dayText.addTextChangedListener(new JeevanShreeTextWatcher(jeevanShree, 0));
+                jeevanShree.monthText.addTextChangedListener(new JeevanShreeTextWatcher(jeevanShree, 1));
+                jeevanShree.yearText.addTextChangedListener(new JeevanShreeTextWatcher(jeevanShree, 2));
                 // Kind 2 cancels whatever dialog is stored on the owner, which is the one assigned
                 // above.
                 button2.setOnClickListener(new JeevanShreeClickListener(jeevanShree, 2));

@@ -34,10 +34,10 @@ public final class JeevanShreeSpinnerListener implements AdapterView.OnItemSelec
         switch (kind) {
             case 0:
                 jeevanShree = this.owner;
-                jeevanShree.term = (Integer) jeevanShree.termAges.get(position);
+                jeevanShree.term = (Integer) jeevanShree.termAgeList.get(position);
                 // PPT choices are rebuilt only for "limited". Terms up to 14 offer 6; 15 offers 6,
                 // 8, 10; 16-17 add 12; 18-20 add 15. Above 20 the list stays empty.
-                if (jeevanShree.planType.equals("limited")) {
+                if (jeevanShree.plan_type.equals("limited")) {
                     jeevanShree.pptValues = new ArrayList();
                     if (jeevanShree.term <= 14) {
                         jeevanShree.pptValues.add(Integer.valueOf(6));
@@ -61,7 +61,7 @@ public final class JeevanShreeSpinnerListener implements AdapterView.OnItemSelec
                     }
                     jeevanShree.pptAdapter = new ArrayAdapter(jeevanShree, R.layout.spinnerlabel, jeevanShree.pptValues);
                     jeevanShree.pptAdapter.setDropDownViewResource(17367049);
-                    jeevanShree.pptSpinner.setAdapter(jeevanShree.pptAdapter);
+                    jeevanShree.ppt_spinner.setAdapter(jeevanShree.pptAdapter);
                     return;
                 }
                 return;
@@ -69,11 +69,11 @@ public final class JeevanShreeSpinnerListener implements AdapterView.OnItemSelec
                 jeevanShree = this.owner;
                 // The 0-40 hint applies only to the second option (position 1) of a "single" plan;
                 // every other case shows 0-60.
-                if (position != 1 || !jeevanShree.planType.equals("single")) {
-                    jeevanShree.ageLayout.setHint("Age: 0-60");
+                if (position != 1 || !jeevanShree.plan_type.equals("single")) {
+                    jeevanShree.age_layout.setHint("Age: 0-60");
                     return;
                 }
-                jeevanShree.ageLayout.setHint("Age: 0-40");
+                jeevanShree.age_layout.setHint("Age: 0-40");
                 return;
             default:
                 jeevanShree = this.owner;

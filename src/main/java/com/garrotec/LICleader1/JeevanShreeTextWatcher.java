@@ -49,29 +49,29 @@ public final class JeevanShreeTextWatcher implements TextWatcher {
                 JeevanShree jeevanShree = this.owner;
                 // An empty field clears the label without recalculating, and the previous day
                 // value stays as it was.
-                if (jeevanShree.dayInput.length() != 0) {
-                    jeevanShree.day = qG.f(jeevanShree.dayInput);
-                    jeevanShree.updateAgeLabel();
+                if (jeevanShree.dayText.length() != 0) {
+                    jeevanShree.birthDay = qG.f(jeevanShree.dayText);
+                    jeevanShree.updateAge();
                 } else {
-                    jeevanShree.termLabel.setText("");
+                    jeevanShree.ageText.setText("");
                 }
                 // Two digits complete the day, so focus moves on to month; the month field does
                 // the same to year.
-                if (jeevanShree.dayInput.length() == 2) {
-                    jeevanShree.monthInput.requestFocus();
+                if (jeevanShree.dayText.length() == 2) {
+                    jeevanShree.monthText.requestFocus();
                     return;
                 }
                 return;
             case 1:
                 JeevanShree jeevanShree2 = this.owner;
-                if (jeevanShree2.monthInput.length() != 0) {
-                    jeevanShree2.month = qG.f(jeevanShree2.monthInput);
-                    jeevanShree2.updateAgeLabel();
+                if (jeevanShree2.monthText.length() != 0) {
+                    jeevanShree2.birthMonth = qG.f(jeevanShree2.monthText);
+                    jeevanShree2.updateAge();
                 } else {
-                    jeevanShree2.termLabel.setText("");
+                    jeevanShree2.ageText.setText("");
                 }
-                if (jeevanShree2.monthInput.length() == 2) {
-                    jeevanShree2.yearInput.requestFocus();
+                if (jeevanShree2.monthText.length() == 2) {
+                    jeevanShree2.yearText.requestFocus();
                     return;
                 }
                 return;
@@ -79,12 +79,12 @@ public final class JeevanShreeTextWatcher implements TextWatcher {
                 JeevanShree jeevanShree3 = this.owner;
                 // The year is read only at four digits; shorter input clears the label instead of
                 // using a partial year.
-                if (jeevanShree3.yearInput.length() == 4) {
-                    jeevanShree3.year = qG.f(jeevanShree3.yearInput);
-                    jeevanShree3.updateAgeLabel();
+                if (jeevanShree3.yearText.length() == 4) {
+                    jeevanShree3.birthYear = qG.f(jeevanShree3.yearText);
+                    jeevanShree3.updateAge();
                     return;
                 } else {
-                    jeevanShree3.termLabel.setText("");
+                    jeevanShree3.ageText.setText("");
                     return;
                 }
             default:
@@ -108,8 +108,8 @@ public final class JeevanShreeTextWatcher implements TextWatcher {
             default:
                 JeevanShree jeevanShree = this.owner;
                 // An empty age counts as 0, and the term spinner is rebuilt on every keystroke.
-                jeevanShree.age = jeevanShree.termInput.length() != 0 ? qG.f(jeevanShree.termInput) : 0;
-                jeevanShree.setupTermSpinner();
+                jeevanShree.age = jeevanShree.ageInput.length() != 0 ? qG.f(jeevanShree.ageInput) : 0;
+                jeevanShree.updateTermSpinner();
                 return;
         }
     }

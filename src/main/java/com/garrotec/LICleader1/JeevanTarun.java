@@ -23,7 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
-import listeners.FrequencySpinnerListener;
+import listeners.ShareTargetActivityP;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -116,7 +116,7 @@ public class JeevanTarun extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jeevan_tarun);
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         launchIntent = getIntent();
         planCode = launchIntent.getStringExtra("plan");
         planFullName = launchIntent.getStringExtra("planFullName");
@@ -171,7 +171,7 @@ public class JeevanTarun extends AppCompatActivity {
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this, R.layout.spinner_items, frequencyOptions);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         frequencySpinner.setAdapter(spinnerAdapter);
-        frequencySpinner.setOnItemSelectedListener(new FrequencySpinnerListener(this,frequencyOptions,9));
+        frequencySpinner.setOnItemSelectedListener(new ShareTargetActivityP(this,frequencyOptions,9));
         modeGroup.setOnCheckedChangeListener(new JeevanPdfTypeListener(this, 1));
 
         sumAssuredHelpIcon.setOnClickListener(new JeevanClickListener(this, 1));
@@ -293,9 +293,9 @@ public class JeevanTarun extends AppCompatActivity {
         // Both lists are replaced at the same editPosition in edit mode and appended otherwise, so
         // tableLists and planDetails stay index-aligned.
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.tableLists.set(plan_mixing.editPosition, (dynamicTableList));
+            plan_mixing.planTables.set(plan_mixing.editIndex, (dynamicTableList));
         } else {
-            plan_mixing.tableLists.add(dynamicTableList);
+            plan_mixing.planTables.add(dynamicTableList);
         }
         HashMap<String, Object> planParams = new HashMap<>();
         // Numbers are put as long so that every numeric value in the map is a Long.
@@ -322,9 +322,9 @@ public class JeevanTarun extends AppCompatActivity {
         planParams.put("TotalPremium", totalPremium);
         planParams.put("TotalReturns", totalReturns);
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.planDetails.set(plan_mixing.editPosition, (planParams));
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, (planParams));
         } else {
-            plan_mixing.planDetails.add(planParams);
+            plan_mixing.planSummaries.add(planParams);
         }
         finish();
     }
@@ -535,9 +535,9 @@ public class JeevanTarun extends AppCompatActivity {
                 projectionTable[i][2]=sYearlyAmount;
             }
             // Created before reading the static rate tables; the instance itself is not kept.
-            new PremiumTables.FactorTables(0);
-            surrenderRates = PremiumTables.FactorTables.surrenderRates;
-            paidUpRates = PremiumTables.FactorTables.paidUpRates;
+            new FactorTables(0);
+            surrenderRates = FactorTables.premiumSurrenderFactors;
+            paidUpRates = FactorTables.bonusSurrenderFactors;
             for (int i = 0; i < policyTerm; i++) {
                 int projectionRowIndex = i + 1;
 
@@ -560,7 +560,7 @@ public class JeevanTarun extends AppCompatActivity {
                 if (entryAge <= 6 && i < 2 || entryAge == 7 && i < 1) {
                     deathBenefit = (projectionRowIndex) * (long) yearlyBenefit;
                 } else {
-                    deathBenefit = (long) (Interpolation.Interpolator.deathBenefitBase(sumAssured, 5L, 4L, bonusAmount) + fabAmount);
+                    deathBenefit = (long) (Interpolation.Interpolator.addScaled(sumAssured, 5L, 4L, bonusAmount) + fabAmount);
                 }
                 projectionTable[i][3] =projectionTable[i][4]= deathBenefit;
                 double preFundedAmount = yearlyBenefit * projectionRowIndex;
@@ -661,7 +661,7 @@ public class JeevanTarun extends AppCompatActivity {
                 // Each settlement year pays maturityAmount times the rate for this term, per 1000.
                 // With settlementTerm 0 the loop does not run and the lump sum stays in row
                 // policyTerm.
-                projectionTable[i][5] = (long) (maturityAmount * PremiumTables.FactorTables.settlementRates[settlementTerm]) / 1000;
+                projectionTable[i][5] = (long) (maturityAmount * FactorTables.settlementFactors[settlementTerm]) / 1000;
             }
             int recordsCount = 0;
             // Sums column 5 of every projection row into the totals row just after them,

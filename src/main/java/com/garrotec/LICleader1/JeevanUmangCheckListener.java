@@ -63,14 +63,14 @@ public final class JeevanUmangCheckListener implements CompoundButton.OnCheckedC
                 return;
             case 5: {
                 jeevan_umang umang = this.panel;
-                // With rbMale checked, a check shows the row and copies et_premium into etIncome,
+                // With rbMale checked, a check shows the row and copies premiumInput into etIncome,
                 // and an uncheck hides and clears it. With rbSelectEnum checked the row is only
                 // hidden. With neither checked nothing changes.
                 if (umang.rbMale.isChecked()) {
                     if (checked) {
                         umang.llIncome.setVisibility(0);
                         umang.etIncome.setEnabled(true);
-                        umang.etIncome.setText("" + umang.et_premium.getText().toString());
+                        umang.etIncome.setText("" + umang.premiumInput.getText().toString());
                         return;
                     }
                     umang.llIncome.setVisibility(8);

@@ -32,23 +32,23 @@ public final class JeevanUmangClickHandler implements View.OnClickListener {
                 Button button = (Button) dialog.findViewById(R.id.btnClose);
                 textView.setText("Age Entry : 0(30days)-55 yrs  \n\nPolicy Term : 100-age entry \n\nP.P.T. : 15/20/25/30 \n\nSum Assured : 2,00,000-No limit \n\nSum Assured multiples : 25000 \n\nMode of payment  : All  \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nRisk Cover : \nSA+Bonus+FAB \nSumAssured on death is higher of Basic SA or 7 times of annualized premium \nDeath benefit shall not be less than 105% of all the premiums paid\n\nReturns : \n8% of Sum Assured will be given every year after ppt to Age 100(till survives) \n\nOn Maturity :  \nSA+Bonus+FAB");
                 dialog.show();
-                // Mode 28 of DialogButtonListener serves this screen's info dialog.
-                button.setOnClickListener(new DialogButtonListener(this, textView, dialog, 28));
+                // Mode 28 of ShareClickListener serves this screen's info dialog.
+                button.setOnClickListener(new ShareClickListener(this, textView, dialog, 28));
                 break;
             case 1:
                 jeevan_umang umang = this.target;
                 umang.resultDialog = new Dialog(umang);
                 umang.resultDialog.setContentView(R.layout.dob_input);
-                umang.birthDayInput = (EditText) umang.resultDialog.findViewById(R.id.dbDay);
-                umang.birthMonthInput = (EditText) umang.resultDialog.findViewById(R.id.dbMonth);
-                umang.birthYearInput = (EditText) umang.resultDialog.findViewById(R.id.dbYear);
+                umang.birthDayField = (EditText) umang.resultDialog.findViewById(R.id.dbDay);
+                umang.birthMonthField = (EditText) umang.resultDialog.findViewById(R.id.dbMonth);
+                umang.birthYearField = (EditText) umang.resultDialog.findViewById(R.id.dbYear);
                 umang.ageView = (TextView) umang.resultDialog.findViewById(R.id.age);
                 Button cancelDialog = (Button) umang.resultDialog.findViewById(R.id.cancelDialog);
                 // The watcher modes for day, month and year are 2, 3 and 4. Each must match the
                 // field it watches.
-                umang.birthDayInput.addTextChangedListener(new DobFieldWatcher(umang, 2));
-                umang.birthMonthInput.addTextChangedListener(new DobFieldWatcher(umang, 3));
-                umang.birthYearInput.addTextChangedListener(new DobFieldWatcher(umang, 4));
+                umang.birthDayField.addTextChangedListener(new DobFieldWatcher(umang, 2));
+                umang.birthMonthField.addTextChangedListener(new DobFieldWatcher(umang, 3));
+                umang.birthYearField.addTextChangedListener(new DobFieldWatcher(umang, 4));
                 // Mode 4 falls to the default branch, which cancels resultDialog, the dialog just
                 // assigned above.
                 cancelDialog.setOnClickListener(new JeevanUmangClickHandler(umang, 4));

@@ -20,14 +20,14 @@ public final class JeevanUtsavCheckListener implements CompoundButton.OnCheckedC
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (theme) {
             case 0:
-                // Acts only while optionOne is selected. Turning on copies sourceInput into
+                // Acts only while optionOne is selected. Turning on copies sumAssuredEdit into
                 // amountInput, and turning off clears it. With optionTwo the amount layout is
                 // hidden whatever isChecked is. With neither selected nothing changes.
                 if (self.optionOne.isChecked()) {
                     if (isChecked) {
                         self.amountLayout.setVisibility(View.VISIBLE);
                         self.amountInput.setEnabled(true);
-                        self.amountInput.setText(""+self.sourceInput.getText().toString());
+                        self.amountInput.setText(""+self.sumAssuredEdit.getText().toString());
                     } else {
                         self.amountLayout.setVisibility(View.GONE);
                         self.amountInput.setEnabled(false);

@@ -74,7 +74,7 @@ public final class JeevanUtsavCheckListener2 implements CompoundButton.OnChecked
 					owner.riderLayout.setVisibility(View.VISIBLE);
 					owner.riderSumAssured.setEnabled(true);
 					owner.riderSumAssured
-							.setText(String.valueOf(owner.sumAssured.getText().toString()));
+							.setText(String.valueOf(owner.nomineeInput.getText().toString()));
 				} else {
 					owner.riderLayout.setVisibility(View.GONE);
 					owner.riderSumAssured.setEnabled(false);

@@ -48,7 +48,7 @@ public final class JeevanUtsavClickListener implements View.OnClickListener
             // The info text is fixed and does not depend on any entered value.
             localTextView.setText("Age Entry : 0(30days)-65 yrs \n\nGA Period : 7-17 \n\nSum Assured : 5,00,000-No limit \n\nSum Assured multiples : \n25000(<25 lakkhs SA)  \n50,000(>25 lakhs SA) \n\nMode of payment  : Single \n\nLoan : After 3 months \n\nSurrender : immediately \n\nRisk Cover : \nSA+Guaranteed Addition \nSumAssured on death is higher of Basic SA or 1.25 times of single premium \n\nReturns : \n10% of Sum Assured will be given every year after Guaranteed Addition period till survives \n\nOn Maturity :  SA+GA");
             localDialog.show();
-            localButton.setOnClickListener(new DialogButtonListener(this, localTextView, localDialog, 11));
+            localButton.setOnClickListener(new ShareClickListener(this, localTextView, localDialog, 11));
             return;
         }
         case 3:

@@ -52,52 +52,52 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
             }
             case 1: {
                 Context ctx = (BimaLakshmi) target;
-                if (checkedId == R.id.pickup) {
+                if (checkedId == R.id.radioButton1) {
                     ctx.getSharedPreferences("pdf_type", 0).edit().putString("type", "1").commit();
-                } else if (checkedId == R.id.drop) {
+                } else if (checkedId == R.id.radioButton2) {
                     ctx.getSharedPreferences("pdf_type", 0).edit().putString("type", "2").commit();
                 }
                 break;
             }
             case 2: {
                 ChildEducation ctx = (ChildEducation) target;
-                if (checkedId == R.id.allowance) {
+                if (checkedId == R.id.radioButton2) {
                     ctx.sumAssuredLayout.setVisibility(View.GONE);
-                    ctx.resultContainer.setVisibility(View.GONE);
+                    ctx.layout.setVisibility(View.GONE);
                     ctx.incomeLayout.setVisibility(View.VISIBLE);
-                } else if (checkedId == 2131296417) {
+                } else if (checkedId == R.id.radioButton3) {
                     ctx.sumAssuredLayout.setVisibility(View.GONE);
                     ctx.incomeLayout.setVisibility(View.GONE);
-                    ctx.resultContainer.setVisibility(View.VISIBLE);
-                } else if (checkedId == R.id.policyTermButton) {
+                    ctx.layout.setVisibility(View.VISIBLE);
+                } else if (checkedId == R.id.radioButton1) {
                     ctx.sumAssuredLayout.setVisibility(View.VISIBLE);
                     ctx.incomeLayout.setVisibility(View.GONE);
-                    ctx.resultContainer.setVisibility(View.GONE);
+                    ctx.layout.setVisibility(View.GONE);
                 }
                 break;
             }
             case 3: {
                 HappyRetirement ctx = (HappyRetirement) target;
-                if (checkedId == R.id.allowance) {
-                    ctx.termLayout.setVisibility(View.GONE);
-                    ctx.extraLayout.setVisibility(View.GONE);
-                    ctx.sumAssuredLayout.setVisibility(View.VISIBLE);
+                if (checkedId == R.id.SA) {
+                    ctx.pdT.setVisibility(View.GONE);
+                    ctx.ll1.setVisibility(View.GONE);
+                    ctx.sumAssur.setVisibility(View.VISIBLE);
                 } else if (checkedId == 2131296417) {
-                    ctx.termLayout.setVisibility(View.GONE);
-                    ctx.sumAssuredLayout.setVisibility(View.GONE);
-                    ctx.extraLayout.setVisibility(View.VISIBLE);
-                } else if (checkedId == R.id.policyTermButton) {
-                    ctx.termLayout.setVisibility(View.VISIBLE);
-                    ctx.sumAssuredLayout.setVisibility(View.GONE);
-                    ctx.extraLayout.setVisibility(View.GONE);
+                    ctx.pdT.setVisibility(View.GONE);
+                    ctx.sumAssur.setVisibility(View.GONE);
+                    ctx.ll1.setVisibility(View.VISIBLE);
+                } else if (checkedId == R.id.incomeRB) {
+                    ctx.pdT.setVisibility(View.VISIBLE);
+                    ctx.sumAssur.setVisibility(View.GONE);
+                    ctx.ll1.setVisibility(View.GONE);
                 }
                 break;
             }
             case 4: {
                 Context ctx = (JeevanShree) target;
-                if (checkedId == R.id.pickup) {
+                if (checkedId == R.id.pdfTypeOne) {
                     ctx.getSharedPreferences("pdf_type", 0).edit().putString("type", "1").commit();
-                } else if (checkedId == R.id.drop) {
+                } else if (checkedId == R.id.pdfTypeTwo) {
                     ctx.getSharedPreferences("pdf_type", 0).edit().putString("type", "2").commit();
                 }
                 break;
@@ -223,9 +223,9 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
             }
             case 7: {
                 Context ctx = (Settings) target;
-                if (checkedId == R.id.pickup) {
+                if (checkedId == R.id.pdfType1Button) {
                     ctx.getSharedPreferences("pdf_type", 0).edit().putString("type", "1").commit();
-                } else if (checkedId == R.id.drop) {
+                } else if (checkedId == R.id.pdfType2Button) {
                     ctx.getSharedPreferences("pdf_type", 0).edit().putString("type", "2").commit();
                 }
                 break;

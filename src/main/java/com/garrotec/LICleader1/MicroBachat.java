@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.form.listeners.PlanSelectionListener;
+import listeners.ShareTargetActivityP;
 import com.garrotec.LICleader1.FactorTables;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class MicroBachat extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.d_actv_micro_bachat);
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         launchIntent = getIntent();
         planName = launchIntent.getStringExtra("plan");
         planFullName = launchIntent.getStringExtra("planFullName");
@@ -226,7 +226,7 @@ public class MicroBachat extends AppCompatActivity {
         modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Attaching data adapter to spinner
         modeSpinner.setAdapter(modeAdapter);
-        modeSpinner.setOnItemSelectedListener(new PlanSelectionListener(this, modes, 11));
+        modeSpinner.setOnItemSelectedListener(new ShareTargetActivityP(this, modes, 11));
         planModeGroup.setOnCheckedChangeListener(new MicroBachatRadioListener(this, 1));
         sumAssuredInput.addTextChangedListener(new MicroBachatWatcher(this, 5));
         accidentalDeathSwitch.setOnCheckedChangeListener(new MicroBachatCheckListener(this, 0));
@@ -370,7 +370,7 @@ public class MicroBachat extends AppCompatActivity {
         }
         if (validationStatus.equals("true")) {
             /*  budget sa calculation */
-            loop:for(int sa = 100000; sa <= 200000; sa += 10000) {
+            loop:for(int sa = 100000; sa <= 200000; sa += (sa < 180000 ? 10000 : 20000)) {
                 if(budgetRadio.isChecked()){ sumAssured=sa;sumAssuredValue=sa; }
                 // The premium per 100,000 sum assured is scaled to the actual sum and grossed up
                 // by 100/98. For age 18, term 10 and 100,000 this is 8722 * 100 / 98 = 8900.
@@ -378,9 +378,8 @@ public class MicroBachat extends AppCompatActivity {
                 double yly1 = premiumRates[age - 18][policyTerm - 10] *sumAssuredValue / 100000 * 100 / 98,
                         yly = qG.d(yly1, 2.0, 100.0, yly1),
                         hyly = qG.d(yly1, 1.0, 100.0, yly1);
-                // Validation only lets 200,000 through above 180,000 in sum assured mode. In
-                // budget mode the loop also reaches 190,000, which matches neither branch, so the
-                // amounts from the previous step remain.
+                // Validation only lets 200,000 through above 180,000 in sum assured mode, and the
+                // budget loop steps from 180,000 straight to 200,000.
                 if (sumAssured <= 180000) {
                     yearlyAmount = yly;
                     halfYearlyAmount = hyly / 2;
@@ -574,10 +573,10 @@ public class MicroBachat extends AppCompatActivity {
                     results.add(ResultSheetData);
                 }
                 //storing data
-                if (plan_mixing.editMode.equals("edit")) {
-                    plan_mixing.resultSheets.set(plan_mixing.editIndex, results);
+                if (plan_mixing.mode.equals("edit")) {
+                    plan_mixing.planTables.set(plan_mixing.editIndex, results);
                 } else {
-                    plan_mixing.resultSheets.add(results);
+                    plan_mixing.planTables.add(results);
                 }
                 HashMap InputSheetData = new HashMap();
                 InputSheetData.put("plan", 751L);
@@ -602,10 +601,10 @@ public class MicroBachat extends AppCompatActivity {
                 InputSheetData.put("MedicalSA", medicalSA);
                 InputSheetData.put("TotalPremium", totalPremium);
                 InputSheetData.put("TotalReturns", totalReturns);
-                if (plan_mixing.editMode.equals("edit")) {
-                    plan_mixing.inputSheets.set(plan_mixing.editIndex, InputSheetData);
+                if (plan_mixing.mode.equals("edit")) {
+                    plan_mixing.planSummaries.set(plan_mixing.editIndex, InputSheetData);
                 } else {
-                    plan_mixing.inputSheets.add(InputSheetData);
+                    plan_mixing.planSummaries.add(InputSheetData);
                 }
                 // In mixing mode the results go into the shared lists and the screen closes
                 // instead of opening an output screen.

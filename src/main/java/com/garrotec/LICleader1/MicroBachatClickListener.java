@@ -22,11 +22,11 @@ public final class MicroBachatClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                bachat.calculateQuote("submit");
+                bachat.generateIllustration("submit");
                 break;
 
             case 1:
-                bachat.calculateQuote("pdf");
+                bachat.generateIllustration("pdf");
                 break;
 
             case 2:
@@ -45,8 +45,8 @@ public final class MicroBachatClickListener implements View.OnClickListener {
                 textView.setText("Age Entry : 18-55 yrs \n\nMax Maturity Age : 70 yrs \n\nPolicy Term : 10-15 yrs \n\nSum Assured : 1,00,000-2,00,000 \n\nSum Assured multiples : 10000(SA<=180000),20000(SA=200000) \n\nMode of payment  : All \n\nGST-NA \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nOn Death : SA+LA \n\nOn Maturity : SA+LA");
                 dia.show();
                 // The OK listener is attached after the dialog is shown. 13 is the action code
-                // this screen passes to DialogButtonListener.
-                OK_button.setOnClickListener(new DialogButtonListener(this, textView, dia, 13));
+                // this screen passes to ShareClickListener.
+                OK_button.setOnClickListener(new ShareClickListener(this, textView, dia, 13));
                 break;
             default:
                 MicroBachat owner = bachat;
@@ -54,16 +54,16 @@ public final class MicroBachatClickListener implements View.OnClickListener {
                 // cancels the one opened most recently.
                 owner.alertDialog = new Dialog(owner);
                 owner.alertDialog.setContentView(R.layout.dialog_date_picker);
-                owner.dobDateInput = owner.alertDialog.findViewById(R.id.dob_date_input);
-                owner.dobMonthInput = owner.alertDialog.findViewById(R.id.dob_month_input);
-                owner.dobYearInput = owner.alertDialog.findViewById(R.id.dob_year_input);
-                owner.dobResultText = owner.alertDialog.findViewById(R.id.dob_result_text);
+                owner.dayInput = owner.alertDialog.findViewById(R.id.dob_date_input);
+                owner.monthInput = owner.alertDialog.findViewById(R.id.dob_month_input);
+                owner.yearInput = owner.alertDialog.findViewById(R.id.dob_year_input);
+                owner.yearsLabel = owner.alertDialog.findViewById(R.id.dob_result_text);
                 Button cancelDialogBtn = owner.alertDialog.findViewById(R.id.proceedBtn);
                 // Watcher codes 2, 3 and 4 stand for day, month and year. They must match the
                 // cases in MicroBachatWatcher.
-                owner.dobDateInput.addTextChangedListener(new MicroBachatWatcher(owner, 2));
-                owner.dobMonthInput.addTextChangedListener(new MicroBachatWatcher(owner, 3));
-                owner.dobYearInput.addTextChangedListener(new MicroBachatWatcher(owner, 4));
+                owner.dayInput.addTextChangedListener(new MicroBachatWatcher(owner, 2));
+                owner.monthInput.addTextChangedListener(new MicroBachatWatcher(owner, 3));
+                owner.yearInput.addTextChangedListener(new MicroBachatWatcher(owner, 4));
                 // The proceed button uses action 2, which only cancels the dialog.
                 cancelDialogBtn.setOnClickListener(new MicroBachatClickListener(owner, 2));
                 owner.alertDialog.show();

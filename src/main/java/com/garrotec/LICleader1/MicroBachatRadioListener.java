@@ -23,14 +23,14 @@ public final class MicroBachatRadioListener implements RadioGroup.OnCheckedChang
 
                 SharedPreferences.Editor editor;
                 String type;
-                if (checkedId == R.id.r1) {
+                if (checkedId == R.id.pdfType1Radio) {
                     editor = bachat.getSharedPreferences("pdf_type", Context.MODE_PRIVATE).edit();
                     type = "1";
-                } else if (checkedId == R.id.r2) {
+                } else if (checkedId == R.id.pdfType2Radio) {
                     editor = bachat.getSharedPreferences("pdf_type", Context.MODE_PRIVATE).edit();
                     type = "2";
                 } else {
-                    // Only r1 and r2 write a value. Any other checked id leaves the stored "type"
+                    // Only pdfType1Radio and pdfType2Radio write a value. Any other checked id leaves the stored "type"
                     // as it was.
                     break;
                 }
@@ -44,9 +44,9 @@ public final class MicroBachatRadioListener implements RadioGroup.OnCheckedChang
                 // The hidden switch is turned off on every change in this group, whichever option
                 // is picked.
                 owner.hiddenSwitch.setChecked(false);
-                // Exactly one of the two layouts is visible afterwards: option_specify shows the
+                // Exactly one of the two layouts is visible afterwards: budgetRadio shows the
                 // options, anything else shows the sum-assured field.
-                if (checkedId == R.id.option_specify) {
+                if (checkedId == R.id.budgetRadio) {
                     owner.optionsContainer.setVisibility(View.VISIBLE);
                     owner.sumAssuredLayout.setVisibility(View.GONE);
                 } else {

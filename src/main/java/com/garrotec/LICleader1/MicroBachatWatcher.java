@@ -116,7 +116,7 @@ public final class MicroBachatWatcher implements TextWatcher
                 // Outside that range the last shown bonus stays.
                 if (microBachat.age <= 55 && microBachat.premiumPayingTerm >= 10 && microBachat.premiumPayingTerm <= 15) {
                     microBachat.bonusAmount = (long) microBachat.bonusPerThousand[microBachat.premiumPayingTerm - 1];
-                    microBachat.bonusAmountView.setText("" + microBachat.bonusAmount);
+                    microBachat.loyaltyInput.setText("" + microBachat.bonusAmount);
                 }
                 qG.v(new StringBuilder(""), microBachat.policyTerm, microBachat.calculatedInput);
                 break;

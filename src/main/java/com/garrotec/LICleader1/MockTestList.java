@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import com.android.volley.toolbox.StringRequest;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public class MockTestList extends AppCompatActivity {
         TextView textView = findViewById(R.id.user_display_name);
 
         // Enable home navigation, handled in onOptionsItemSelected
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize the list of paper URLs with English versions
         paperUrls = new ArrayList<>();
@@ -51,10 +52,10 @@ public class MockTestList extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         // Fetch the list of mock tests from the server
-        d1.c_2 stringRequest = new d1.c_2(0, mockTestListUrl, new MockTestListCallback(this), new MockTestListCallback(this));
+        StringRequest stringRequest = new StringRequest(0, mockTestListUrl, new MockTestListCallback(this), new MockTestListCallback(this));
 
         // Queue the request
-        Y0.f_2.D(MockTestList.this).a(stringRequest);
+        VolleySingleton.PolicyUploader.getInstance(MockTestList.this).addToRequestQueue(stringRequest);
     }
 
     /**

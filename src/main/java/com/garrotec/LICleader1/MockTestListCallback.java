@@ -1,9 +1,11 @@
 package com.garrotec.LICleader1;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import android.widget.Toast;
 
 // Receives the number of mock tests for MockTestList, or shows the error.
-public final class MockTestListCallback implements c1.k_2, c1.j_2 {
+public final class MockTestListCallback implements Response.Listener<String>, Response.ErrorListener {
     public final MockTestList list;
 
     public MockTestListCallback(MockTestList list) {
@@ -11,13 +13,13 @@ public final class MockTestListCallback implements c1.k_2, c1.j_2 {
     }
 
     @Override
-    public void c(c1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Only the message is shown; count and the adapter stay unchanged on error.
         Toast.makeText(list.getApplicationContext(), error.getMessage(), 0).show();
     }
 
     @Override
-    public void j(String response) {
+    public void onResponse(String response) {
         final MockTestList list = this.list;
         // Hidden before parsing, so it goes away even when the response is not a number.
         list.progressBar.setVisibility(8);

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import com.android.volley.toolbox.StringRequest;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
@@ -69,7 +70,7 @@ public class Mocktest extends AppCompatActivity {
  pb = (ProgressBar) findViewById(R.id.progressb);
 
 
-        u().z0();
+        getSupportActionBar().hide();
 
         // url starts empty, so this is just the extra. If the extra is absent, string
         // concatenation yields the text "null" rather than throwing.
@@ -84,7 +85,7 @@ public class Mocktest extends AppCompatActivity {
         pb.setVisibility(View.VISIBLE);
 
         // method 0 is GET
-        d1.c_2 postRequest = new d1.c_2(0, url,
+        StringRequest postRequest = new StringRequest(0, url,
                 response -> {
                         try
                         {
@@ -157,7 +158,7 @@ public class Mocktest extends AppCompatActivity {
                 }
         );
 
-        Y0.f_2.D(this).a(postRequest);
+        VolleySingleton.PolicyUploader.getInstance(this).addToRequestQueue(postRequest);
 
 
         prevButton.setEnabled(false);

@@ -59,22 +59,20 @@ public final class MocktestClickListener implements View.OnClickListener {
             case 3: {
                 // Confirmation dialog: "Yes" runs OnClickDispatcher with id 0 on owner, and "No"
                 // uses DialogCancelListener.
-                N.h h1 = new N.h(owner, android.R.style.Theme_Material_Dialog_Alert);
-                g.b_2 params = (g.b_2) h1.o;
-                params.e=("Finish Exam");
-                params.g=("Are you sure you want to submit the Exam?");
+                androidx.appcompat.app.AlertDialog.Builder h1 = new androidx.appcompat.app.AlertDialog.Builder(owner, android.R.style.Theme_Material_Dialog_Alert);
+                androidx.appcompat.app.AlertDialog.Builder params = h1;
+                params.setTitle("Finish Exam");
+                params.setMessage("Are you sure you want to submit the Exam?");
 
                 OnClickDispatcher q1 = new OnClickDispatcher(0, owner);
-                params.h=("Yes");
-                params.i=q1;
+                params.setPositiveButton("Yes", q1);
 
                 DialogCancelListener q2 = new DialogCancelListener(0);
-                params.j=("No");
-                params.k=q2;
+                params.setNegativeButton("No", q2);
 
-                params.c = android.R.drawable.ic_dialog_alert;
+                params.setIcon(android.R.drawable.ic_dialog_alert);
 
-                h1.f().show();
+                h1.create().show();
                 return;
             }
             case 4: {

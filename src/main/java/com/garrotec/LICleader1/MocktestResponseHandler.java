@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import android.util.Log;
 import android.view.View;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Receives both outcomes of the mock test request: j on success, c on error.
  */
-public final class MocktestResponseHandler implements c1.k_2, c1.j_2 {
+public final class MocktestResponseHandler implements Response.Listener<String>, Response.ErrorListener {
    public final Mocktest mocktest;
 
     public MocktestResponseHandler(Mocktest mocktest){
@@ -21,14 +23,14 @@ public final class MocktestResponseHandler implements c1.k_2, c1.j_2 {
     }
 
    @Override
-   public void c(c1.l_2 error) {
+   public void onErrorResponse(VolleyError error) {
        // On error only a toast is shown. The progress bar stays visible.
        String message = error.getMessage();
         Toast.makeText(mocktest.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
    }
 
    @Override
-   public void j(String response) {
+   public void onResponse(String response) {
         // The progress bar is hidden before parsing, so it also disappears when parsing fails.
         mocktest.progressBar.setVisibility(View.GONE);
        JSONArray examination;

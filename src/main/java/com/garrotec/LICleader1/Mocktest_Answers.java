@@ -53,7 +53,7 @@ public class Mocktest_Answers extends AppCompatActivity {
         TextView timerTextView = (TextView) findViewById(R.id.timertextview);
         score_txt_view = (TextView) findViewById(R.id.score_txt_view);
 
-        u().z0();
+        getSupportActionBar().hide();
 
         // These are the same list objects Mocktest filled, not copies. A later Mocktest.onCreate
         // replaces Mocktest's fields but not these.

@@ -21,15 +21,15 @@ public final class ModeCheckListener implements RadioGroup.OnCheckedChangeListen
         switch (this.mode) {
             case 0:
                 JeevanAzad jeevanAzad = (JeevanAzad) this.activity;
-                if (i == R.id.simple) {
-                    // Stores "1" for simple and "2" for detailed under "type" in the "pdf_type"
+                if (i == R.id.radioPdf1) {
+                    // Stores "1" for PDF type 1 and "2" for type 2 under "type" in the "pdf_type"
                     // preferences. commit() writes before returning. Any other checked id leaves
                     // the stored value unchanged.
                     SharedPreferences.Editor edit = jeevanAzad.getSharedPreferences("pdf_type", 0).edit();
                     edit.putString("type", "1");
                     edit.commit();
                     return;
-                } else if (i == R.id.detailed) {
+                } else if (i == R.id.radioPdf2) {
                     SharedPreferences.Editor edit2 = jeevanAzad.getSharedPreferences("pdf_type", 0).edit();
                     edit2.putString("type", "2");
                     edit2.commit();
@@ -39,9 +39,9 @@ public final class ModeCheckListener implements RadioGroup.OnCheckedChangeListen
                 }
             case 1:
                 JeevanAzad jeevanAzad2 = this.activity;
-                if (i == R.id.premiumbased) {
+                if (i == R.id.radioBudget) {
                     // 0 is VISIBLE and 8 is GONE, so exactly one of the two layouts shows. Any id
-                    // other than premiumbased shows the sum assured layout.
+                    // other than radioBudget shows the sum assured layout.
                     jeevanAzad2.resultLayout.setVisibility(0);
                     jeevanAzad2.saLayout.setVisibility(8);
                     return;
@@ -53,7 +53,7 @@ public final class ModeCheckListener implements RadioGroup.OnCheckedChangeListen
                 JeevanAzad jeevanAzad3 = this.activity;
                 // Cleared on every change in this mode, before the layouts switch.
                 jeevanAzad3.bonusSwitch.setChecked(false);
-                if (i == R.id.premiumbased) {
+                if (i == R.id.radioBudget) {
                     jeevanAzad3.resultLayout.setVisibility(0);
                     jeevanAzad3.saLayout.setVisibility(8);
                     return;

@@ -20,8 +20,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.BaseActivity;
-import listeners.FrequencySpinnerListener;
+import androidx.appcompat.app.AppCompatActivity;
+import listeners.ShareTargetActivityP;
 import com.garrotec.LICleader1.BenefitRates;
 import com.garrotec.LICleader1.FactorTables;
 
@@ -32,7 +32,7 @@ import java.util.HashMap;
 // Plan 720 = Money Back 20 years plan
 // Plan 721 = Money Back 25 years plan
 
-public class MoneyBackPlanActivity extends BaseActivity {
+public class MoneyBackPlanActivity extends AppCompatActivity {
 
     /**
      * Rebuilt as a new list in calculate rather than cleared, because saveAndFinish hands this
@@ -228,16 +228,16 @@ public class MoneyBackPlanActivity extends BaseActivity {
         ArrayAdapter frequencyAdapter = new ArrayAdapter(this, R.layout.style_spinner1, frequencyOptions);
         frequencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         frequencySpinner.setAdapter(frequencyAdapter);
-        frequencySpinner.setOnItemSelectedListener(new FrequencySpinnerListener(this, frequencyOptions, 24));
+        frequencySpinner.setOnItemSelectedListener(new ShareTargetActivityP(this, frequencyOptions, 24));
 
         modeGroup.setOnCheckedChangeListener(new PdfTypeRadioListener2(this, 1));
 
         saInput.addTextChangedListener(new MultiFieldTextWatcher(1, this));
 
-        dabOneSwitch.setOnCheckedChangeListener(new PlanCheckListener(this, 0));
-        dabTwoSwitch.setOnCheckedChangeListener(new PlanCheckListener(this, 1));
-        dabThreeSwitch.setOnCheckedChangeListener(new PlanCheckListener(this, 2));
-        addbSwitch.setOnCheckedChangeListener(new PlanCheckListener(this, 3));
+        dabOneSwitch.setOnCheckedChangeListener(new PlanCheckListener(this, 1));
+        dabTwoSwitch.setOnCheckedChangeListener(new PlanCheckListener(this, 2));
+        dabThreeSwitch.setOnCheckedChangeListener(new PlanCheckListener(this, 3));
+        addbSwitch.setOnCheckedChangeListener(new PlanCheckListener(this, 0));
         termRiderSwitch.setOnCheckedChangeListener(new PlanCheckListener(this, 4));
 
         saHelpIcon.setOnClickListener(new PlanDetailsClickListener(this, 3));
@@ -610,7 +610,7 @@ public class MoneyBackPlanActivity extends BaseActivity {
 
             // The instance is discarded; only its static tables are read.
             new FactorTables();
-            guaranteedRates = FactorTables.guaranteedSurrenderFactors;
+            guaranteedRates = FactorTables.premiumSurrenderFactors;
             bonusRates = FactorTables.bonusSurrenderFactors;
             for(int i = 0; i < term; ++i) {
                 long yrs = i + 1;
@@ -633,7 +633,7 @@ public class MoneyBackPlanActivity extends BaseActivity {
                     fabAmount = (highSaCharges[i + 1]*sumAssured);
                     fabAmount=fabAmount/1000;
                 }
-                basicPremium = Interpolation.Interpolator.addScaledLong(sumAssured, 5, 4, bonusAmount) + fabAmount;
+                basicPremium = Interpolation.Interpolator.addScaled(sumAssured, 5, 4, bonusAmount) + fabAmount;
 
                 // Accidental cover is added only while the attained age is at most 70.
                 if(age >= 18 && age + i <= 70)
@@ -841,8 +841,8 @@ public class MoneyBackPlanActivity extends BaseActivity {
         }
 
         // Pass yearly rows and the product to Mixing and finish the activity
-        if(plan_mixing.mode.equals("edit")) plan_mixing.yearlyTables.set(plan_mixing.editIndex, yearlyRows);
-        else plan_mixing.yearlyTables.add(yearlyRows);
+        if(plan_mixing.mode.equals("edit")) plan_mixing.planTables.set(plan_mixing.editIndex, yearlyRows);
+        else plan_mixing.planTables.add(yearlyRows);
 
         HashMap map = new HashMap();
         // All numeric values are stored as Long so the mixing screen reads one type.
@@ -868,8 +868,8 @@ public class MoneyBackPlanActivity extends BaseActivity {
         map.put("MedicalSA", medicalSumAssured);
         map.put("TotalPremium", totalPremium);
         map.put("TotalReturns", totalReturns);
-        if(plan_mixing.mode.equals("edit")) plan_mixing.products.set(plan_mixing.editIndex, map);
-        else plan_mixing.products.add(map);
+        if(plan_mixing.mode.equals("edit")) plan_mixing.planSummaries.set(plan_mixing.editIndex, map);
+        else plan_mixing.planSummaries.add(map);
         finish();
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Watcher reused for three inputs, with target cast by kind: 0 age and 1 sum assured on a
- * t820t821, any other kind the search box of a FilterFragment.
+ * MoneyBackPlanActivity, any other kind the search box of a FilterFragment.
  */
 public final class MultiFieldTextWatcher implements TextWatcher {
     public final int kind;
@@ -56,7 +56,7 @@ public final class MultiFieldTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (kind) {
             case 0:
-                t820t821 moneyBackPlanActivity = (t820t821) this.target;
+                MoneyBackPlanActivity moneyBackPlanActivity = (MoneyBackPlanActivity) this.target;
                 // An empty age counts as 0. The term rider switch is hidden below 18 and shown
                 // from 18 upwards.
                 moneyBackPlanActivity.age = moneyBackPlanActivity.ageInput.length() != 0 ? qG.f(moneyBackPlanActivity.ageInput) : 0;
@@ -68,7 +68,7 @@ public final class MultiFieldTextWatcher implements TextWatcher {
                     return;
                 }
             case 1:
-                t820t821 moneyBackPlanActivity2 = (t820t821) this.target;
+                MoneyBackPlanActivity moneyBackPlanActivity2 = (MoneyBackPlanActivity) this.target;
                 // Clearing the field keeps the last sumAssured. Long.parseLong throws on
                 // non-digits or values beyond the long range.
                 if (moneyBackPlanActivity2.saInput.length() != 0) {
@@ -88,7 +88,7 @@ public final class MultiFieldTextWatcher implements TextWatcher {
                     }
                 }
                 FilterFragment filterFragment = (FilterFragment) this.target;
-                filterFragment.listView.setAdapter(new PolicyListAdapter(filterFragment, filterFragment.h()));
+                filterFragment.listView.setAdapter(new PolicyListAdapter(filterFragment, filterFragment.getActivity()));
                 return;
         }
     }

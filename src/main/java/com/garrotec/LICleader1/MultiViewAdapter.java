@@ -52,16 +52,16 @@ public final class MultiViewAdapter extends BaseAdapter {
                 return ((PensionPlus) host).rowCount;
             case 7:
                 // Read from a static list, so this count does not depend on host.
-                return PolicyRecord1.records.size();
+                return FilterFragment.filteredPolicies.size();
             case 8:
                 return ((ProtectionPlus) host).rowCount;
             case 9:
                 return ((Review) host).numbers.size();
             case 10:
-                return ((SIIP) host).displayTerm;
+                return ((SIIP) host).decimal;
             default:
-                // Any viewType outside 0 to 10 lands here and reads plan_mixing.mixingRows.
-                return plan_mixing.mixingRows.size();
+                // Any viewType outside 0 to 10 lands here and reads plan_mixing.planSummaries.
+                return plan_mixing.planSummaries.size();
         }
     }
 
@@ -257,14 +257,14 @@ public final class MultiViewAdapter extends BaseAdapter {
                 // PolicyNumber, Name and Age fill their own views, and the resulting string ends
                 // with Day, Month and Year joined by hyphens. Each record must map these keys to
                 // String values, or the casts throw.
-                final String string = RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(new StringBuilder(""), (String)PolicyRecord1.records.get(position).get("PolicyNumber"), textView37, ""), (String)PolicyRecord1.records.get(position).get("Name"), textView38, ""), (String)PolicyRecord1.records.get(position).get("Age"), textView39, "").append((String)PolicyRecord1.records.get(position).get("Day")).append("-").append((String)PolicyRecord1.records.get(position).get("Month")).append("-").append((String)PolicyRecord1.records.get(position).get("Year")).toString();
-                final String string2 = (String)PolicyRecord1.records.get(position).get("Day");
+                final String string = RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(new StringBuilder(""), (String)FilterFragment.filteredPolicies.get(position).get("PolicyNumber"), textView37, ""), (String)FilterFragment.filteredPolicies.get(position).get("Name"), textView38, ""), (String)FilterFragment.filteredPolicies.get(position).get("Age"), textView39, "").append((String)FilterFragment.filteredPolicies.get(position).get("Day")).append("-").append((String)FilterFragment.filteredPolicies.get(position).get("Month")).append("-").append((String)FilterFragment.filteredPolicies.get(position).get("Year")).toString();
+                final String string2 = (String)FilterFragment.filteredPolicies.get(position).get("Day");
                 final int month = host4.month;
                 final int year = host4.year;
                 textView41.setText((CharSequence)string);
                 // The second line is built from the prefixes "SA:", Mode followed by ":", "Term:"
                 // and "Ph: ", with mobile last.
-                textView40.setText((CharSequence)RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(new StringBuilder("SA:"), (String)PolicyRecord1.records.get(position).get("SumAssured"), textView42, "").append((String)PolicyRecord1.records.get(position).get("Mode")).append(":"), (String)PolicyRecord1.records.get(position).get("Premium"), textView43, "Term:"), (String)PolicyRecord1.records.get(position).get("Term"), textView44, "Ph: ").append((String)PolicyRecord1.records.get(position).get("mobile")).toString());
+                textView40.setText((CharSequence)RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(new StringBuilder("SA:"), (String)FilterFragment.filteredPolicies.get(position).get("SumAssured"), textView42, "").append((String)FilterFragment.filteredPolicies.get(position).get("Mode")).append(":"), (String)FilterFragment.filteredPolicies.get(position).get("Premium"), textView43, "Term:"), (String)FilterFragment.filteredPolicies.get(position).get("Term"), textView44, "Ph: ").append((String)FilterFragment.filteredPolicies.get(position).get("mobile")).toString());
                 // Made visible on every row, whatever the inflated layout sets.
                 textView41.setVisibility(0);
                 // The two images get ContactClickListener with modes 0 and 1, both bound to this
@@ -315,7 +315,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                 final TextView textView61 = (TextView)inflate11.findViewById(2131297224);
                 final StringBuilder sb6 = new StringBuilder("");
                 final String[][] stringTable3 = SIIP.stringTable;
-                // The count is displayTerm, so SIIP.stringTable needs that many rows of seven or
+                // The count is decimal, so SIIP.stringTable needs that many rows of seven or
                 // more columns.
                 qG.x(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb6, stringTable3[position][0], textView54, ""), stringTable3[position][1], textView55, ""), stringTable3[position][2], textView56, ""), stringTable3[position][3], textView57, ""), stringTable3[position][4], textView59, ""), stringTable3[position][5], textView60, ""), stringTable3[position][6], textView61);
                 return inflate11;
@@ -332,13 +332,13 @@ public final class MultiViewAdapter extends BaseAdapter {
                 // Each map needs "plan", "Term", "Age", "SA", "PPT", "Fyly", "TotalPremium" and
                 // "TotalReturns". The first cell joins plan and Term with "-", and Term 20 with
                 // PPT 15 shows "20/15".
-                textView62.setText(plan_mixing.mixingRows.get(position).get("plan") + "-" + plan_mixing.mixingRows.get(position).get("Term"));
-                textView63.setText("" + plan_mixing.mixingRows.get(position).get("Age"));
-                textView64.setText("" + plan_mixing.mixingRows.get(position).get("SA"));
-                textView65.setText(plan_mixing.mixingRows.get(position).get("Term") + "/" + plan_mixing.mixingRows.get(position).get("PPT"));
-                textView66.setText("" + plan_mixing.mixingRows.get(position).get("Fyly"));
-                textView67.setText("" + plan_mixing.mixingRows.get(position).get("TotalPremium"));
-                textView68.setText("" + plan_mixing.mixingRows.get(position).get("TotalReturns"));
+                textView62.setText(plan_mixing.planSummaries.get(position).get("plan") + "-" + plan_mixing.planSummaries.get(position).get("Term"));
+                textView63.setText("" + plan_mixing.planSummaries.get(position).get("Age"));
+                textView64.setText("" + plan_mixing.planSummaries.get(position).get("SA"));
+                textView65.setText(plan_mixing.planSummaries.get(position).get("Term") + "/" + plan_mixing.planSummaries.get(position).get("PPT"));
+                textView66.setText("" + plan_mixing.planSummaries.get(position).get("Fyly"));
+                textView67.setText("" + plan_mixing.planSummaries.get(position).get("TotalPremium"));
+                textView68.setText("" + plan_mixing.planSummaries.get(position).get("TotalReturns"));
                 return inflate12;
             }
         }

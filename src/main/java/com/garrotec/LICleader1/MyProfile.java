@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
@@ -33,8 +35,8 @@ public class MyProfile extends AppCompatActivity {
 
     public Button save;
 
-    public final d.d_2 selectImageFromLauncher
-            = n(new d0.G_2(1), result -> {
+    public final ActivityResultLauncher<String> selectImageFromLauncher
+            = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
 
         Uri selectedImageUri = (Uri) result;
 
@@ -94,7 +96,7 @@ public class MyProfile extends AppCompatActivity {
         save = (Button) findViewById(R.id.save);
         LinearLayout bg = (LinearLayout) findViewById(R.id.bg);
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         getSharedPreferences("plans_images", Context.MODE_PRIVATE);
@@ -134,7 +136,7 @@ public class MyProfile extends AppCompatActivity {
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectImageFromLauncher.P(ImagePicker.INSTANCE.getPhotoGalleryEvent());
+                selectImageFromLauncher.launch(ImagePicker.INSTANCE.getPhotoGalleryEvent());
             }
         });
 
@@ -142,7 +144,7 @@ public class MyProfile extends AppCompatActivity {
         tv_change_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectImageFromLauncher.P(ImagePicker.INSTANCE.getPhotoGalleryEvent());
+                selectImageFromLauncher.launch(ImagePicker.INSTANCE.getPhotoGalleryEvent());
             }
         });
 

@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
@@ -37,11 +39,11 @@ public class MyProfile1 extends AppCompatActivity {
 
     // Registers an image-only picker and launches it
     public final void launchImagePicker() {
-        d.d_2 launcher = n(new d0.G_2(1), new Q2.k_2(3, this));
-        e.b_2 mediaType = e.b_2.a;
-        d.j_2 request = new d.j_2();
-        request.a = mediaType;
-        launcher.P(request);
+        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new Q2.k_2(3, this));
+        String mediaType = "image/*";
+        String request;
+        request = mediaType;
+        launcher.launch(request);
     }
 
     @Override
@@ -60,7 +62,7 @@ public class MyProfile1 extends AppCompatActivity {
         save = (Button) findViewById(R.id.save);
         bg = (LinearLayout) findViewById(R.id.bg);
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         prefs = this.getSharedPreferences("plans_images",

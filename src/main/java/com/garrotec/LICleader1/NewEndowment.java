@@ -22,11 +22,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
-import Interpolation.Interpolator;
-import PremiumTables.BenefitRates;
-import PremiumTables.FactorTables;
-import base.BaseActivity;
-import app.form.listeners.PlanSelectionListener;
+import com.garrotec.LICleader1.Interpolation.Interpolator;
+import androidx.appcompat.app.AppCompatActivity;
+import listeners.ShareTargetActivityP;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +35,7 @@ import java.util.HashMap;
  * "JeevanAnand" and "BimaJyoti". It validates the form, prices the base plan plus riders, fills a
  * year-by-year projection and either opens the output screen or saves the result into plan_mixing.
  */
-public class NewEndowment extends BaseActivity {
+public class NewEndowment extends AppCompatActivity {
 
     /**
      * Static, so every instance shares the same rows; calculatePlan zeroes both tables before each
@@ -432,9 +430,9 @@ public class NewEndowment extends BaseActivity {
         // projectionLists and planSummaries use the same mode and position, so they stay
         // index-aligned.
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.projectionLists.set(plan_mixing.editPosition, this.projectionRows);
+            plan_mixing.planTables.set(plan_mixing.editIndex, this.projectionRows);
         } else {
-            plan_mixing.projectionLists.add(this.projectionRows);
+            plan_mixing.planTables.add(this.projectionRows);
         }
         HashMap summary = new HashMap<>();
         // These plan codes match the title prefixes set in onCreate.
@@ -463,7 +461,7 @@ public class NewEndowment extends BaseActivity {
         summary.put("TotalPremium", this.totalPremium);
         summary.put("TotalReturns", this.totalReturns);
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.planSummaries.set(plan_mixing.editPosition, summary);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, summary);
         } else {
             plan_mixing.planSummaries.add(summary);
         }
@@ -707,10 +705,11 @@ public class NewEndowment extends BaseActivity {
                     this.sumAssured -= this.sumAssured % 100000L;
                 }
                 this.sumAssuredValue = sumAssured;
-                // The 2,00,000 floor applies here to every plan, BimaJyoti included.
-                if (this.sumAssured < 200000L) {
-                    sumAssured = 200000L;
-                    sumAssuredValue = 200000.0D;
+                // The floor is the plan's minimum sum assured: 1,25,000 for BimaJyoti, 2,00,000 otherwise.
+                long minimumSA = this.rebateLabel.equals("BimaJyoti") ? 125000L : 200000L;
+                if (this.sumAssured < minimumSA) {
+                    sumAssured = minimumSA;
+                    sumAssuredValue = minimumSA;
                 }
             }
 
@@ -796,7 +795,7 @@ public class NewEndowment extends BaseActivity {
                 if (this.rebateLabel.equals("JeevanAnand")) {
                     // JeevanAnand's rider table starts at term 15; the shared table starts at term
                     // 12. BimaJyoti also reads the shared table.
-                    riderPremium = this.extraRate * BenefitRates.jeevanAnandTermRider[this.age - 18][this.term - 15] / 1000.0D;
+                    riderPremium = this.extraRate * BenefitRates.termRider[this.age - 18][this.term - 15] / 1000.0D;
                 } else {
                     riderPremium = this.extraRate * BenefitRates.termRider[this.age - 18][this.term - 12] / 1000.0D;
                 }
@@ -838,10 +837,10 @@ public class NewEndowment extends BaseActivity {
                 if (this.rebateLabel.equals("BimaJyoti")) {
                     // The term must be 15 to 20 to stay inside ageFactor.
                     double factor = this.ageFactor[this.term - 15];
-                    this.yearlyBenefit = Interpolator.addScaledProduct(this.additionalBenefitSA, factor, 1000.0D, this.yearlyBenefit);
-                    this.halfYearlyBenefit = Interpolator.addScaledProduct(this.additionalBenefitSA, factor, 2000.0D, this.halfYearlyBenefit);
-                    this.quarterlyBenefit = Interpolator.addScaledProduct(this.additionalBenefitSA, factor, 4000.0D, this.quarterlyBenefit);
-                    this.monthlyBenefit = Interpolator.addScaledProduct(this.additionalBenefitSA, factor, 12000.0D, this.monthlyBenefit);
+                    this.yearlyBenefit = Interpolator.addScaled(this.additionalBenefitSA, factor, 1000.0D, this.yearlyBenefit);
+                    this.halfYearlyBenefit = Interpolator.addScaled(this.additionalBenefitSA, factor, 2000.0D, this.halfYearlyBenefit);
+                    this.quarterlyBenefit = Interpolator.addScaled(this.additionalBenefitSA, factor, 4000.0D, this.quarterlyBenefit);
+                    this.monthlyBenefit = Interpolator.addScaled(this.additionalBenefitSA, factor, 12000.0D, this.monthlyBenefit);
                 } else {
                     // 1 per thousand yearly. A cover of 5,00,000 adds 500 a year.
                     this.yearlyBenefit += this.additionalBenefitSA / 1000.0D;
@@ -861,18 +860,18 @@ public class NewEndowment extends BaseActivity {
                     double thousands = (double) (this.sumAssured / 1000L);
                     double rate = this.newEndowmentRates[this.age - 18][this.term - 12];
                     this.yearlyBenefit += thousands * rate;
-                    this.halfYearlyBenefit = Interpolator.addScaledProduct(thousands, rate, 2.0D, this.halfYearlyBenefit);
-                    this.quarterlyBenefit = Interpolator.addScaledProduct(thousands, rate, 4.0D, this.quarterlyBenefit);
-                    this.monthlyBenefit = Interpolator.addScaledProduct(thousands, rate, 12.0D, this.monthlyBenefit);
+                    this.halfYearlyBenefit = Interpolator.addScaled(thousands, rate, 2.0D, this.halfYearlyBenefit);
+                    this.quarterlyBenefit = Interpolator.addScaled(thousands, rate, 4.0D, this.quarterlyBenefit);
+                    this.monthlyBenefit = Interpolator.addScaled(thousands, rate, 12.0D, this.monthlyBenefit);
                 }
 
                 if (this.rebateLabel.equals("JeevanAnand")) {
                     double thousands = (double) (this.sumAssured / 1000L);
                     double rate = this.jeevanAnandRates[this.age - 18][this.term - 15];
                     this.yearlyBenefit += thousands * rate;
-                    this.halfYearlyBenefit = Interpolator.addScaledProduct(thousands, rate, 2.0D, this.halfYearlyBenefit);
-                    this.quarterlyBenefit = Interpolator.addScaledProduct(thousands, rate, 4.0D, this.quarterlyBenefit);
-                    this.monthlyBenefit = Interpolator.addScaledProduct(thousands, rate, 12.0D, this.monthlyBenefit);
+                    this.halfYearlyBenefit = Interpolator.addScaled(thousands, rate, 2.0D, this.halfYearlyBenefit);
+                    this.quarterlyBenefit = Interpolator.addScaled(thousands, rate, 4.0D, this.quarterlyBenefit);
+                    this.monthlyBenefit = Interpolator.addScaled(thousands, rate, 12.0D, this.monthlyBenefit);
                 }
             }
 
@@ -928,14 +927,14 @@ public class NewEndowment extends BaseActivity {
             }
             // First and second payouts come from the same inputs, so they hold the same values
             // here.
-            this.firstYearlyPayout = PremiumCalculator.roundAmount(this.yearlyBenefit, 0.0D, Math.round(this.yearlyBenefit));
-            this.firstHalfYearlyPayout = PremiumCalculator.roundAmount(this.halfYearlyBenefit, 0.0D, Math.round(this.halfYearlyBenefit));
-            this.firstQuarterlyPayout = PremiumCalculator.roundAmount(this.quarterlyBenefit, 0.0D, Math.round(this.quarterlyBenefit));
-            this.firstMonthlyPayout = PremiumCalculator.roundAmount(this.monthlyBenefit, 0.0D, Math.round(this.monthlyBenefit));
-            this.secondYearlyPayout = PremiumCalculator.roundAmount(this.yearlyBenefit, 0.0D, Math.round(this.yearlyBenefit));
-            this.secondHalfYearlyPayout = PremiumCalculator.roundAmount(this.halfYearlyBenefit, 0.0D, Math.round(this.halfYearlyBenefit));
-            this.secondQuarterlyPayout = PremiumCalculator.roundAmount(this.quarterlyBenefit, 0.0D, Math.round(this.quarterlyBenefit));
-            this.secondMonthlyPayout = PremiumCalculator.roundAmount(this.monthlyBenefit, 0.0D, Math.round(this.monthlyBenefit));
+            this.firstYearlyPayout = PremiumCalculator.roundPremium(this.yearlyBenefit, 0.0D, Math.round(this.yearlyBenefit));
+            this.firstHalfYearlyPayout = PremiumCalculator.roundPremium(this.halfYearlyBenefit, 0.0D, Math.round(this.halfYearlyBenefit));
+            this.firstQuarterlyPayout = PremiumCalculator.roundPremium(this.quarterlyBenefit, 0.0D, Math.round(this.quarterlyBenefit));
+            this.firstMonthlyPayout = PremiumCalculator.roundPremium(this.monthlyBenefit, 0.0D, Math.round(this.monthlyBenefit));
+            this.secondYearlyPayout = PremiumCalculator.roundPremium(this.yearlyBenefit, 0.0D, Math.round(this.yearlyBenefit));
+            this.secondHalfYearlyPayout = PremiumCalculator.roundPremium(this.halfYearlyBenefit, 0.0D, Math.round(this.halfYearlyBenefit));
+            this.secondQuarterlyPayout = PremiumCalculator.roundPremium(this.quarterlyBenefit, 0.0D, Math.round(this.quarterlyBenefit));
+            this.secondMonthlyPayout = PremiumCalculator.roundPremium(this.monthlyBenefit, 0.0D, Math.round(this.monthlyBenefit));
             // The final medical figure is the base sum assured plus the term rider cover.
             this.medicalSA = this.sumAssured + (long) this.extraRate;
             // Calendar field 1 is YEAR, so row 0 is the current calendar year.
@@ -971,7 +970,7 @@ public class NewEndowment extends BaseActivity {
                         if (this.age + row <= 25) {
                             benefitTable[row][2] = this.secondYearlyPayout;
                         } else {
-                            benefitTable[row][2] = PremiumCalculator.roundAmount(this.yearlyBenefit - this.proposerRiderYearly, 0.0D, Math.round(this.yearlyBenefit - this.proposerRiderYearly));
+                            benefitTable[row][2] = PremiumCalculator.roundPremium(this.yearlyBenefit - this.proposerRiderYearly, 0.0D, Math.round(this.yearlyBenefit - this.proposerRiderYearly));
                         }
                     } else {
                         benefitTable[row][2] = this.secondYearlyPayout;
@@ -1233,7 +1232,7 @@ public class NewEndowment extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_new_endowment);
-        getAppBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.launchIntent = this.getIntent();
         this.rebateLabel = this.launchIntent.getStringExtra("plan");
         this.planFullName = this.launchIntent.getStringExtra("planFullName");
@@ -1290,7 +1289,7 @@ public class NewEndowment extends BaseActivity {
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_view, pdfTypeDirect);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
-        spinner.setOnItemSelectedListener(new PlanSelectionListener(this, pdfTypeDirect, 12));
+        spinner.setOnItemSelectedListener(new ShareTargetActivityP(this, pdfTypeDirect, 12));
         this.sumAssuredTypeGroup.setOnCheckedChangeListener(new EndowmentCheckListener(this, 1));
         this.sumAssuredField.addTextChangedListener(new NewEndowmentFieldWatcher(this, 5));
         this.deathRiderSwitch.setOnCheckedChangeListener(new NewEndowmentCheckListener(this, 1));

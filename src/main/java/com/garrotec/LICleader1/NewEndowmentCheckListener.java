@@ -79,18 +79,18 @@ public final class NewEndowmentCheckListener implements CompoundButton.OnChecked
                 // checked, nothing changes.
                 if (obj.sumAssuredFixedRadio.isChecked()) {
                     if (isChecked) {
-                        obj.budgetLayout.setVisibility(View.VISIBLE);
+                        obj.termLayout1.setVisibility(View.VISIBLE);
                         obj.riderSumField.setEnabled(true);
                         // This copies the sum assured as it is now; later edits to it are not
                         // followed.
                         obj.riderSumField.setText("" + obj.sumAssuredField.getText().toString());
                     } else {
-                        obj.budgetLayout.setVisibility(View.GONE);
+                        obj.termLayout1.setVisibility(View.GONE);
                         obj.riderSumField.setEnabled(false);
                         obj.riderSumField.setText("");
                     }
                 } else if (obj.budgetRadio.isChecked()) {
-                    obj.budgetLayout.setVisibility(View.GONE);
+                    obj.termLayout1.setVisibility(View.GONE);
                 }
                 break;
             }

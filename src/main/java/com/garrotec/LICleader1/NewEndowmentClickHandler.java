@@ -66,17 +66,17 @@ public final class NewEndowmentClickHandler implements View.OnClickListener {
                 final TextView detailText = (TextView) qG.j(new StringBuilder(""), self.planFullName, info, R.layout.custom_info_dialog, R.id.textinformation);
                 Button closeBtn = info.findViewById(R.id.closeDialod);
                 String planValue;
-                // Any planCode other than the two named here gets the last text.
-                if (self.planCode.equals("NewEndowment")) {
+                // Any rebateLabel other than the two named here gets the last text.
+                if (self.rebateLabel.equals("NewEndowment")) {
                     planValue = "Age Entry : 8-50 yrs \n\nMax Maturity Age : 75 yrs \n\nPolicy Term : 12-35 yrs \n\nSum Assured : 2,00,000-No limit \n\nSum Assured multiples : 5000(2-4.5 lakhs),50,000(5-9 lakhs),1,00,000(from 10 lakhs) \n\nMode of payment  : All Premium  \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nRisk Cover : \nSA+Bonus+FAB \nSumAssured on death is higher of Basic SA or 7 times of annualized premium \nDeath benefit shall not be less than 105% of all the premiums paid \n\nOn Maturity : SA+Bonus+FAB";
-                } else if (self.planCode.equals("BimaJyoti")) {
+                } else if (self.rebateLabel.equals("BimaJyoti")) {
                     planValue = "Age Entry : 0(30 days)-60 yrs \n\nMax Maturity Age : 75 yrs \n\nPolicy Term : 15-20 yrs \n\nPPT : Term-5 yrs \n\nSum Assured : 1,25,000-No limit \n\nSum Assured multiples : 25,000 \n\nMode of payment  : All Premium  \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nRisk Cover : \nSA+GuaranteedAddition \nSumAssured on death is higher of 125% of Basic SA or 7 times of annualized premium \nDeath benefit shall not be less than 105% of all the premiums paid \n\nOn Maturity : SA+GuaranteedAddition";
                 } else {
                     planValue = "Age Entry : 18-50 yrs \n\nMax Maturity Age : 75 yrs \n\nPolicy Term : 15-35 yrs \n\nSum Assured : 2,00,000-No limit \n\nSum Assured multiples : 5000(2-4.5 lakhs),50,000(5-9 lakhs),1,00,000(from 10 lakhs) \n\nMode of payment  : All Premium \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nRisk Cover : \nSA+Bonus+FAB \nSumAssured on death is higher of 125% of SA or 7 times of annualized premium \nDeath benefit shall not be less than 105% of all the premiums paid \n\nOn Maturity : SA+Bonus+FAB+Life time Risk Cover of Sum Assured";
                 }
                 detailText.setText(planValue);
                 info.show();
-                closeBtn.setOnClickListener(new DialogButtonListener(this, detailText, info, 14));
+                closeBtn.setOnClickListener(new ShareClickListener(this, detailText, info, 14));
                 break;
             }
         }

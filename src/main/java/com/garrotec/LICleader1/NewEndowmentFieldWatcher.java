@@ -52,7 +52,7 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
                 // 5. For example, term 20 gives a paying term of 15.
                 endowment.premiumPayingTerm = endowment.term;
                 // Bonus rate depends on the plan, the term and the sum assured
-                if (endowment.planCode.equals("NewEndowment")) {
+                if (endowment.rebateLabel.equals("NewEndowment")) {
                     // Term bands are 11-15, 16-20 and 21 and up. In each band, a sum assured of
                     // 500000 or more adds one, so NewEndowment with term 18 and SA 600000 gives
                     // 40. Terms below 11, including 0 from an empty field, set no bonus and keep
@@ -78,7 +78,7 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
                     } else if (endowment.sumAssured >= 500000) {
                         endowment.bonus = 36;
                     }
-                } else if (endowment.planCode.equals("JeevanAnand")) {
+                } else if (endowment.rebateLabel.equals("JeevanAnand")) {
                     if (endowment.term < 11 || endowment.term > 15) {
                         if (endowment.term >= 16 && endowment.term <= 20) {
                             if (endowment.sumAssured < 500000) {
@@ -98,7 +98,7 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
                     } else if (endowment.sumAssured >= 500000) {
                         endowment.bonus = 39;
                     }
-                } else if (endowment.planCode.equals("BimaJyoti")) {
+                } else if (endowment.rebateLabel.equals("BimaJyoti")) {
                     endowment.premiumPayingTerm = endowment.term - 5;
                     endowment.bonus = 50;
                     endowment.premiumField.setEnabled(false);
@@ -139,7 +139,7 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
             case 2: {
                 NewEndowment obj = endowment;
                 if (obj.dayField.length() != 0) {
-                    obj.parsedInput = qG.f(obj.dayField);
+                    obj.birthDay = qG.f(obj.dayField);
                     obj.showPolicyYears();
                 } else {
                     obj.termDisplay.setText("");

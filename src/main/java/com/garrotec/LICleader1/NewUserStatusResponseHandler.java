@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import android.util.Log;
 import android.view.View;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Listener for the new-user status request. Its visible effects are hiding the progress bar and a
  * toast on error.
  */
-public final class NewUserStatusResponseHandler implements loanSwitch.ErrorListener, loanSwitch.ResponseListener {
+public final class NewUserStatusResponseHandler implements Response.ErrorListener, Response.Listener<String> {
 
     public final output1 activity;
 
@@ -20,7 +22,7 @@ public final class NewUserStatusResponseHandler implements loanSwitch.ErrorListe
     }
 
     @Override
-    public void onError(loanSwitch.ServerError error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, "Click Back button and try again" + error.toString(), Toast.LENGTH_SHORT).show();
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.garrotec.LICleader1.Interpolator;
+import com.garrotec.LICleader1.Interpolation.Interpolator;
 import app.form.listeners.PlanSelectionListener;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class NiveshPlus extends AppCompatActivity {
         setContentView(R.layout.niveshplus);
         ScreenHelper.showInterstitialAd(this);
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("749-Nivesh Plus");
         alertDialog = new AlertDialog.Builder(this);
         calculateButton = (Button) findViewById(R.id.Calculatenew);
@@ -374,7 +374,7 @@ public class NiveshPlus extends AppCompatActivity {
                 // The fund is rolled forward only from the third row, so rows 0 and 1 keep the
                 // opening fund value.
                 if (i >= 2) {
-                    fund_value = Interpolator.applyRate(fund_value, growth_nav, 100, net_Byte_rate0);
+                    fund_value = Interpolator.addScaled(fund_value, growth_nav, 100, net_Byte_rate0);
 
                     net_Byte_rate0 = fund_value - (fund_value * 0.0135);
                     if (sum_assured > net_Byte_rate0) {
@@ -415,7 +415,7 @@ public class NiveshPlus extends AppCompatActivity {
                 if (i == 0)
                     tableString[0][4] = "" + initial_nav;
                 else {
-                    calf = Interpolator.applyRate(calf, growth_nav, 100, calf);
+                    calf = Interpolator.addScaled(calf, growth_nav, 100, calf);
                     tableString[i][4] = String.format("%.2f", calf) + "";
                     Log.e("pppppppp", String.format("%.2f", calf));
                 }
@@ -464,10 +464,10 @@ public class NiveshPlus extends AppCompatActivity {
                 // In edit mode the entry at editPosition is replaced; otherwise a new entry is
                 // appended. tableList and detailList are updated the same way so their indexes
                 // stay paired.
-                if (plan_mixing.editMode.equals("edit")) {
-                    plan_mixing.tableList.set(plan_mixing.editPosition, premium_result);
+                if (plan_mixing.mode.equals("edit")) {
+                    plan_mixing.planTables.set(plan_mixing.editIndex, premium_result);
                 } else {
-                    plan_mixing.tableList.add(premium_result);
+                    plan_mixing.planTables.add(premium_result);
                 }
 
                 final Map<String, Long> calc_props = new HashMap<String, Long>();
@@ -496,11 +496,11 @@ public class NiveshPlus extends AppCompatActivity {
                 calc_props.put("TotalReturns", totalReturns);
 
 
-                if (plan_mixing.editMode.equals("edit")) {
-                    plan_mixing.detailList.set(plan_mixing.editPosition, calc_props);
+                if (plan_mixing.mode.equals("edit")) {
+                    plan_mixing.planSummaries.set(plan_mixing.editIndex, calc_props);
                 } else {
 
-                    plan_mixing.detailList.add(calc_props);
+                    plan_mixing.planSummaries.add(calc_props);
                 }
                 // Mixing mode returns to the caller with the results instead of opening a PDF.
                 finish();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import g3.d_2;
+import handlers.ErrorCallback;
 
 /**
  * Dialog button handler chosen by kind: 0 expects a Mocktest target, and any other value a
@@ -45,9 +45,9 @@ public final class OnClickDispatcher implements DialogInterface.OnClickListener 
                 ResponseHandler res = new ResponseHandler(info, 3);
 
 
-                d_2 error = new d_2(14);
+                ErrorCallback error = new ErrorCallback(14);
                 PolicyFormRequest postRequest = new PolicyFormRequest(info, res, error);
-                Y0.f_2.D(info).a(postRequest);
+                VolleySingleton.PolicyUploader.getInstance(info).addToRequestQueue(postRequest);
         }
     }
 }

@@ -53,7 +53,7 @@ public class OtherCalculators extends AppCompatActivity {
       this.subheadingText = (TextView)this.findViewById(2131296561);
       this.titleText = (TextView)this.findViewById(2131296499);
       TextView fourthCardText = (TextView)this.findViewById(2131296545);
-      this.u().B0(true);
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       this.getIntent();
       Locale locale;
       Configuration configuration;

@@ -35,7 +35,7 @@ public final class OutputActionListener implements View.OnClickListener {
                 owner.footerText = " ";
             }
             // proposalMessage is read only after this call.
-            owner.proposerAgeInput();
+            owner.buildProposalText();
 
             Intent smsIntent = new Intent(Intent.ACTION_VIEW);
             smsIntent.putExtra("sms_body", owner.proposalMessage);
@@ -47,7 +47,7 @@ public final class OutputActionListener implements View.OnClickListener {
                 owner.startActivity(smsIntent);
             } catch (ActivityNotFoundException ex) {
                 // Called again before the message is reused for the share chooser.
-                owner.proposerAgeInput();
+                owner.buildProposalText();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, owner.proposalMessage);

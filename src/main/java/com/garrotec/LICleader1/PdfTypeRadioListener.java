@@ -24,13 +24,13 @@ public final class PdfTypeRadioListener implements RadioGroup.OnCheckedChangeLis
                 jeevanAkshay helper = akshay;
                 switch (checkedId) {
                     // A checked id matching neither case leaves the stored type unchanged.
-                    case 2131296418:
+                    case R.id.pdf_type_1:
                         // commit() writes synchronously, so the value is on disk before the
                         // listener returns.
                         helper.getSharedPreferences("pdf_type", 0).edit()
                                 .putString("type", "1").commit();
                         break;
-                    case 2131296419:
+                    case R.id.pdf_type_2:
                         helper.getSharedPreferences("pdf_type", 0).edit()
                                 .putString("type", "2").commit();
                         break;
@@ -40,7 +40,7 @@ public final class PdfTypeRadioListener implements RadioGroup.OnCheckedChangeLis
             default: {
                 jeevanAkshay screen = akshay;
                 // After every change exactly one of the two layouts is visible.
-                if (checkedId == R.id.ageMethod) {
+                if (checkedId == R.id.pension_radio) {
                     screen.pensionLayout.setVisibility(View.VISIBLE);
                     screen.sumAssuredLayout.setVisibility(View.GONE);
                 } else {

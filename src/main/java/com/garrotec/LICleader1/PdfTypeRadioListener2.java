@@ -9,19 +9,19 @@ import android.widget.RadioGroup;
 public final class PdfTypeRadioListener2 implements RadioGroup.OnCheckedChangeListener {
     // Selects which radio group this shared listener handles.
     public final int kind;
-    public final t820t821 owner;
+    public final MoneyBackPlanActivity owner;
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        t820t821 plan = this.owner;
+        MoneyBackPlanActivity plan = this.owner;
         switch (this.kind) {
             case 0:
-                if (i == R.id.radio_app) {
+                if (i == R.id.pdfType1Radio) {
                     // commit writes before returning, so the choice is stored when the handler
                     // ends. A checked id other than these two leaves the stored type as it was.
                     plan.getSharedPreferences("pdf_type", 0).edit().putString("type", "1").commit();
                     return;
-                } else if (i == R.id.radio_client) {
+                } else if (i == R.id.pdfType2Radio) {
                     plan.getSharedPreferences("pdf_type", 0).edit().putString("type", "2").commit();
                     return;
                 } else {
@@ -32,7 +32,7 @@ public final class PdfTypeRadioListener2 implements RadioGroup.OnCheckedChangeLi
                 plan.termRiderSwitch.setChecked(false);
                 // Visibility 0 is VISIBLE and 8 is GONE. Any id other than radio_form shows the
                 // sum assured layout.
-                if (i == R.id.radio_form) {
+                if (i == R.id.budgetRadio) {
                     plan.formLayout.setVisibility(0);
                     plan.sumAssuredLayout.setVisibility(8);
                     return;
@@ -43,7 +43,7 @@ public final class PdfTypeRadioListener2 implements RadioGroup.OnCheckedChangeLi
         }
     }
 
-    public PdfTypeRadioListener2(t820t821 plan, int i) {
+    public PdfTypeRadioListener2(MoneyBackPlanActivity plan, int i) {
         this.kind = i;
         this.owner = plan;
     }

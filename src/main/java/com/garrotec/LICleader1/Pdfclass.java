@@ -45,16 +45,16 @@ public class Pdfclass extends AppCompatActivity {
       Calendar calendar = Calendar.getInstance();
       // Calendar fields 5, 1, 10, 12 and 13 are DAY_OF_MONTH, YEAR, HOUR, MINUTE and SECOND. HOUR
       // is 12-hour based, so 1 AM and 1 PM both give 1.
-      this.day = AppUtils.appendCalendarField(calendar, 5, new StringBuilder(""));
+      this.day = PremiumCalculator.formatField(calendar, 5, new StringBuilder(""));
       // MONTH is zero-based, so March is 2 and is stored as "3".
       this.month = "" + (calendar.get(2) + 1);
-      this.year = AppUtils.appendCalendarField(calendar, 1, new StringBuilder(""));
-      this.hour = AppUtils.appendCalendarField(calendar, 10, new StringBuilder(""));
-      this.minute = AppUtils.appendCalendarField(calendar, 12, new StringBuilder(""));
-      this.second = AppUtils.appendCalendarField(calendar, 13, new StringBuilder(""));
+      this.year = PremiumCalculator.formatField(calendar, 1, new StringBuilder(""));
+      this.hour = PremiumCalculator.formatField(calendar, 10, new StringBuilder(""));
+      this.minute = PremiumCalculator.formatField(calendar, 12, new StringBuilder(""));
+      this.second = PremiumCalculator.formatField(calendar, 13, new StringBuilder(""));
       // The name starts with "/" so it can be appended directly to the folder path.
       StringBuilder nameBuilder = (new StringBuilder("/a_")).append(this.day).append("-").append(this.month).append("-").append(this.year).append(" ").append(this.hour).append(".").append(this.minute).append(".");
-      this.fileName = k3.d_2.g(nameBuilder, this.second, ".pdf");
+      this.fileName = PremiumCalculator.appendTail(nameBuilder, this.second, ".pdf");
       File pdfFile;
       // API 30 and above write under the public Downloads directory. Older versions write under
       // the external storage root.
@@ -108,9 +108,10 @@ public class Pdfclass extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      b.m_2.a(this);
+      // edge to edge: the window is laid out behind the system bars
+      androidx.core.view.WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       this.setContentView(2131492951);
-      this.u().z0();
+      this.getSupportActionBar().hide();
 
       try {
          this.createPdf();

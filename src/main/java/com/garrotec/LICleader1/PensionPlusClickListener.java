@@ -35,7 +35,7 @@ public final class PensionPlusClickListener implements View.OnClickListener {
                 // These limits are display text only. Nothing here enforces them.
                 content.setText("Age Entry : 25-75 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-42 yrs \n\nPremium : \nMin 1,00,000 for Single Premium \nMin 30,000 for yly mode \nMin 16,000 for hly mode \nMin 9,000 for qly mode \nMin 3,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of 105% of total premiumms paid or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid");
                 dialog.show();
-                findViewById.setOnClickListener(new DialogButtonListener(this, content, dialog, 16));
+                findViewById.setOnClickListener(new ShareClickListener(this, content, dialog, 16));
                 return;
             case 2:
                 // Date of birth entry dialog

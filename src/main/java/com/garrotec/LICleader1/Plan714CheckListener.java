@@ -3,8 +3,8 @@ package com.garrotec.LICleader1;
 import android.widget.CompoundButton;
 
 /**
- * Mode 0 drives the gender-dependent row. Any other mode enables or disables cpPpt and
- * cb_cp_limitedppt together.
+ * Mode 0 drives the term rider row in sum assured mode. Any other mode enables or disables the
+ * proposer age field and its layout together.
  */
 public final class Plan714CheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -21,25 +21,25 @@ public final class Plan714CheckListener implements CompoundButton.OnCheckedChang
         if (i != 0) {
             Plan714_715 plan = this.plan;
             if (checked) {
-                plan.cpPpt.setEnabled(true);
-                plan.cb_cp_limitedppt.setEnabled(true);
+                plan.proposerAgeField.setEnabled(true);
+                plan.proposerAgeLayout.setEnabled(true);
                 return;
             }
-            plan.cpPpt.setEnabled(false);
-            plan.cb_cp_limitedppt.setEnabled(false);
-        } else if (this.plan.rgGender.getCheckedRadioButtonId() == R.id.rb_male) {
+            plan.proposerAgeField.setEnabled(false);
+            plan.proposerAgeLayout.setEnabled(false);
+        } else if (this.plan.sumAssuredTypeGroup.getCheckedRadioButtonId() == R.id.rb_sumAss) {
             Plan714_715 plan = this.plan;
             if (checked) {
-                plan.llPManAge.setVisibility(0);
-                plan.cbCorporateSameAs.setEnabled(true);
-                // A check copies the corporate_sameas text into the checkbox label. An uncheck
+                plan.budgetLayout.setVisibility(0);
+                plan.riderSumField.setEnabled(true);
+                // A check copies the sum assured text into the rider sum assured. An uncheck
                 // clears it.
-                plan.cbCorporateSameAs.setText("" + plan.corporate_sameas.getText().toString());
+                plan.riderSumField.setText("" + plan.sumAssuredField.getText().toString());
                 return;
             }
-            plan.llPManAge.setVisibility(8);
-            plan.cbCorporateSameAs.setEnabled(false);
-            plan.cbCorporateSameAs.setText("");
+            plan.budgetLayout.setVisibility(8);
+            plan.riderSumField.setEnabled(false);
+            plan.riderSumField.setText("");
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.qG;
 
 /**
  * Mode picks the field. Modes 0, 1 and 2 are day, month and year in afterTextChanged. Mode 3 is
- * dabPremiumText, and any other value is the age field in onTextChanged.
+ * the age field, and any other value is the term field in onTextChanged.
  */
 public final class Plan714TextWatcher implements TextWatcher {
     public final int mode;
@@ -32,41 +32,41 @@ public final class Plan714TextWatcher implements TextWatcher {
                 return;
             case 3: {
                 Plan714_715 plan = this.plan;
-                // An empty field counts as 0 and still runs calculatePlan, so the plan recomputes
-                // on every edit, including a clear.
-                plan.sumInsured = plan.dabPremiumText.length() != 0 ? qG.f(plan.dabPremiumText) : 0;
-                plan.calculatePlan();
+                // An empty field counts as 0 and still refreshes the term hint and riders, on every
+                // edit, including a clear.
+                plan.age = plan.ageDisplayField.length() != 0 ? qG.f(plan.ageDisplayField) : 0;
+                plan.updateTermLayout();
                 return;
             }
             default: {
                 Plan714_715 plan = this.plan;
-                plan.age = plan.ageText.length() != 0 ? qG.f(plan.ageText) : 0;
-                plan.min_age = plan.age;
-                // Minimum term depends on the entry age band of the selected product
-                if (plan.selectedProduct.equals("NewEndowment")) {
-                    // Ages below 11, and products other than these two, keep the previous
-                    // min_term. For example, age 18 gives 39 for NewEndowment and age 30 gives 46
+                plan.policyTerm = plan.termField.length() != 0 ? qG.f(plan.termField) : 0;
+                plan.premiumPayingTerm = plan.policyTerm;
+                // The bonus rate depends on the term band of the selected product
+                if (plan.planCode.equals("NewEndowment")) {
+                    // Terms below 11, and products other than these two, keep the previous
+                    // bonus. For example, term 18 gives 39 for NewEndowment and term 30 gives 46
                     // for JeevanAnand.
-                    if (plan.age >= 11 && plan.age <= 15) {
-                        plan.min_term = 35L;
-                    } else if (plan.age >= 16 && plan.age <= 20) {
-                        plan.min_term = 39L;
-                    } else if (plan.age >= 21) {
-                        plan.min_term = 45L;
+                    if (plan.policyTerm >= 11 && plan.policyTerm <= 15) {
+                        plan.bonus = 35L;
+                    } else if (plan.policyTerm >= 16 && plan.policyTerm <= 20) {
+                        plan.bonus = 39L;
+                    } else if (plan.policyTerm >= 21) {
+                        plan.bonus = 45L;
                     }
-                } else if (plan.selectedProduct.equals("JeevanAnand")) {
-                    if (plan.age >= 11 && plan.age <= 15) {
-                        plan.min_term = 38L;
-                    } else if (plan.age >= 16 && plan.age <= 20) {
-                        plan.min_term = 42L;
-                    } else if (plan.age >= 21) {
-                        plan.min_term = 46L;
+                } else if (plan.planCode.equals("JeevanAnand")) {
+                    if (plan.policyTerm >= 11 && plan.policyTerm <= 15) {
+                        plan.bonus = 38L;
+                    } else if (plan.policyTerm >= 16 && plan.policyTerm <= 20) {
+                        plan.bonus = 42L;
+                    } else if (plan.policyTerm >= 21) {
+                        plan.bonus = 46L;
                     }
                 }
-                // Every age edit overwrites the term field with min_term, which discards any term
-                // typed earlier.
-                plan.termText.setText("" + plan.min_term);
-                qG.v(new StringBuilder(""), plan.age, plan.tvMinAge);
+                // Every term edit overwrites the bonus field with the band's rate, which discards
+                // any rate typed earlier.
+                plan.premiumField.setText("" + plan.bonus);
+                qG.v(new StringBuilder(""), plan.policyTerm, plan.premiumDisplayField);
                 return;
             }
         }
@@ -79,44 +79,44 @@ public final class Plan714TextWatcher implements TextWatcher {
                 Plan714_715 plan = this.plan;
                 // The day is stored and age recalculated as soon as the field is non-empty. An
                 // empty field blanks the age label instead.
-                if (plan.et_day.length() != 0) {
-                    plan.day = qG.f(plan.et_day);
-                    plan.calculateAge();
+                if (plan.dayField.length() != 0) {
+                    plan.birthDay = qG.f(plan.dayField);
+                    plan.showPolicyYears();
                 } else {
-                    plan.tv_age.setText("");
+                    plan.termDisplay.setText("");
                 }
                 // Focus moves on only at exactly two characters, so a one-digit day stays in the
                 // field.
-                if (plan.et_day.length() != 2) {
+                if (plan.dayField.length() != 2) {
                     return;
                 }
-                plan.et_month.requestFocus();
+                plan.monthField.requestFocus();
                 return;
             }
             case 1: {
                 Plan714_715 plan = this.plan;
-                if (plan.et_month.length() != 0) {
-                    plan.month = qG.f(plan.et_month);
-                    plan.calculateAge();
+                if (plan.monthField.length() != 0) {
+                    plan.birthMonth = qG.f(plan.monthField);
+                    plan.showPolicyYears();
                 } else {
-                    plan.tv_age.setText("");
+                    plan.termDisplay.setText("");
                 }
-                if (plan.et_month.length() != 2) {
+                if (plan.monthField.length() != 2) {
                     return;
                 }
-                plan.et_year.requestFocus();
+                plan.yearField.requestFocus();
                 return;
             }
             case 2: {
                 Plan714_715 plan = this.plan;
                 // The year is read only at four characters. Anything shorter blanks the label, so
                 // a partial year never reaches calculateAge.
-                if (plan.et_year.length() == 4) {
-                    plan.year = qG.f(plan.et_year);
-                    plan.calculateAge();
+                if (plan.yearField.length() == 4) {
+                    plan.birthYear = qG.f(plan.yearField);
+                    plan.showPolicyYears();
                     return;
                 }
-                plan.tv_age.setText("");
+                plan.termDisplay.setText("");
                 return;
             }
             default:

@@ -19,20 +19,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import ads.AdsHelper;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
-import listeners.FrequencySpinnerListener;
+import listeners.ShareTargetActivityP;
 import com.garrotec.LICleader1.FactorTables;
-import tables.RateTables;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public class Plan714_715 extends BaseActivity {
+public class Plan714_715 extends AppCompatActivity {
     /**
      * Year-by-year table with columns: 0 year, 1 age, 2 premium, 3 death benefit, 4 accident
      * benefit, 5 returns, 6 surrender, 7 loan, 8 commission. Rows run to policyTerm + settlement
@@ -278,9 +276,9 @@ public class Plan714_715 extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdsHelper.showAd(this);
+        ScreenHelper.showInterstitialAd(this);
         setContentView(R.layout.activity_plan714_715);
-        actionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.launchIntent = getIntent();
         this.planCode = this.launchIntent.getStringExtra("plan");
         this.planFullName = this.launchIntent.getStringExtra("planFullName");
@@ -331,9 +329,9 @@ public class Plan714_715 extends BaseActivity {
         sp_req.setAdapter(dataAdapter);
         // The labels keep their leading tab because calculatePlan matches selectedBenefit against
         // those exact tab-prefixed strings.
-        sp_req.setOnItemSelectedListener(new FrequencySpinnerListener(this, arrayList, 15));
-        this.sumAssuredTypeGroup.setOnCheckedChangeListener(new PlanRadioListener(this, 1));
-        this.riderSwitch.setOnCheckedChangeListener(new PlanSwitchListener(this, 0));
+        sp_req.setOnItemSelectedListener(new ShareTargetActivityP(this, arrayList, 15));
+        this.sumAssuredTypeGroup.setOnCheckedChangeListener(new PlanRadioListener2(this, 1));
+        this.riderSwitch.setOnCheckedChangeListener(new Plan714CheckListener(this, 0));
         // The last chosen output layout is restored, with "1" when nothing is stored; any other
         // stored value checks neither button.
         SharedPreferences settings = getSharedPreferences("pdf_type", 0);
@@ -342,7 +340,7 @@ public class Plan714_715 extends BaseActivity {
         } else if (settings.getString("type", "1").equals("2")) {
             this.pdfTypeTwo.setChecked(true);
         }
-        this.pdfTypeGroup.setOnCheckedChangeListener(new PlanRadioListener(this, 0));
+        this.pdfTypeGroup.setOnCheckedChangeListener(new PlanRadioListener2(this, 0));
         this.helpImageTwo.setOnClickListener(new PlanClickListener(this, 2));
         Calendar c = Calendar.getInstance();
         this.currentYear = c.get(1);
@@ -382,9 +380,9 @@ public class Plan714_715 extends BaseActivity {
             setTitle("715-New Jeevan Anand");
             this.ageHintLayout.setHint("Age: 18-50");
         }
-        this.ageDisplayField.addTextChangedListener(new PlanTextWatcher(this, 3));
-        this.termField.addTextChangedListener(new PlanTextWatcher(this, 4));
-        this.proposerSwitch.setOnCheckedChangeListener(new PlanSwitchListener(this, 1));
+        this.ageDisplayField.addTextChangedListener(new Plan714TextWatcher(this, 3));
+        this.termField.addTextChangedListener(new Plan714TextWatcher(this, 4));
+        this.proposerSwitch.setOnCheckedChangeListener(new Plan714CheckListener(this, 1));
         this.calculateButton.setOnClickListener(new PlanClickListener(this, 4));
         this.saveButton.setOnClickListener(new PlanClickListener(this, 0));
     }
@@ -454,7 +452,8 @@ public class Plan714_715 extends BaseActivity {
     }
 
     /**
-     * Copies the shown rows into list as maps keyed by column name before closing the screen.
+     * Copies the shown rows into list as maps keyed by column name and stores them with the plan
+     * details in plan_mixing before closing the screen.
      * Endowment takes N up to policyTerm + settlement term, and Jeevan Anand takes MX up to age
      * 100.
      */
@@ -512,6 +511,14 @@ public class Plan714_715 extends BaseActivity {
         map3.put("MedicalSA", this.medicalSa);
         map3.put("TotalPremium", this.totalPremium);
         map3.put("TotalReturns", this.totalReturns);
+        // In edit mode the entry at editPosition is replaced; otherwise both are appended.
+        if (plan_mixing.mode.equals("edit")) {
+            plan_mixing.planTables.set(plan_mixing.editIndex, this.list);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, map3);
+        } else {
+            plan_mixing.planTables.add(this.list);
+            plan_mixing.planSummaries.add(map3);
+        }
         finish();
     }
 
@@ -669,9 +676,9 @@ public class Plan714_715 extends BaseActivity {
                     // Endowment uses [age - 8][term - 12] and Jeevan Anand uses [age - 18][term -
                     // 15]. Any other plan uses [term - 15][age] with a divisor of 1000 instead of
                     // 400000.
-                    this.annualPremium = (this.sumAssuredValue * RateTables.newEndowmentRates[this.age - 8][this.policyTerm - 12]) / 400000.0d;
+                    this.annualPremium = (this.sumAssuredValue * BenefitRates.newEndowmentPremium[this.age - 8][this.policyTerm - 12]) / 400000.0d;
                 } else if (this.planCode.equals("JeevanAnand")) {
-                    this.annualPremium = (this.sumAssuredValue * RateTables.jeevanAnandRates[this.age - 18][this.policyTerm - 15]) / 400000.0d;
+                    this.annualPremium = (this.sumAssuredValue * BenefitRates.jeevanAnandPremium[this.age - 18][this.policyTerm - 15]) / 400000.0d;
                 } else {
                     this.annualPremium = (this.sumAssuredValue * RateTables.fallbackPlanRates[this.policyTerm - 15][this.age]) / 1000.0d;
                 }
@@ -734,9 +741,9 @@ public class Plan714_715 extends BaseActivity {
                 if (this.riderSwitch.isChecked() && this.age >= 18) {
                     double riderRate;
                     if (this.planCode.equals("JeevanAnand")) {
-                        riderRate = RateTables.termRiderRates[this.age - 18][this.policyTerm - 15];
+                        riderRate = BenefitRates.termRider[this.age - 18][this.policyTerm - 15];
                     } else {
-                        riderRate = RateTables.termRiderRates[this.age - 18][this.policyTerm - 12];
+                        riderRate = BenefitRates.termRider[this.age - 18][this.policyTerm - 12];
                     }
                     // Rider premium is rider SA times the rate per thousand. The yearly mode takes
                     // 98% of it, half-yearly 99% split in two, and quarterly and monthly the full
@@ -773,17 +780,17 @@ public class Plan714_715 extends BaseActivity {
                         double saThousands = this.sumAssured / 1000L;
                         double rate = this.endowmentRiderRates[this.age - 18][this.policyTerm - 12];
                         this.yearlyBenefit = saThousands * rate + this.yearlyBenefit;
-                        this.halfYearlyBenefit = Interpolation.Interpolator.interpolate(saThousands, rate, 2.0d, this.halfYearlyBenefit);
-                        this.quarterlyBenefit = Interpolation.Interpolator.interpolate(saThousands, rate, 4.0d, this.quarterlyBenefit);
-                        this.monthlyPayout = Interpolation.Interpolator.interpolate(saThousands, rate, 12.0d, this.monthlyPayout);
+                        this.halfYearlyBenefit = Interpolation.Interpolator.addScaled(saThousands, rate, 2.0d, this.halfYearlyBenefit);
+                        this.quarterlyBenefit = Interpolation.Interpolator.addScaled(saThousands, rate, 4.0d, this.quarterlyBenefit);
+                        this.monthlyPayout = Interpolation.Interpolator.addScaled(saThousands, rate, 12.0d, this.monthlyPayout);
                     }
                     if (this.planCode.equals("JeevanAnand")) {
                         double saThousands = this.sumAssured / 1000L;
                         double rate = this.anandRiderRates[this.age - 18][this.policyTerm - 15];
                         this.yearlyBenefit = saThousands * rate + this.yearlyBenefit;
-                        this.halfYearlyBenefit = Interpolation.Interpolator.interpolate(saThousands, rate, 2.0d, this.halfYearlyBenefit);
-                        this.quarterlyBenefit = Interpolation.Interpolator.interpolate(saThousands, rate, 4.0d, this.quarterlyBenefit);
-                        this.monthlyPayout = Interpolation.Interpolator.interpolate(saThousands, rate, 12.0d, this.monthlyPayout);
+                        this.halfYearlyBenefit = Interpolation.Interpolator.addScaled(saThousands, rate, 2.0d, this.halfYearlyBenefit);
+                        this.quarterlyBenefit = Interpolation.Interpolator.addScaled(saThousands, rate, 4.0d, this.quarterlyBenefit);
+                        this.monthlyPayout = Interpolation.Interpolator.addScaled(saThousands, rate, 12.0d, this.monthlyPayout);
                     }
                 }
                 // The waiver loading runs after rider, additional and bonus-switch loadings, so
@@ -798,10 +805,9 @@ public class Plan714_715 extends BaseActivity {
                             : this.proposerAge >= 41 && this.proposerAge <= 45 ? 4
                             : this.proposerAge >= 46 && this.proposerAge <= 50 ? 5
                             : this.proposerAge >= 51 && this.proposerAge <= 55 ? 6 : 0;
-                    // The column is the premium paying term itself, with columns 0 to 4 all zero.
-                    // The first five bands have 26 columns, band 5 has 25 and band 6 has 20, so
-                    // the term must stay below the row length of its band.
-                    double rate = this.waiverRates[rangeIndex][this.premiumPayingTerm];
+                    // The waiver runs until the child turns 25 or premiums end, whichever comes
+                    // first; that number of years is the column, with columns 0 to 4 all zero.
+                    double rate = this.waiverRates[rangeIndex][Math.min(this.premiumPayingTerm, 25 - this.age)];
                     // For example, a 2.5% loading on a yearly premium of 20,000 gives 500 before
                     // adjustment. The yearly share is kept in proposerRebate so it can be removed
                     // again for later years.
@@ -820,21 +826,21 @@ public class Plan714_715 extends BaseActivity {
                 // the endowment premium column below changes later years, by removing the waiver
                 // loading.
                 long Fyly = Math.round(this.yearlyBenefit);
-                this.firstYearlyPayout = PremiumRounder.round(this.yearlyBenefit, 0.0d, Fyly);
+                this.firstYearlyPayout = PremiumCalculator.roundPremium(this.yearlyBenefit, 0.0d, Fyly);
                 long Fhly = Math.round(this.halfYearlyBenefit);
-                this.firstHalfYearlyPayout = PremiumRounder.round(this.halfYearlyBenefit, 0.0d, Fhly);
+                this.firstHalfYearlyPayout = PremiumCalculator.roundPremium(this.halfYearlyBenefit, 0.0d, Fhly);
                 long Fqly = Math.round(this.quarterlyBenefit);
-                this.firstQuarterlyPayout = PremiumRounder.round(this.quarterlyBenefit, 0.0d, Fqly);
+                this.firstQuarterlyPayout = PremiumCalculator.roundPremium(this.quarterlyBenefit, 0.0d, Fqly);
                 long Fmly = Math.round(this.monthlyPayout);
-                this.firstMonthlyPayout = PremiumRounder.round(this.monthlyPayout, 0.0d, Fmly);
+                this.firstMonthlyPayout = PremiumCalculator.roundPremium(this.monthlyPayout, 0.0d, Fmly);
                 long Syly = Math.round(this.yearlyBenefit);
-                this.secondYearlyPayout = PremiumRounder.round(this.yearlyBenefit, 0.0d, Syly);
+                this.secondYearlyPayout = PremiumCalculator.roundPremium(this.yearlyBenefit, 0.0d, Syly);
                 long Shly = Math.round(this.halfYearlyBenefit);
-                this.secondHalfYearlyPayout = PremiumRounder.round(this.halfYearlyBenefit, 0.0d, Shly);
+                this.secondHalfYearlyPayout = PremiumCalculator.roundPremium(this.halfYearlyBenefit, 0.0d, Shly);
                 long Sqly = Math.round(this.quarterlyBenefit);
-                this.secondQuarterlyPayout = PremiumRounder.round(this.quarterlyBenefit, 0.0d, Sqly);
+                this.secondQuarterlyPayout = PremiumCalculator.roundPremium(this.quarterlyBenefit, 0.0d, Sqly);
                 long Smly = Math.round(this.monthlyPayout);
-                this.secondMonthlyPayout = PremiumRounder.round(this.monthlyPayout, 0.0d, Smly);
+                this.secondMonthlyPayout = PremiumCalculator.roundPremium(this.monthlyPayout, 0.0d, Smly);
                 // Only the four tab-prefixed spinner labels match here. Any other value of
                 // selectedBenefit leaves Yearly at 0, so the budget test then depends on the
                 // budget alone.
@@ -894,7 +900,7 @@ public class Plan714_715 extends BaseActivity {
                         // From the year the child passes 25 the premium drops by the waiver share,
                         // recomputed from the unrounded yearly figure.
                         long rounded = Math.round(this.yearlyBenefit - this.proposerRebate);
-                        N[k3][2] = PremiumRounder.round(this.yearlyBenefit - this.proposerRebate, 0.0d, rounded);
+                        N[k3][2] = PremiumCalculator.roundPremium(this.yearlyBenefit - this.proposerRebate, 0.0d, rounded);
                     }
                 }
             }

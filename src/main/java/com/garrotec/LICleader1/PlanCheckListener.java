@@ -3,13 +3,13 @@ package com.garrotec.LICleader1;
 import android.widget.CompoundButton;
 
 /**
- * Kinds 0 to 3 are the four dab switches, which exclude each other. Any other kind is the term
+ * Kinds 0 to 3 are the addb and three dab switches, which exclude each other. Any other kind is the term
  * rider switch.
  */
 public final class PlanCheckListener implements CompoundButton.OnCheckedChangeListener {
     // Selects which check box this shared listener handles.
     public final int kind;
-    public final t820t821 owner;
+    public final MoneyBackPlanActivity owner;
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -19,59 +19,59 @@ public final class PlanCheckListener implements CompoundButton.OnCheckedChangeLi
                 // all four may be off. The switches turned off call back with isChecked false and
                 // change nothing, so this does not loop.
                 if (isChecked) {
-                    t820t821 plan = this.owner;
-                    plan.dabOneSwitch.setChecked(false);
+                    MoneyBackPlanActivity plan = this.owner;
                     plan.dabTwoSwitch.setChecked(false);
                     plan.dabThreeSwitch.setChecked(false);
+                    plan.addbSwitch.setChecked(false);
                 }
                 return;
             case 1:
                 if (isChecked) {
-                    t820t821 plan = this.owner;
-                    plan.dabSwitch.setChecked(false);
+                    MoneyBackPlanActivity plan = this.owner;
+                    plan.addbSwitch.setChecked(false);
                     plan.dabTwoSwitch.setChecked(false);
                     plan.dabThreeSwitch.setChecked(false);
                 }
                 return;
             case 2:
                 if (isChecked) {
-                    t820t821 plan = this.owner;
-                    plan.dabSwitch.setChecked(false);
+                    MoneyBackPlanActivity plan = this.owner;
+                    plan.addbSwitch.setChecked(false);
                     plan.dabOneSwitch.setChecked(false);
                     plan.dabThreeSwitch.setChecked(false);
                 }
                 return;
             case 3:
                 if (isChecked) {
-                    t820t821 plan = this.owner;
-                    plan.dabSwitch.setChecked(false);
+                    MoneyBackPlanActivity plan = this.owner;
+                    plan.addbSwitch.setChecked(false);
                     plan.dabOneSwitch.setChecked(false);
                     plan.dabTwoSwitch.setChecked(false);
                 }
                 return;
             default:
-                t820t821 plan = this.owner;
+                MoneyBackPlanActivity plan = this.owner;
                 // The rider layout is shown only in form mode, pre-filled from sumAssuredField. In
                 // sum assured mode it stays hidden whatever isChecked is. With neither radio
                 // checked, nothing changes.
-                if (plan.formRadio.isChecked()) {
+                if (plan.sumAssuredRadio.isChecked()) {
                     if (isChecked) {
                         plan.termRiderLayout.setVisibility(0);
-                        plan.termRiderSumField.setEnabled(true);
-                        plan.termRiderSumField.setText("" + plan.sumAssuredField.getText().toString());
+                        plan.termRiderInput.setEnabled(true);
+                        plan.termRiderInput.setText("" + plan.saInput.getText().toString());
                     } else {
                         plan.termRiderLayout.setVisibility(8);
-                        plan.termRiderSumField.setEnabled(false);
-                        plan.termRiderSumField.setText("");
+                        plan.termRiderInput.setEnabled(false);
+                        plan.termRiderInput.setText("");
                     }
-                } else if (plan.sumAssuredRadio.isChecked()) {
+                } else if (plan.budgetRadio.isChecked()) {
                     plan.termRiderLayout.setVisibility(8);
                 }
                 return;
         }
     }
 
-    public PlanCheckListener(t820t821 plan, int i) {
+    public PlanCheckListener(MoneyBackPlanActivity plan, int i) {
         this.kind = i;
         this.owner = plan;
     }

@@ -30,9 +30,9 @@ public final class PlanClickListener implements View.OnClickListener {
                 final TextView text = (TextView) qG.j(new StringBuilder(""), plan.planFullName, dialog, 2131493049, R.id.text_popup);
                 final Button btnShare = dialog.findViewById(R.id.button_popup);
                 final String string;
-                // Only the key "NewEndowment" gets the first text. Every other planKey falls
+                // Only the key "NewEndowment" gets the first text. Every other planCode falls
                 // through to the second set of figures.
-                if (plan.planKey.equals("NewEndowment")) {
+                if (plan.planCode.equals("NewEndowment")) {
                     string = "Age Entry : 8-50 yrs \n\n" +
                             "Max Maturity Age : 75 yrs \n\n" +
                             "Policy Term : 12-35 yrs \n\n" +
@@ -75,16 +75,16 @@ public final class PlanClickListener implements View.OnClickListener {
                 plan.dialog = new Dialog(plan);
                 Dialog dialog = plan.dialog;
                 dialog.setContentView(R.layout.date_layout);
-                plan.dayInput = dialog.findViewById(R.id.day);
-                plan.monthInput = dialog.findViewById(R.id.month);
-                plan.yearInput = dialog.findViewById(R.id.year);
-                plan.ageYearsText = dialog.findViewById(R.id.age_years);
+                plan.dayField = dialog.findViewById(R.id.day);
+                plan.monthField = dialog.findViewById(R.id.month);
+                plan.yearField = dialog.findViewById(R.id.year);
+                plan.termDisplay = dialog.findViewById(R.id.age_years);
                 Button confirmButton = dialog.findViewById(R.id.dialog_confirm);
                 // Watcher indices here run 0-2, not 1-3 as on JanSuraksha. Each index must match
                 // its branch in Plan714TextWatcher.
-                plan.dayInput.addTextChangedListener(new Plan714TextWatcher(plan, 0));
-                plan.monthInput.addTextChangedListener(new Plan714TextWatcher(plan, 1));
-                plan.yearInput.addTextChangedListener(new Plan714TextWatcher(plan, 2));
+                plan.dayField.addTextChangedListener(new Plan714TextWatcher(plan, 0));
+                plan.monthField.addTextChangedListener(new Plan714TextWatcher(plan, 1));
+                plan.yearField.addTextChangedListener(new Plan714TextWatcher(plan, 2));
                 // Reusing this class with selector 1 makes confirm cancel the dialog just built.
                 confirmButton.setOnClickListener(new PlanClickListener(plan, 1));
                 plan.dialog.show();

@@ -12,14 +12,14 @@ import com.google.android.gms.internal.ads.qG;
 import java.util.Calendar;
 
 /**
- * Click listener for t820t821 screens, chosen by kind: 0 opens the date-of-birth dialog, 1
+ * Click listener for MoneyBackPlanActivity screens, chosen by kind: 0 opens the date-of-birth dialog, 1
  * submits, 2 builds the PDF, any other value shows plan details.
  */
 public final class PlanDetailsClickListener implements View.OnClickListener {
     public final int kind;
-    public final t820t821 owner;
+    public final MoneyBackPlanActivity owner;
 
-    public PlanDetailsClickListener(t820t821 moneyBackPlanActivity, int kind) {
+    public PlanDetailsClickListener(MoneyBackPlanActivity moneyBackPlanActivity, int kind) {
         this.kind = kind;
         this.owner = moneyBackPlanActivity;
     }
@@ -37,7 +37,7 @@ public final class PlanDetailsClickListener implements View.OnClickListener {
                 AppCompatActivity baseActivity = this.owner;
                 // Dialog state lives in static ScreenHelper fields, so only one age dialog is
                 // referenced at a time; opening another replaces every reference.
-                ScreenHelper.ageDetailField = (EditText) baseActivity.findViewById(R.id.detailage);
+                ScreenHelper.ageDetailField = (EditText) baseActivity.findViewById(R.id.ageInput);
                 ScreenHelper.dialog = new Dialog(baseActivity);
                 ScreenHelper.dialog.setContentView((int) R.layout.age_popup_layout);
                 ScreenHelper.dayInput = (EditText) ScreenHelper.dialog.findViewById(R.id.ed_popup_day);
@@ -58,7 +58,7 @@ public final class PlanDetailsClickListener implements View.OnClickListener {
                 this.owner.calculate("pdf");
                 return;
             default:
-                t820t821 moneyBackPlanActivity = this.owner;
+                MoneyBackPlanActivity moneyBackPlanActivity = this.owner;
                 Dialog dialog = new Dialog(moneyBackPlanActivity);
                 TextView textView = (TextView) qG.j(new StringBuilder(""), moneyBackPlanActivity.planFullName, dialog, (int) R.layout.popup_view, (int) R.id.plandetails);
                 Button button2 = (Button) dialog.findViewById(R.id.btn_ok);

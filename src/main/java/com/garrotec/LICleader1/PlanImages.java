@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
@@ -25,7 +27,7 @@ public class PlanImages extends AppCompatActivity {
    public Spinner planSpinner;
    public ImageView planImage;
    public TextView planTitle;
-   public final d.d_2 imagePicker = this.n(new d0.G_2(1), new ResponseHandler(this, 2));
+   public final ActivityResultLauncher<String> imagePicker = this.registerForActivityResult(new ActivityResultContracts.GetContent(), new ResponseHandler(this, 2));
 
    public final void saveImage(Bitmap bitmap) {
       // A null bitmap stores nothing.
@@ -54,7 +56,7 @@ public class PlanImages extends AppCompatActivity {
       this.planSpinner = (Spinner)this.findViewById(2131297057);
       this.planImage = (ImageView)this.findViewById(2131296840);
       this.planTitle = (TextView)this.findViewById(2131297055);
-      this.u().B0(true);
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
       try {
          StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke((Object)null);

@@ -31,9 +31,9 @@ public final class PlanListAdapter extends BaseAdapter {
     public int getCount() {
         switch (mode) {
             case 0:
-                return (activity.maxChildAge - activity.minChildAge + 1);
+                return (activity.maxAge2 - activity.minAge1 + 1);
             default:
-                return activity.resultMaps.size();
+                return activity.pendinlist.size();
         }
 
     }
@@ -68,8 +68,8 @@ public final class PlanListAdapter extends BaseAdapter {
                 TextView ageView = layout.findViewById(R.id.ageview);
                 EditText premiumView = layout.findViewById(R.id.premiumpaid);
 
-                // Row position 0 is the youngest age, minChildAge.
-                ageView.setText(String.valueOf(activity.minChildAge + position));
+                // Row position 0 is the youngest age, minAge1.
+                ageView.setText(String.valueOf(activity.minAge1 + position));
 
                 premiumView.addTextChangedListener(new AmountTextWatcher(PlanListAdapter.this, premiumView, position, 0));
                 return layout;
@@ -85,14 +85,14 @@ public final class PlanListAdapter extends BaseAdapter {
                 // Shown row numbers start at 1.
                 rowCountView.setText(String.valueOf(position + 1));
 
-                // Each appendToView call returns the builder handed to the next field, so the four
+                // Each appendRow call returns the builder handed to the next field, so the four
                 // fields must stay in this order.
                 StringBuilder planBuilder = new StringBuilder("");
-                StringBuilder sumAssuredBuilder = RoundingUtil.appendToView(planBuilder, (String) ((HashMap) activity.resultMaps.get(position)).get("Plan/Term"), planTypeView1, "");
-                StringBuilder premiumBuilder = RoundingUtil.appendToView(sumAssuredBuilder, (String) ((HashMap) activity.resultMaps.get(position)).get("SumAssured"), sumAssuredView1, "");
-                StringBuilder maturityBuilder = RoundingUtil.appendToView(premiumBuilder, (String) ((HashMap) activity.resultMaps.get(position)).get("Premium"), premiumView1, "");
+                StringBuilder sumAssuredBuilder = RoundingUtil.appendRow(planBuilder, (String) ((HashMap) activity.pendinlist.get(position)).get("Plan/Term"), planTypeView1, "");
+                StringBuilder premiumBuilder = RoundingUtil.appendRow(sumAssuredBuilder, (String) ((HashMap) activity.pendinlist.get(position)).get("SumAssured"), sumAssuredView1, "");
+                StringBuilder maturityBuilder = RoundingUtil.appendRow(premiumBuilder, (String) ((HashMap) activity.pendinlist.get(position)).get("Premium"), premiumView1, "");
 
-                String maturity = (String) ((HashMap) activity.resultMaps.get(position)).get("Maturity");
+                String maturity = (String) ((HashMap) activity.pendinlist.get(position)).get("Maturity");
                 qG.x(maturityBuilder, maturity, maturityView1);
                 return rowView1;
         }

@@ -42,16 +42,16 @@ public final class PlanMixingListener implements View.OnClickListener {
                 // case 0 and the watchers act on the newest dialog.
                 activity.inputDialog = new Dialog(activity);
                 activity.inputDialog.setContentView(2131492911);
-                activity.dialogFirstInput = (EditText)activity.inputDialog.findViewById(2131296659);
-                activity.dialogSecondInput = (EditText)activity.inputDialog.findViewById(2131296919);
-                activity.dialogThirdInput = (EditText)activity.inputDialog.findViewById(2131297351);
-                activity.dialogResultView = (TextView)activity.inputDialog.findViewById(2131296505);
+                activity.birthDayInput = (EditText)activity.inputDialog.findViewById(2131296659);
+                activity.birthMonthInput = (EditText)activity.inputDialog.findViewById(2131296919);
+                activity.birthYearInput = (EditText)activity.inputDialog.findViewById(2131297351);
+                activity.yearsTextView = (TextView)activity.inputDialog.findViewById(2131296505);
                 final Button button = (Button)activity.inputDialog.findViewById(2131297219);
                 // The watchers get the activity rather than the field, so the fields are assigned
                 // above before any text change can fire.
-                activity.dialogFirstInput.addTextChangedListener(new PlanMixingTextWatcher(activity, 4));
-                activity.dialogSecondInput.addTextChangedListener(new PlanMixingTextWatcher(activity, 0));
-                activity.dialogThirdInput.addTextChangedListener(new PlanMixingTextWatcher(activity, 1));
+                activity.birthDayInput.addTextChangedListener(new PlanMixingTextWatcher(activity, 4));
+                activity.birthMonthInput.addTextChangedListener(new PlanMixingTextWatcher(activity, 0));
+                activity.birthYearInput.addTextChangedListener(new PlanMixingTextWatcher(activity, 1));
                 // The dialog's button closes it through case 0 of this same class.
                 button.setOnClickListener(new PlanMixingListener(activity, 0));
                 activity.inputDialog.show();
@@ -60,10 +60,10 @@ public final class PlanMixingListener implements View.OnClickListener {
             case 2: {
                 // The static editEntry is cleared on every click, even when the age check below
                 // stops the screen from opening.
-                plan_mixing.editEntry = "";
+                plan_mixing.mode = "";
                 final plan_mixing activity = this.activity;
                 // Only the length of ageInput is tested, so any non-empty text passes. The age
-                // sent on is plan_mixing.currentAge, not text read here.
+                // sent on is plan_mixing.age, not text read here.
                 if (activity.ageInput.length() == 0) {
                     Toast.makeText(activity.getApplicationContext(), "Plese enter age", 1).show();
                 }
@@ -73,8 +73,8 @@ public final class PlanMixingListener implements View.OnClickListener {
                     final String selectedItem = (String)activity.planSpinner.getSelectedItem();
                     // addedAges is static and holds each age once. The age is recorded before the
                     // plan is matched, so it stays added even when no screen opens.
-                    if (!plan_mixing.addedAges.contains(plan_mixing.currentAge)) {
-                        plan_mixing.addedAges.add(plan_mixing.currentAge);
+                    if (!plan_mixing.addedAges.contains(plan_mixing.age)) {
+                        plan_mixing.addedAges.add(plan_mixing.age);
                     }
                     if (selectedItem.equals("\t714-New Endowment")) {
                         // Every branch sends type "mixing", an empty edit_delete, the age, a plan
@@ -83,7 +83,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), NewEndowment.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "NewEndowment");
                         intent.putExtra("plan", "NewEndowment");
                         intent.putExtra("planFullName", "714-New Endowment");
@@ -93,18 +93,18 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), JeevanAzad.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "JeevanAzad");
-                        intent.putExtra("planFullName", "768-Jeevan Azad)");
+                        intent.putExtra("planFullName", "768-Jeevan Azad");
                         activity.startActivity(intent);
                     }
                     else if (selectedItem.equals("\t720-New MoneyBack(20yrs)")) {
-                        // 720 and 721 both open t820t821 and differ only in "moneyBack20" versus
+                        // 720 and 721 both open MoneyBackPlanActivity and differ only in "moneyBack20" versus
                         // "moneyBack25".
-                        final Intent intent = new Intent(activity.getApplicationContext(), t820t821.class);
+                        final Intent intent = new Intent(activity.getApplicationContext(), MoneyBackPlanActivity.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "moneyBack20");
                         intent.putExtra("planFullName", "720-NewMoneyBack(20yrs)");
                         activity.startActivity(intent);
@@ -113,7 +113,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), JanSuraksha.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "JanSuraksha");
                         intent.putExtra("planFullName", "880-Jan Suraksha");
                         activity.startActivity(intent);
@@ -122,16 +122,16 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), BimaLakshmi.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "BimaLakshmi");
                         intent.putExtra("planFullName", "881-Bima Lakshmi");
                         activity.startActivity(intent);
                     }
                     else if (selectedItem.equals("\t721-New MoneyBack(25yrs)")) {
-                        final Intent intent = new Intent(activity.getApplicationContext(), t820t821.class);
+                        final Intent intent = new Intent(activity.getApplicationContext(), MoneyBackPlanActivity.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "moneyBack25");
                         intent.putExtra("planFullName", "721-NewMoneyBack(25yrs)");
                         activity.startActivity(intent);
@@ -140,7 +140,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), childrenMoneyBack.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "chidrenPlan");
                         intent.putExtra("planFullName", "732-Childrens Money Back");
                         activity.startActivity(intent);
@@ -149,7 +149,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), JeevanTarun.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "jTarun");
                         intent.putExtra("planFullName", "734-Jeevan Tarun");
                         activity.startActivity(intent);
@@ -160,7 +160,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), JeevanShree.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "JeevanShreeSingle");
                         intent.putExtra("planFullName", "911-Jeevan Shree");
                         activity.startActivity(intent);
@@ -169,7 +169,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), JeevanShree.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "JeevanShree");
                         intent.putExtra("planFullName", "912-Jeevan Shree");
                         activity.startActivity(intent);
@@ -180,7 +180,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), NewEndowment.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "BimaJyoti");
                         intent.putExtra("planFullName", "760-Bima Jyoti");
                         activity.startActivity(intent);
@@ -189,7 +189,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), BimaShree.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "BimaShree");
                         intent.putExtra("planFullName", "748-Bima Shree");
                         activity.startActivity(intent);
@@ -198,7 +198,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), NiveshPlus.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "NiveshPlus");
                         intent.putExtra("planFullName", "749-Nivesh Plus");
                         activity.startActivity(intent);
@@ -208,7 +208,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), SIIP.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "IndexPlus");
                         intent.putExtra("planFullName", "873-Index Plus");
                         activity.startActivity(intent);
@@ -217,8 +217,8 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), PensionPlus.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
-                        intent.putExtra("plan", "IndexPlus");
+                        intent.putExtra("age", plan_mixing.age);
+                        intent.putExtra("plan", "PensionPlus");
                         intent.putExtra("planFullName", "867-Pension Plus");
                         activity.startActivity(intent);
                     }
@@ -226,7 +226,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), AmritBaal.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "AmritBaal");
                         intent.putExtra("plan", "AmritBaal");
                         intent.putExtra("planFullName", "774-Amrit Baal");
@@ -236,7 +236,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), YuvaTerm.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "YuvaTerm");
                         intent.putExtra("plan", "YuvaTerm");
                         intent.putExtra("planFullName", "875-Yuva Term");
@@ -246,7 +246,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), NewEndowment.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "JeevanAnand");
                         intent.putExtra("planFullName", "715-New Jeevan Anand");
                         activity.startActivity(intent);
@@ -255,7 +255,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), Jeevan_Utsav.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "JeevanUtsav");
                         intent.putExtra("planFullName", "771-Jeevan Utsav");
                         activity.startActivity(intent);
@@ -264,7 +264,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), MicroBachat.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "microBachat");
                         intent.putExtra("planFullName", "751-Micro Bachat");
                         activity.startActivity(intent);
@@ -273,7 +273,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), BimaKavach.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "BimaKavach");
                         intent.putExtra("planFullName", "887-Bima Kavach");
                         activity.startActivity(intent);
@@ -282,7 +282,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), jeevanLakshya.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "jLakshya");
                         intent.putExtra("planFullName", "733-Jeevan Lakshya");
                         activity.startActivity(intent);
@@ -291,7 +291,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), jeevanLabh.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "jLabh");
                         intent.putExtra("planFullName", "736-Jeevan Labh");
                         activity.startActivity(intent);
@@ -300,7 +300,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), JeevanAmar.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "JeevanAmar");
                         intent.putExtra("planFullName", "955-New Jeevan Amar");
                         activity.startActivity(intent);
@@ -309,7 +309,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), SingleEndowment.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "singleEndment");
                         intent.putExtra("planFullName", "717-Single Endowment");
                         activity.startActivity(intent);
@@ -318,7 +318,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), BimaRatna.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "BimaRatna");
                         intent.putExtra("planFullName", "764-Bima Ratna");
                         activity.startActivity(intent);
@@ -327,7 +327,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), jeevan_umang.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "JeevanUmang");
                         intent.putExtra("planFullName", "745-Jeevan Umang");
                         activity.startActivity(intent);
@@ -336,7 +336,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), jeevanShanti.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "jshanti");
                         intent.putExtra("planFullName", "758-Jeevan Shanti");
                         activity.startActivity(intent);
@@ -350,7 +350,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                         final Intent intent = new Intent(activity.getApplicationContext(), jeevanAkshay.class);
                         intent.putExtra("type", "mixing");
                         intent.putExtra("edit_delete", "");
-                        intent.putExtra("age", plan_mixing.currentAge);
+                        intent.putExtra("age", plan_mixing.age);
                         intent.putExtra("plan", "jeevanAkshay");
                         intent.putExtra("planFullName", "857-Jeevan Akshay VII");
                         activity.startActivity(intent);

@@ -24,10 +24,10 @@ public final class PlanRadioListener2 implements RadioGroup.OnCheckedChangeListe
             case 0 -> {
                 String type;
                 SharedPreferences.Editor mEditor;
-                if (id == R.id.fullButton) {
+                if (id == R.id.rb_pdf1) {
                     mEditor = plan.getSharedPreferences("pdf_type", Context.MODE_PRIVATE).edit();
                     type = "1";
-                } else if (id == R.id.sortButton) {
+                } else if (id == R.id.rb_pdf2) {
                     mEditor = plan.getSharedPreferences("pdf_type", Context.MODE_PRIVATE).edit();
                     type = "2";
                 } else {
@@ -38,19 +38,19 @@ public final class PlanRadioListener2 implements RadioGroup.OnCheckedChangeListe
                 mEditor.commit();
             }
             default -> {
-                // Any id other than sumRadio, including -1 when the group is cleared, shows the
+                // Any id other than rb_sumAss, including -1 when the group is cleared, shows the
                 // premium input.
-                if (id == R.id.sumRadio) {
+                if (id == R.id.rb_sumAss) {
                     plan.sumAssuredLayout.setVisibility(View.VISIBLE);
-                    plan.premiumLayout.setVisibility(View.GONE);
+                    plan.contentLayout.setVisibility(View.GONE);
                 } else {
                     plan.sumAssuredLayout.setVisibility(View.GONE);
-                    plan.premiumLayout.setVisibility(View.VISIBLE);
+                    plan.contentLayout.setVisibility(View.VISIBLE);
                 }
-                // Changing mode turns the option switch off and hides the detail layout, so
-                // details from the other mode do not stay on screen.
-                plan.optionSwitch.setChecked(false);
-                plan.detailLayout.setVisibility(View.GONE);
+                // Changing mode turns the term rider switch off and hides the rider sum assured
+                // layout, so a rider from the other mode does not stay on screen.
+                plan.riderSwitch.setChecked(false);
+                plan.budgetLayout.setVisibility(View.GONE);
             }
         }
     }

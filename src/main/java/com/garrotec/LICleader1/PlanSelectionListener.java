@@ -27,10 +27,9 @@ public final class PlanSelectionListener implements AdapterView.OnItemSelectedLi
         switch (this.kind) {
             case 0:
                 ProtectionPlus plus = this.target;
-                // For SIIP, positions 0 to 3 set growth rate, fund name and risk; a higher
-                // position leaves all three unchanged. Other plans offer two choices: position 0,
-                // or anything else.
-                if (plus.planCode.equals("SIIP")) {
+                // Positions 0 to 3 set growth rate, fund name and risk of the four unit funds;
+                // position 4 is Flexi Growth and anything later Flexi Smart Growth.
+                if (i <= 3) {
                     if (i == 0) {
                         plus.growthNavField.setText("15");
                         plus.fundType = "Growth";
@@ -48,7 +47,7 @@ public final class PlanSelectionListener implements AdapterView.OnItemSelectedLi
                         plus.fundType = "Bond";
                         plus.riskType = "Low Risk";
                     }
-                } else if (i == 0) {
+                } else if (i == 4) {
                     plus.growthNavField.setText("12");
                     plus.fundType = "Flexi Growth";
                     plus.riskType = "High Risk";
@@ -61,9 +60,9 @@ public final class PlanSelectionListener implements AdapterView.OnItemSelectedLi
             default:
                 ProtectionPlus plan = this.target;
                 String str = plan.termOptions.get(i);
-                // Positions start at 0 and modes at 1, so position 0 gives premiumMode 1.
+                // premiumMode is the multiple that starts the label, e.g. 8 for "8 Times ...".
                 // termOptions needs an entry for every position.
-                plan.premiumMode = i + 1;
+                plan.premiumMode = Integer.parseInt(str.substring(0, str.indexOf(' ')));
                 return;
         }
     }

@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import handlers.ErrorCallback;
+import com.android.volley.toolbox.StringRequest;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
@@ -9,10 +11,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds one of three form posts. The constructor fixes mode and source together, so f() can cast
+ * Builds one of three form posts. The constructor fixes mode and source together, so getParams() can cast
  * source to the matching screen.
  */
-public final class PolicyFormRequest extends d1.c_2 {
+public final class PolicyFormRequest extends StringRequest {
        // 0: add policy, 1: profile details, other: delete policy
        public final int mode;
        public final AppCompatActivity source;
@@ -25,13 +27,13 @@ public final class PolicyFormRequest extends d1.c_2 {
     }
 
 
-    public PolicyFormRequest(MyProfile profile, Z2.b_2 responseListener, ProfileImageHandler errorListener) {
+    public PolicyFormRequest(MyProfile profile, ErrorCallback responseListener, ProfileImageHandler errorListener) {
         super(1, "https://agentportal.example/agent/Post_Details.php", responseListener, errorListener);
         this.mode=1;
         this.source=profile;
     }
 
-    public PolicyFormRequest(PolicyListInfo info, ResponseHandler responseListener, g3.d_2 errorListener) {
+    public PolicyFormRequest(PolicyListInfo info, ResponseHandler responseListener, ErrorCallback errorListener) {
         super(1, "https://agentportal.example/agent/PolicyRecord/DeletePolicy.php", responseListener, errorListener);
         this.mode=2;
         this.source=info;
@@ -39,7 +41,7 @@ public final class PolicyFormRequest extends d1.c_2 {
 
     // Form parameters posted with the request
     @Override
-    public final Map f() {
+    public final Map getParams() {
         // Builds a new map on every call, so the screen's fields are read when the request asks
         // for them, not at construction.
         switch (mode){
@@ -51,26 +53,26 @@ public final class PolicyFormRequest extends d1.c_2 {
                 // field. HashMap keys are case-sensitive, so both are sent.
                 hashMap.put("Mobile", qG.n(policy.getSharedPreferences("sms", 0), "PrimaryMobileNumber", "", sb));
                 // Each field is trimmed, and the "" prefix makes the value a String.
-                hashMap.put("PlanNumber", "" + policy.planNumberField.getText().toString().trim());
-                hashMap.put("PlanName", "" + policy.planNameField.getText().toString().trim());
-                hashMap.put("Name", "" + policy.nameField.getText().toString().trim());
-                hashMap.put("Age", "" + policy.ageField.getText().toString().trim());
-                hashMap.put("SumAssured", "" + policy.sumAssuredField.getText().toString().trim());
-                hashMap.put("Term", "" + policy.termField.getText().toString().trim());
-                hashMap.put("PPT", "" + policy.pptField.getText().toString().trim());
-                hashMap.put("Premium", "" + policy.premiumField.getText().toString().trim());
-                hashMap.put("PolicyNumber", "" + policy.policyNumberField.getText().toString().trim());
+                hashMap.put("PlanNumber", "" + policy.planCodeInputField.getText().toString().trim());
+                hashMap.put("PlanName", "" + policy.planNameInputField.getText().toString().trim());
+                hashMap.put("Name", "" + policy.nameInputField.getText().toString().trim());
+                hashMap.put("Age", "" + policy.ageInputField.getText().toString().trim());
+                hashMap.put("SumAssured", "" + policy.sumAssuredInputField.getText().toString().trim());
+                hashMap.put("Term", "" + policy.termInputField.getText().toString().trim());
+                hashMap.put("PPT", "" + policy.pptInputField.getText().toString().trim());
+                hashMap.put("Premium", "" + policy.premiumInputField.getText().toString().trim());
+                hashMap.put("PolicyNumber", "" + policy.policyNumberInputField.getText().toString().trim());
                 // Mode comes from pendingTitle, not from a text field, and is sent in its string
                 // form.
                 hashMap.put("Mode", "" + policy.pendingTitle);
-                hashMap.put("Day", "" + policy.dayField.getText().toString().trim());
-                hashMap.put("Month", "" + policy.monthField.getText().toString().trim());
-                hashMap.put("Year", "" + policy.yearField.getText().toString().trim());
-                hashMap.put("Day_DOB", "" + policy.dobDayField.getText().toString().trim());
-                hashMap.put("Month_DOB", "" + policy.dobMonthField.getText().toString().trim());
-                hashMap.put("Year_DOB", "" + policy.dobYearField.getText().toString().trim());
-                hashMap.put("mobile", "" + policy.mobileField.getText().toString().trim());
-                hashMap.put("AgentCode", "" + policy.agentCodeField.getText().toString().trim());
+                hashMap.put("Day", "" + policy.dayInputField.getText().toString().trim());
+                hashMap.put("Month", "" + policy.monthInputField.getText().toString().trim());
+                hashMap.put("Year", "" + policy.yearInputField.getText().toString().trim());
+                hashMap.put("Day_DOB", "" + policy.dobDayInputField.getText().toString().trim());
+                hashMap.put("Month_DOB", "" + policy.dobMonthInputField.getText().toString().trim());
+                hashMap.put("Year_DOB", "" + policy.dobYearInputField.getText().toString().trim());
+                hashMap.put("mobile", "" + policy.mobileNumberInputField.getText().toString().trim());
+                hashMap.put("AgentCode", "" + policy.agentCodeInputField.getText().toString().trim());
                 return hashMap;
 
             }

@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
+
+import com.google.gson.Gson;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class PolicyList extends AppCompatActivity {
    public Button dataButton;
@@ -73,76 +73,24 @@ public class PolicyList extends AppCompatActivity {
       dialog.show();
       this.getSharedPreferences("sms", 0).getString("PrimaryMobileNumber", "");
       this.dataButton.setOnClickListener(new DialogButtonListener(dialog, 2));
-      this.u().B0(true);
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       new ArrayList();
       // Builds the shared HTTP client on first use
       if(ApiHolder.yearPayout == null) {
-         s4.A_2 platform = s4.A_2.a;
-         ArrayList converterFactories = new ArrayList();
-         ArrayList callAdapterFactories = new ArrayList();
-         g4.p_2 urlBuilder = new g4.p_2();
-         urlBuilder.b(null, "https://policy-api.example/");
-         g4.q_2 baseUrl = urlBuilder.a();
-         List pathSegments = baseUrl.f;
-         // The base URL's last path segment must be empty, meaning the URL ends in "/". The URL
-         // above parses to a single empty segment and passes. Without the slash, building fails
-         // here with IllegalArgumentException.
-         if(!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            String message = "baseUrl must end in /: " + baseUrl;
-            throw new IllegalArgumentException(message);
-         }
-         q3.j_2 gson = new q3.j_2();
-         converterFactories.add(new t4.a_2(gson));
-         g4.v_2 client = new g4.v_2();
-         Executor callbackExecutor = platform.b();
-         ArrayList allCallAdapterFactories = new ArrayList(callAdapterFactories);
-         allCallAdapterFactories.addAll(platform.a(callbackExecutor));
-         // The +1 leaves room for the instance added first, ahead of the Gson factory. With one
-         // user factory this is platform.d() + 2.
-         int userConverterCount = converterFactories.size() + 1;
-         int converterCapacity = platform.d() + userConverterCount;
-         ArrayList allConverterFactories = new ArrayList(converterCapacity);
-         s4.b_2 builtInConverters = new s4.b_2();
-         // This instance is added first, before the Gson factory and the platform's own
-         // converters.
-         builtInConverters.a = true;
-         allConverterFactories.add(builtInConverters);
-         allConverterFactories.addAll(converterFactories);
-         allConverterFactories.addAll(platform.c());
-         // Both lists are wrapped unmodifiable, so the cached instance's factories cannot change
-         // after it is built.
-         List converters = Collections.unmodifiableList(allConverterFactories);
-         List callAdapters = Collections.unmodifiableList(allCallAdapterFactories);
+         // The base URL must end in "/", or building fails here with IllegalArgumentException. It
+         // goes through the request queue's URL setting, so it points where every request does.
          // The result is cached in a static field, so later PolicyList instances reuse it and skip
          // the build.
-         ApiHolder.yearPayout = new U1.n_2(client, baseUrl, converters, callAdapters);
+         ApiHolder.yearPayout = new Retrofit.Builder()
+                 .baseUrl(VolleySingleton.PolicyUploader.rewriteUrl("https://policy-api.example/"))
+                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                 .build();
       }
 
-      U1.n_2 retrofit = ApiHolder.yearPayout;
-      // PolicyService must be an interface that extends no other interface. Both checks run before
-      // any proxy is created.
-      if(!PolicyService.class.isInterface()) {
-         throw new IllegalArgumentException("API declarations must be interfaces.");
-      }
-      if(PolicyService.class.getInterfaces().length > 0) {
-         throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-      }
-      if(retrofit.n) {
-         s4.A_2 platform = s4.A_2.a;
-         Method[] declaredMethods = PolicyService.class.getDeclaredMethods();
-         int length = declaredMethods.length;
-
-         for(int index = 0; index < length; ++index) {
-            Method method = declaredMethods[index];
-            if(!platform.f(method)) {
-               retrofit.c(method);
-            }
-         }
-      }
-
-      // Each PolicyService method call on the proxy is routed to the handler built from the cached
-      // instance.
-      AppUtils.useApi(Proxy.newProxyInstance(PolicyService.class.getClassLoader(), new Class[]{PolicyService.class}, new s4.F_2(retrofit)));
+      Retrofit retrofit = ApiHolder.yearPayout;
+      // PolicyService must be an interface that extends no other interface. Each PolicyService
+      // method call on the proxy is routed through the cached instance.
+      AppUtils.useApi(retrofit.create(PolicyService.class));
       throw null;
    }
 }

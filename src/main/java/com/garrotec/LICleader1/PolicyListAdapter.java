@@ -1,5 +1,5 @@
 package com.garrotec.LICleader1;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ public final class PolicyListAdapter extends BaseAdapter {
     public final Context context;
     public final FilterFragment dataHolder;
 
-    public PolicyListAdapter(FilterFragment filterFragment, AppCompatActivity activity) {
+    public PolicyListAdapter(FilterFragment filterFragment, FragmentActivity activity) {
         this.dataHolder = filterFragment;
         this.context = activity;
     }
@@ -42,12 +42,8 @@ public final class PolicyListAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
         FilterFragment filterFragment = this.dataHolder;
-        LayoutInflater layoutInflater = filterFragment.X;
         // The inflater is created once and cached on the fragment for later rows.
-        if (layoutInflater == null) {
-            layoutInflater = filterFragment.z(null);
-            filterFragment.X = layoutInflater;
-        }
+        LayoutInflater layoutInflater = filterFragment.getLayoutInflater();
         // Every call inflates a fresh row, so no text or listener carries over from a recycled
         // view.
         View inflate = layoutInflater.inflate(R.layout.single_policy, (ViewGroup) null);
@@ -65,7 +61,7 @@ public final class PolicyListAdapter extends BaseAdapter {
         // The serial number is 1-based, so position 0 shows "1".
         textView.setText(i + 1 + "");
         // Each helper call sets the accumulated text on a view and starts a new builder with the given prefix
-        String premiumDate = RoundingUtil.appendAndSetText(RoundingUtil.appendAndSetText(RoundingUtil.appendAndSetText(new StringBuilder(""), (String) ((HashMap) FilterFragment.filteredPolicies.get(i)).get("PolicyNumber"),
+        String premiumDate = RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(new StringBuilder(""), (String) ((HashMap) FilterFragment.filteredPolicies.get(i)).get("PolicyNumber"),
                 textView2, ""), (String) ((HashMap) FilterFragment.filteredPolicies.get(i)).get("Name"), textView3, ""),
                 (String) ((HashMap) FilterFragment.filteredPolicies.get(i)).get("Age"), textView4, "")
                 .append((String) ((HashMap) FilterFragment.filteredPolicies.get(i)).get("Day")).append("-")
@@ -79,7 +75,7 @@ public final class PolicyListAdapter extends BaseAdapter {
         // SumAssured goes to the sum assured view with the "SA:" prefix (e.g. "SA:100000"). Mode,
         // ":" and Premium go to the premium view. "Term:" plus Term goes to the term view. The
         // last builder, "Ph: " plus mobile, is set on the plan name view.
-        textView5.setText(RoundingUtil.appendAndSetText(RoundingUtil.appendAndSetText(RoundingUtil.appendAndSetText(new StringBuilder("SA:"), (String) ((HashMap) FilterFragment.filteredPolicies.get(i)).get("SumAssured"),
+        textView5.setText(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(new StringBuilder("SA:"), (String) ((HashMap) FilterFragment.filteredPolicies.get(i)).get("SumAssured"),
                 textView7, "").append((String) ((HashMap) FilterFragment.filteredPolicies.get(i)).get("Mode")).append(":"),
                 (String) ((HashMap) FilterFragment.filteredPolicies.get(i)).get("Premium"), textView8, "Term:"),
                 (String) ((HashMap) FilterFragment.filteredPolicies.get(i)).get("Term"), textView9, "Ph: ")

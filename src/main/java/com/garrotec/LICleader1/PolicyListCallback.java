@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import android.util.Log;
 import android.widget.Toast;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
 /**
  * This handles both the error and the success callback, and each hides the progress bar first.
  */
-public final class PolicyListCallback implements c1.k_2, c1.j_2 {
+public final class PolicyListCallback implements Response.Listener<String>, Response.ErrorListener {
     public final PolicyRecord1 policyRecord;
     
     public PolicyListCallback(PolicyRecord1 activity) {
@@ -20,19 +22,19 @@ public final class PolicyListCallback implements c1.k_2, c1.j_2 {
     }
     
     @Override
-    public void c(c1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         PolicyRecord1 ph = this.policyRecord;
         ph.progressBar.setVisibility(8);
         Toast.makeText(ph, error.toString(), 1).show();
     }
     
     @Override
-    public void j(String response) {
+    public void onResponse(String response) {
         PolicyRecord1 ph = this.policyRecord;
         ph.progressBar.setVisibility(8);
         // The records are reset before parsing, so a parse failure or a Status other than 1 leaves
         // an empty list rather than stale data.
-        PolicyRecord1.records = new ArrayList<>();
+        FilterFragment.filteredPolicies = new ArrayList<>();
         try {
             JSONObject obj = new JSONObject(response);
             Log.e("Responsepp", "" + obj.getInt("Status"));
@@ -44,15 +46,15 @@ public final class PolicyListCallback implements c1.k_2, c1.j_2 {
                     // Every occurrence of the text "null" is removed, inside values as well as
                     // bare JSON nulls.
                     String pack = new String("" + obj.getString("Response")).replace("null", "");
-                    q3.j_2 gson = new q3.j_2();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     Log.e("policy_list", "" + pack);
-                    PolicyRecord1.policies = (ArrayList) gson.b(pack, new PolicyRecord1$4$1().b);
+                    FilterFragment.policies = (ArrayList) gson.fromJson(pack, new PolicyRecords_frag$6$1().getType());
                     // Newest records first
-                    Collections.reverse(PolicyRecord1.policies);
+                    Collections.reverse(FilterFragment.policies);
                     // records and policies now refer to the same reversed list, so a change to one
                     // shows in the other.
-                    PolicyRecord1.records = PolicyRecord1.policies;
-                    ph.headerText.setText("Total Records : " + PolicyRecord1.policies.size());
+                    FilterFragment.filteredPolicies = FilterFragment.policies;
+                    ph.headerText.setText("Total Records : " + FilterFragment.policies.size());
                     ph.policyListView.setAdapter(new MultiViewAdapter(ph, 7));
                 }
             } else {

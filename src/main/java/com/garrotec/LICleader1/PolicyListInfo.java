@@ -80,7 +80,7 @@ public class PolicyListInfo extends AppCompatActivity {
         Button btealert=(Button)findViewById(R.id.btn_alert);
         Button btecall=(Button)findViewById(R.id.btn_call);
 
-        u().B0(true); //show back button
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true); //show back button
 
         // The second argument tells the shared listener class which button it serves.
         btealert.setOnClickListener(new PolicyListClickListener(this, 0));

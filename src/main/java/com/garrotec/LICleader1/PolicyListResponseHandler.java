@@ -1,4 +1,8 @@
 package com.garrotec.LICleader1;
+import java.util.HashMap;
+import androidx.appcompat.widget.SearchView;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import android.util.Log;
 import android.view.View;
@@ -10,13 +14,13 @@ import java.util.Collections;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.GsonParser;
+import com.google.gson.Gson;
 
 /**
  * Handles the policy-list request. It hides the progress bar on both outcomes and fills the
  * fragment's static lists on success.
  */
-public final class PolicyListResponseHandler implements loanSwitch.ErrorListener, callbacks.PolicyListCallback, loanSwitch.ResponseListener {
+public final class PolicyListResponseHandler implements Response.ErrorListener, SearchView.OnQueryTextListener, Response.Listener<String> {
 
     public final FilterFragment fragment;
 
@@ -25,9 +29,9 @@ public final class PolicyListResponseHandler implements loanSwitch.ErrorListener
     }
 
     @Override
-    public void onError(loanSwitch.ServerError error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.progressBar.setVisibility(View.GONE);
-        Toast.makeText(fragment.h(), error.toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), error.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -41,26 +45,60 @@ public final class PolicyListResponseHandler implements loanSwitch.ErrorListener
             JSONObject jsonObject = new JSONObject(a);
             Log.e("Responsepp", "" + jsonObject.getInt("Status"));
             if (jsonObject.getInt("Status") == 1) {
-                fragment.refreshButton.f(true);
+                fragment.refreshButton.show();
                 // A Response of five characters or fewer is treated as having no records.
                 if (jsonObject.getString("Response").length() > 5){
                     keyValue = "" + jsonObject.getString("Response");
                     a = new String(keyValue).replace("null", "");
-                    GsonParser gsonParser = new GsonParser ();
+                    Gson gsonParser = new Gson();
                     Log.e("policy_list", "" + a);
-                    FilterFragment.policies = (ArrayList) gsonParser.fromJson(a, new PolicyRecords_frag$6$1().type);
+                    FilterFragment.policies = (ArrayList) gsonParser.fromJson(a, new PolicyRecords_frag$6$1().getType());
                     Collections.reverse(FilterFragment.policies);
                     // Both static fields now point at the same list, so changing its contents
                     // through one shows through the other.
                     FilterFragment.filteredPolicies = FilterFragment.policies;
                     fragment.emptyView.setText("Total Records : " + FilterFragment.policies.size());
-                    fragment.listView.setAdapter(new PolicyListAdapter(fragment, fragment.h()));
+                    fragment.listView.setAdapter(new PolicyListAdapter(fragment, fragment.getActivity()));
                 }
             } else {
-                fragment.refreshButton.d(true);
+                fragment.refreshButton.hide();
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    // keeps the policies matching the query typed in the search view
+    @Override
+    public boolean onQueryTextChange(String query) {
+        Toast.makeText(fragment.getActivity(), "" + query, Toast.LENGTH_SHORT).show();
+        // keep the policies matching the query in any of the listed columns
+        FilterFragment.filteredPolicies = new ArrayList<>();
+        // filteredPolicies is static and rebuilt from scratch on each query, so only
+        // the latest query's matches remain.
+        for (int i = 0; i < FilterFragment.policies.size(); i++) {
+            HashMap policy = (HashMap) FilterFragment.policies.get(i);
+            // Every listed key must map to a non-null String in each policy, or the
+            // cast or match throws. Name matches anywhere in the text. The other
+            // columns match only as a prefix, so "12" matches "1234" but not "3412".
+            if (((String) policy.get("PolicyNumber")).startsWith("" + query)
+                    || ((String) policy.get("PlanNumber")).startsWith("" + query)
+                    || ((String) policy.get("Name")).contains("" + query)
+                    || ((String) policy.get("SumAssured")).startsWith("" + query)
+                    || ((String) policy.get("Premium")).startsWith("" + query)
+                    || ((String) policy.get("Year")).startsWith("" + query)
+                    || ((String) policy.get("AgentCode")).startsWith("" + query)) {
+                Log.e("queryv", "" + policy.values().toString());
+                FilterFragment.filteredPolicies.add(policy);
+            }
+        }
+        // The adapter is replaced only after filteredPolicies is complete.
+        fragment.listView.setAdapter(new PolicyListAdapter(fragment, fragment.getActivity()));
+        return true;
     }
 }

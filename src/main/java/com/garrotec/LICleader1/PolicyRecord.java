@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Hosts two tabs, "Policy List" and "Dashboard", over one ViewPager2.
@@ -31,25 +31,13 @@ public class PolicyRecord extends AppCompatActivity {
         // link the tabs to the pager pages
         TabLayout layout = tabLayout;
         ViewPager2 viewPager = pager;
-        P2.n_2 mediator = new P2.n_2(layout, viewPager, new Q2.k_2(4, this));
+        TabLayoutMediator mediator = new TabLayoutMediator(layout, viewPager, new Q2.k_2(4, this));
         // Attaching twice, or before the pager has an adapter, throws. That is why setAdapter must
-        // run above this block.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        P2.m_2 pageCallback = new P2.m_2(layout);
-        ((ArrayList) viewPager.p.b).add(pageCallback);
-        layout.a(new P2.l_2(viewPager, 1));
-        K0.d_2 adapterObserver = new K0.d_2(mediator);
-        mediator.d.a.registerObserver(adapterObserver);
-        mediator.a();
+        // run above this line.
+        mediator.attach();
 
         // Selects the tab for the pager's current page so the indicator starts in step with the
         // content.
-        tabLayout.k(pager.getCurrentItem(),0.0f,true,true,true);
+        tabLayout.setScrollPosition(pager.getCurrentItem(),0.0f,true,true);
     }
 }

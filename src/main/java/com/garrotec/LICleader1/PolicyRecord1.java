@@ -45,7 +45,7 @@ public int pageCount,pageIndex;
 
         ApiRequest stringRequest = new ApiRequest(0, url, new PolicyListCallback(this), new PolicyListCallback(this));
 
-        Y0.f_2.D(getApplicationContext()).a(stringRequest);
+        VolleySingleton.PolicyUploader.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
     @Override
@@ -58,21 +58,21 @@ public int pageCount,pageIndex;
         // wired, with no message.
         try {
             ScreenHelper.showInterstitialAd(this);
-            u().B0(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             policyListView = findViewById(R.id.policyList);
             progressBar = findViewById(R.id.progressPolicy);
             filterGroup = findViewById(R.id.toggleGroup);
             RadioButton radioAll, radioWnpp, radioLnpp, radioLapsd;
-            radioAll = findViewById(R.id.radioAll);
-            radioWnpp = findViewById(R.id.radioWillNotPayPremium);
-            radioLnpp = findViewById(R.id.radioLetterSent);
-            radioLapsd = findViewById(R.id.radioLapsed);
+            radioAll = findViewById(R.id.radioButton1);
+            radioWnpp = findViewById(R.id.radioButton);
+            radioLnpp = findViewById(R.id.radioButton2);
+            radioLapsd = findViewById(R.id.radioButton3);
 
             shareButton = findViewById(R.id.btShare);
             headerText = findViewById(R.id.viewtt);
 
-            MultiRadioListener filterOnCheckedChangeListener = new MultiRadioListener(5, this);
+            LanguageChangeListener filterOnCheckedChangeListener = new LanguageChangeListener(5, this);
 
             Calendar calendar = Calendar.getInstance();
 
@@ -86,7 +86,7 @@ public int pageCount,pageIndex;
             url = "https://policy-api.example/api/Get_PolicyData.php?Mobile=" + mobile;
 
             // Reset before loading so each launch starts from an empty list.
-            policies = new ArrayList<>();
+            FilterFragment.policies = new ArrayList<>();
 
             loadPolicies();
 

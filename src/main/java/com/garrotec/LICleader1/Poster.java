@@ -64,7 +64,7 @@ public void Share(View view) {
     secondText = PremiumCalculator.formatField(calendar, Calendar.SECOND, new StringBuilder(""));
 
     // Date parts are separated by hyphens and time parts by dots, ending in ".jpg".
-    String fileName = k3.d_2.g(new StringBuilder().append(dayText).append("-").append(monthText).append("-").append(yearText).append(" ").append(hourText).append(".").append(minuteText).append("."), secondText, ".jpg");
+    String fileName = PremiumCalculator.appendTail(new StringBuilder().append(dayText).append("-").append(monthText).append("-").append(yearText).append(" ").append(hourText).append(".").append(minuteText).append("."), secondText, ".jpg");
 
     // From API 30 the file goes under the public Downloads folder. Older versions use the external
     // storage root. Both use LEADER/Posters.
@@ -111,7 +111,7 @@ public void Share(View view) {
         // The authority must match a provider declared for this app, and the file must lie in one
         // of its configured paths. Otherwise this throws IllegalArgumentException, which the
         // IOException catch does not handle.
-        Uri uri = FileProvider.c(
+        Uri uri = FileProvider.getUriForFile(
             Poster.this,
             Poster.this.getApplicationContext()
                 .getPackageName() + ".provider", shareFile);
@@ -140,7 +140,7 @@ public final void onCreate(Bundle savedInstanceState) {
         detailsText = (TextView) findViewById(R.id.posterText);
     CardView cardview = findViewById(R.id.posterLayout);
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final Intent intent = getIntent();
 

@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class PremiumSummaryFragment extends d0.t_2 {
+public class PremiumSummaryFragment extends Fragment {
 
     public long totalSumAssured;
     public long totalPremium;
@@ -75,7 +77,7 @@ public class PremiumSummaryFragment extends d0.t_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131493055, container, false);
         countView = (TextView) rootView.findViewById(2131296409);
         sumAssuredView = (TextView) rootView.findViewById(2131296411);

@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import handlers.ErrorCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -16,19 +18,19 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                d.d_2 launcher = profile.imagePickerLauncher;
-                e.b_2 mediaType = e.b_2.a;
-                d.j_2 request = new d.j_2();
-                request.a = mediaType;
-                launcher.P(request);
+                ActivityResultLauncher<String> launcher = profile.imagePickerLauncher;
+                String mediaType = "image/*";
+                String request;
+                request = mediaType;
+                launcher.launch(request);
                 break;
             }
             case 1: {
-                d.d_2 launcher = profile.imagePickerLauncher;
-                e.b_2 mediaType = e.b_2.a;
-                d.j_2 request = new d.j_2();
-                request.a = mediaType;
-                launcher.P(request);
+                ActivityResultLauncher<String> launcher = profile.imagePickerLauncher;
+                String mediaType = "image/*";
+                String request;
+                request = mediaType;
+                launcher.launch(request);
                 break;
             }
             default: {
@@ -50,8 +52,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Toast.makeText(p, "Saved", Toast.LENGTH_SHORT).show();
                     // The request is queued before finish(); its callbacks go to a
                     // ProfileImageHandler bound to this screen.
-                    PolicyFormRequest request = new PolicyFormRequest(p, new Z2.b_2(14), new ProfileImageHandler(p));
-                    Y0.f_2.D(p).a(request);
+                    PolicyFormRequest request = new PolicyFormRequest(p, new ErrorCallback(14), new ProfileImageHandler(p));
+                    VolleySingleton.PolicyUploader.getInstance(p).addToRequestQueue(request);
                     p.finish();
                 }
             }

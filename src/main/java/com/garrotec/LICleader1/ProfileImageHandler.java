@@ -1,4 +1,7 @@
 package com.garrotec.LICleader1;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.content.ContentResolver;
 import android.graphics.ImageDecoder;
@@ -13,7 +16,7 @@ import com.bumptech.glide.Glide;
  * Handles the image-picker result through a() and the error callback through c(); both report back
  * to the owning MyProfile screen.
  */
-public final class ProfileImageHandler implements d.b_2, c1.j_2 {
+public final class ProfileImageHandler implements ActivityResultCallback<Uri>, Response.ErrorListener {
     public final MyProfile profile;
 
     public ProfileImageHandler(MyProfile profile) {
@@ -21,7 +24,7 @@ public final class ProfileImageHandler implements d.b_2, c1.j_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Uri obj) {
         Uri uri = (Uri) obj;
         MyProfile profile = this.profile;
         // A null Uri shows a toast and leaves the stored image as it was.
@@ -41,7 +44,7 @@ public final class ProfileImageHandler implements d.b_2, c1.j_2 {
     }
 
     @Override
-    public void c(c1.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(profile, "Pls try again", Toast.LENGTH_SHORT).show();
     }
 }

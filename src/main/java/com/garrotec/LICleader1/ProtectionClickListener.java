@@ -40,7 +40,7 @@ public final class ProtectionClickListener implements View.OnClickListener {
                 }
                 textView.setText(str);
                 dialog.show();
-                button.setOnClickListener(new DialogButtonListener(this, textView, dialog, 18));
+                button.setOnClickListener(new ShareClickListener(this, textView, dialog, 18));
                 return;
             case 2:
                 // Each click builds a new popup and new watchers, replacing plus.dialog and the

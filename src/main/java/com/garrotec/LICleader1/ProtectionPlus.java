@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
-import finance.FundMath;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -124,7 +123,7 @@ public class ProtectionPlus extends AppCompatActivity {
   planFullName = intent.getStringExtra("planFullName");
   mode = intent.getStringExtra("type");
   setTitle("886-Protection Plus");
-  u().B0(true);
+  getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   alertBuilder = new AlertDialog.Builder(this);
 
   calculateButton = findViewById(R.id.dis_calculate);
@@ -456,10 +455,10 @@ public class ProtectionPlus extends AppCompatActivity {
 
   // yearTables and planDetailsList are kept index-aligned. In edit mode both replace the entry at
   // editIndex; otherwise both append. Both must take the same branch.
-  if (plan_mixing.editMode.equals("edit")) {
-   plan_mixing.yearTables.set(plan_mixing.editIndex, premiumYearList);
+  if (plan_mixing.mode.equals("edit")) {
+   plan_mixing.planTables.set(plan_mixing.editIndex, premiumYearList);
   } else {
-   plan_mixing.yearTables.add(premiumYearList);
+   plan_mixing.planTables.add(premiumYearList);
   }
 
   HashMap plan = new HashMap();
@@ -489,10 +488,10 @@ public class ProtectionPlus extends AppCompatActivity {
   plan.put("TotalPremium", totalPremium);
   plan.put("TotalReturns", totalReturns);
 
-  if (plan_mixing.editMode.equals("edit")) {
-   plan_mixing.planDetailsList.set(plan_mixing.editIndex, plan);
+  if (plan_mixing.mode.equals("edit")) {
+   plan_mixing.planSummaries.set(plan_mixing.editIndex, plan);
   } else {
-   plan_mixing.planDetailsList.add(plan);
+   plan_mixing.planSummaries.add(plan);
   }
   // Closes this screen once the plan has been stored.
   finish();
@@ -595,9 +594,9 @@ public class ProtectionPlus extends AppCompatActivity {
    annualPremium = Double.parseDouble(premiumField.getText().toString());
    // Premiums are paid every year of the term, so the premium-paying term equals the term.
    premiumPayingTerm = term;
-   // The sum assured is 10 times the yearly premium when premiumMode is 1 (the default), otherwise
-   // 7 times. Example: 60,000 gives 600,000.
-   double multiplier = 7.0D;
+   // The sum assured is premiumMode times the yearly premium, the multiple picked in the term
+   // spinner, and 10 times while premiumMode is 1 (the default). Example: 60,000 gives 600,000.
+   double multiplier = premiumMode;
    premium = annualPremium;
    if (premiumMode == 1) {
     multiplier = 10.0D;
@@ -621,6 +620,8 @@ public class ProtectionPlus extends AppCompatActivity {
    for (int i2 = 0; i2 < term ; i2++) {
     displayTable[i2][0] = ("" + year);
     displayTable[i2][1] = ("" + i);
+    valueTable[i2][0] = year;
+    valueTable[i2][1] = i;
     if (i2 < term) {
      displayTable[i2][2] = ("" + (long)annualPremium);
      valueTable[i2][2] = (long)annualPremium;
@@ -653,7 +654,7 @@ public class ProtectionPlus extends AppCompatActivity {
    localStringBuilder.append(this.mortalityCharge);
    Log.w("f1ff1", localStringBuilder.toString());
 
-   fundValue = FundMath.applyGrowth(accruedValue, growthNav, 100.0,
+   fundValue = Interpolation.Interpolator.addScaled(accruedValue, growthNav, 100.0,
     fundValue);
 
    double scaledInitialNav = fundValue;
@@ -762,7 +763,7 @@ public class ProtectionPlus extends AppCompatActivity {
    for (int index = 0; index < term; index++) {
     if (index >= 2) {
      fundValue =
-      FundMath.applyGrowth(accruedValue, growthNav, 100.0,
+      Interpolation.Interpolator.addScaled(accruedValue, growthNav, 100.0,
        fundValue);
      // No mortality charge is taken once the fund value reaches the sum assured, because nothing
      // is at risk.
@@ -818,7 +819,7 @@ public class ProtectionPlus extends AppCompatActivity {
     // per later row. valueTable column 4 instead holds the death benefit, so the two tables
     // disagree in this column.
     if (index!=0) {
-     dDD = FundMath.applyGrowth(dDD,
+     dDD = Interpolation.Interpolator.addScaled(dDD,
       growthNav, 100.0, dDD);
      displayTable[index][4] = String.format("%.2f",dDD);
      Log.e("pppppppp",String.format("%.2f",dDD));

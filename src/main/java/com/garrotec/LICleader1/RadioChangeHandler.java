@@ -21,14 +21,14 @@ public final class RadioChangeHandler implements RadioGroup.OnCheckedChangeListe
         switch (this.mode) {
             case 0:
                 JeevanAmar ja0 = this.target;
-                if (checkedId == R.id.onePage) {
+                if (checkedId == R.id.pdf_one) {
                     // "1" means one page and "2" means multi-page. commit writes synchronously,
                     // and any other checked id leaves the stored type unchanged.
                     SharedPreferences.Editor edit = ja0.getSharedPreferences("pdf_type", 0).edit();
                     edit.putString("type", "1");
                     edit.commit();
                     break;
-                } else if (checkedId == R.id.multiPage) {
+                } else if (checkedId == R.id.pdf_two) {
                     SharedPreferences.Editor edit2 = ja0.getSharedPreferences("pdf_type", 0).edit();
                     edit2.putString("type", "2");
                     edit2.commit();
@@ -38,9 +38,9 @@ public final class RadioChangeHandler implements RadioGroup.OnCheckedChangeListe
                 }
             default:
                 JeevanAmar ja1 = this.target;
-                // trSum shows the options and hides the sum assured. Any other id, including -1
+                // r_autoSa shows the options and hides the sum assured. Any other id, including -1
                 // when the group is cleared, does the reverse.
-                if (checkedId == R.id.trSum) {
+                if (checkedId == R.id.r_autoSa) {
                     ja1.optionsLayout.setVisibility(0);
                     ja1.sumAssuredLayout.setVisibility(8);
                     break;

@@ -24,17 +24,17 @@ public final class RadioCheckHandler implements RadioGroup.OnCheckedChangeListen
             case 0:
                 SingleEndowment screen = this.screen;
                 String value;
-                if (checkedId == R.id.letter_regular) {
+                if (checkedId == R.id.type1Radio) {
                     value = "1";
                 }
-                else if (checkedId != R.id.letter_complementary) {
+                else if (checkedId != R.id.type2Radio) {
                     return;
                 }
                 else {
                     value = "2";
                 }
 
-                // Saves "1" for regular or "2" for complementary under "type" in the private
+                // Saves "1" for type 1 or "2" for type 2 under "type" in the private
                 // "pdf_type" preferences. commit() writes before returning.
                 SharedPreferences.Editor editor = screen.getSharedPreferences("pdf_type", 0).edit();
                 editor.putString("type", value);
@@ -44,8 +44,8 @@ public final class RadioCheckHandler implements RadioGroup.OnCheckedChangeListen
             default:
                 screen = this.screen;
 
-                // Only R.id.sa shows contentLayout; every other id shows sumAssuredLayout.
-                if (checkedId == R.id.sa) {
+                // Only R.id.budgetRadio shows contentLayout; every other id shows sumAssuredLayout.
+                if (checkedId == R.id.budgetRadio) {
                     screen.contentLayout.setVisibility(View.VISIBLE);
                     screen.sumAssuredLayout.setVisibility(View.GONE);
                 } else {

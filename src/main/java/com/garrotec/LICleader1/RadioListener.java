@@ -24,12 +24,12 @@ public final class RadioListener implements RadioGroup.OnCheckedChangeListener {
         switch (this.mode) {
             case 0:
                 // Remember the chosen PDF layout
-                if (i == 2131296418) {
+                if (i == R.id.pdfType1) {
                     edit = this.owner.getSharedPreferences("pdf_type", 0).edit();
                     edit.putString("type", "1");
                     edit.commit();
                     return;
-                } else if (i == 2131296419) {
+                } else if (i == R.id.pdfType2) {
                     edit = this.owner.getSharedPreferences("pdf_type", 0).edit();
                     edit.putString("type", "2");
                     edit.commit();
@@ -43,7 +43,7 @@ public final class RadioListener implements RadioGroup.OnCheckedChangeListener {
                 jeevanlakshya.riderSwitch.setChecked(false);
                 // Only this button shows the results and hides sum assured entry. Every other
                 // checked id does the reverse.
-                if (i == 2131297078) {
+                if (i == R.id.radioBudget) {
                     jeevanlakshya.resultsContainer.setVisibility(0);
                     jeevanlakshya.sumAssuredLayout.setVisibility(8);
                     return;

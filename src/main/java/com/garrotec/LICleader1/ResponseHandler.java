@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import com.android.volley.Response;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
  * Shared callback for several screens. Host must be the activity that each path casts it to, or a
  * ClassCastException is thrown.
  */
-public final class ResponseHandler implements c1.k_2, d.b_2 {
+public final class ResponseHandler implements Response.Listener<String>, ActivityResultCallback<Uri> {
     public final int kind;
     public final AppCompatActivity host;
 
@@ -31,7 +33,7 @@ public final class ResponseHandler implements c1.k_2, d.b_2 {
     }
 
     @Override
-    public void a(Object object) {
+    public void onActivityResult(Uri object) {
         // Image pick result. The host must be PlanImages, and a null Uri only shows a toast, so
         // nothing is loaded or saved.
         Uri uri = (Uri) object;
@@ -42,13 +44,7 @@ public final class ResponseHandler implements c1.k_2, d.b_2 {
         else {
             // Glide shows the picked image straight from the Uri. The bitmap below is decoded
             // separately and only used for saving.
-            com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.d(activityplanimages.getApplicationContext());
-            requestManager.getClass();
-            com.bumptech.glide.i requestBuilder =
-                    new com.bumptech.glide.i(requestManager.n, requestManager, Drawable.class, requestManager.o);
-            requestBuilder.S = uri;
-            requestBuilder.T = true;
-            requestBuilder.t(activityplanimages.planImage);
+            com.bumptech.glide.Glide.with(activityplanimages.getApplicationContext()).load(uri).into(activityplanimages.planImage);
             try {
                 Bitmap bitmap;
                 ContentResolver contentresolver = activityplanimages.getContentResolver();
@@ -64,7 +60,7 @@ public final class ResponseHandler implements c1.k_2, d.b_2 {
     }
 
     @Override
-    public void j(String s) {
+    public void onResponse(String s) {
         // Kind 0 expects AllPlans, kind 1 expects Homepage, and any other kind expects
         // PolicyListInfo.
         switch (kind) {

@@ -28,8 +28,8 @@ public class Result extends AppCompatActivity {
         correctText = (TextView) findViewById(R.id.result_correct);
         resultText = (TextView) findViewById(R.id.result_result);
 
-        g.I_2 actionBar = u();
-        actionBar.B0(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Assumes correctAnswers has at least as many entries as selectedAnswers, since both are
         // read by the same index.

@@ -20,32 +20,32 @@ public final class ResultClickListener implements View.OnClickListener {
     void fillChildEducationField(View view) {
         ChildEducation childEducation = (ChildEducation) host;
         // The dialog is cancelled first. resultText is still read afterwards.
-        childEducation.inputDialog.cancel();
-        // Only the exact string "age" selects mobileInput. Every other payload writes to
-        // emailInput.
+        childEducation.d.cancel();
+        // Only the exact string "age" selects customerMobile. Every other payload writes to
+        // customerEmail.
         if (((String)payload).equals("age")) {
-        childEducation.mobileInput.setText(String.valueOf(new StringBuilder("")).concat(childEducation.resultText.getText().toString()));
+        childEducation.customerMobile.setText(String.valueOf(new StringBuilder("")).concat(childEducation.calBTn.getText().toString()));
         } else {
-        childEducation.emailInput.setText(String.valueOf(new StringBuilder("")).concat(childEducation.resultText.getText().toString()));
+        childEducation.customerEmail.setText(String.valueOf(new StringBuilder("")).concat(childEducation.calBTn.getText().toString()));
         }
 
    }
 
    void fillRetirementField(View view) {
         HappyRetirement retirement = (HappyRetirement) host;
-        retirement.inputDialog.cancel();
-        // Only the exact string "age" selects ageText. Every other payload writes to valueText.
+        retirement.dialog2.cancel();
+        // Only the exact string "age" selects et4. Every other payload writes to et7.
         if (((String)payload).equals("age")) {
-        retirement.ageText.setText(String.valueOf(new StringBuilder("")).concat(retirement.resultText.getText().toString()));
+        retirement.et4.setText(String.valueOf(new StringBuilder("")).concat(retirement.dob.getText().toString()));
         } else {
-        retirement.valueText.setText(String.valueOf(new StringBuilder("")).concat(retirement.resultText.getText().toString()));
+        retirement.et7.setText(String.valueOf(new StringBuilder("")).concat(retirement.dob.getText().toString()));
         }
    }
 
    void shareText(View view) {
       Intent intent = qG.i("android.intent.action.SEND", "text/plain");
         StringBuilder builder = new StringBuilder("");
-        AppUtils.putTextExtra((TextView) payload, builder, intent, "android.intent.extra.TEXT");
+        PremiumCalculator.putTextExtra((TextView) payload, builder, intent, "android.intent.extra.TEXT");
       ((plansInformation)host).startActivity(Intent.createChooser(intent, "Share via"));
    }
 

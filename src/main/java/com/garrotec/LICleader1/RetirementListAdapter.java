@@ -26,10 +26,10 @@ public final class RetirementListAdapter extends BaseAdapter {
         switch (this.kind) {
             case 0:
                 // Must equal the number of entries the text watcher puts in rangeValues and
-                // rangeAmounts, one per age from minAge to maxAge.
+                // summantRyList, one per age from minAge to maxAge.
                 return (this.retirement.maxAge - this.retirement.minAge) + 1;
             default:
-                return this.retirement.planRows.size();
+                return this.retirement.planList.size();
         }
     }
 
@@ -79,9 +79,9 @@ public final class RetirementListAdapter extends BaseAdapter {
                 TextView textView5 = (TextView) inflate2.findViewById(2131297080);
                 TextView textView6 = (TextView) inflate2.findViewById(2131296899);
                 // The serial number starts at 1. The other four views take the Plan/Term,
-                // SumAssured, Premium and Maturity entries of planRows at position i.
+                // SumAssured, Premium and Maturity entries of planList at position i.
                 textView3.setText((i + 1) + "");
-                qG.x(RoundingUtil.appendLabeled(RoundingUtil.appendLabeled(RoundingUtil.appendLabeled(new StringBuilder(""), (String) ((HashMap) retirement2.planRows.get(i)).get("Plan/Term"), textView2, ""), (String) ((HashMap) retirement2.planRows.get(i)).get("SumAssured"), textView4, ""), (String) ((HashMap) retirement2.planRows.get(i)).get("Premium"), textView5, ""), (String) ((HashMap) retirement2.planRows.get(i)).get("Maturity"), textView6);
+                qG.x(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(new StringBuilder(""), (String) ((HashMap) retirement2.planList.get(i)).get("Plan/Term"), textView2, ""), (String) ((HashMap) retirement2.planList.get(i)).get("SumAssured"), textView4, ""), (String) ((HashMap) retirement2.planList.get(i)).get("Premium"), textView5, ""), (String) ((HashMap) retirement2.planList.get(i)).get("Maturity"), textView6);
                 return inflate2;
         }
     }

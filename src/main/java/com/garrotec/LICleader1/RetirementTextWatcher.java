@@ -30,44 +30,44 @@ public final class RetirementTextWatcher implements TextWatcher {
                 HappyRetirement retirement = this.retirement;
                 // An empty day clears the age text but keeps the last birthDay. Re-entering the
                 // other parts can then still use the old day.
-                if (retirement.dialogDayInput.length() != 0) {
-                    retirement.birthDay = qG.f(retirement.dialogDayInput);
-                    retirement.updateAgeText();
+                if (retirement.dd.length() != 0) {
+                    retirement.birthDay = qG.f(retirement.dd);
+                    retirement.updateAge();
                 } else {
-                    retirement.ageResultView.setText("");
+                    retirement.dob.setText("");
                 }
                 // Exactly two characters moves focus to the month field, so a day like 07 advances
                 // on its own.
-                if (retirement.dialogDayInput.length() == 2) {
-                    retirement.dialogMonthInput.requestFocus();
+                if (retirement.dd.length() == 2) {
+                    retirement.mm.requestFocus();
                     return;
                 }
                 return;
             case 1:
                 HappyRetirement retirement2 = this.retirement;
-                if (retirement2.dialogMonthInput.length() != 0) {
-                    retirement2.birthMonth = qG.f(retirement2.dialogMonthInput);
-                    retirement2.updateAgeText();
+                if (retirement2.mm.length() != 0) {
+                    retirement2.birthMonth = qG.f(retirement2.mm);
+                    retirement2.updateAge();
                 } else {
-                    retirement2.ageResultView.setText("");
+                    retirement2.dob.setText("");
                 }
                 // Exactly two characters moves focus to the year field.
-                if (retirement2.dialogMonthInput.length() == 2) {
-                    retirement2.dialogYearInput.requestFocus();
+                if (retirement2.mm.length() == 2) {
+                    retirement2.yy.requestFocus();
                     return;
                 }
                 return;
             case 2:
                 HappyRetirement retirement3 = this.retirement;
                 // The year is taken only at exactly four characters, so partial years such as 19
-                // or 198 never reach updateAgeText. Any other length clears the age text and
+                // or 198 never reach updateAge. Any other length clears the age text and
                 // leaves birthYear unchanged.
-                if (retirement3.dialogYearInput.length() == 4) {
-                    retirement3.birthYear = qG.f(retirement3.dialogYearInput);
-                    retirement3.updateAgeText();
+                if (retirement3.yy.length() == 4) {
+                    retirement3.birthYear = qG.f(retirement3.yy);
+                    retirement3.updateAge();
                     return;
                 } else {
-                    retirement3.ageResultView.setText("");
+                    retirement3.dob.setText("");
                     return;
                 }
             default:
@@ -92,51 +92,51 @@ public final class RetirementTextWatcher implements TextWatcher {
             case 3:
                 HappyRetirement retirement = this.retirement;
                 // An empty age field counts as 0 before the hints are refreshed.
-                retirement.age = retirement.ageInput.length() != 0 ? qG.f(retirement.ageInput) : 0;
-                retirement.updateHints();
+                retirement.ageP = retirement.et4.length() != 0 ? qG.f(retirement.et4) : 0;
+                retirement.updateTermHints();
                 return;
             case 4:
                 HappyRetirement retirement2 = this.retirement;
-                if (retirement2.minAgeInput.length() != 0) {
-                    retirement2.minAge = qG.f(retirement2.minAgeInput);
+                if (retirement2.et5.length() != 0) {
+                    retirement2.minAge = qG.f(retirement2.et5);
                 }
-                if (retirement2.maxAgeInput.length() != 0) {
-                    retirement2.maxAge = qG.f(retirement2.maxAgeInput);
+                if (retirement2.et6.length() != 0) {
+                    retirement2.maxAge = qG.f(retirement2.et6);
                 }
                 // The list is rebuilt only once the max age text has two or more characters.
                 // Typing 60 does not first build a range up to 6. Both lists are replaced, so
                 // amounts entered earlier are lost.
-                if (retirement2.maxAgeInput.getText().toString().length() >= 2) {
+                if (retirement2.et6.getText().toString().length() >= 2) {
                     retirement2.rangeValues = new ArrayList<>();
-                    retirement2.rangeAmounts = new ArrayList<>();
+                    retirement2.summantRyList = new ArrayList<>();
                     // One row per age, both bounds included. For example, minAge 55 and maxAge 60
                     // give 6 rows for 55 to 60, each with amount 0. The count must match
                     // RetirementListAdapter.getCount for kind 0.
                     for (int i4 = 0; i4 < (retirement2.maxAge - retirement2.minAge) + 1; i4++) {
                         retirement2.rangeValues.add(Integer.valueOf(retirement2.minAge + i4));
-                        retirement2.rangeAmounts.add(0L);
+                        retirement2.summantRyList.add(0L);
                     }
-                    retirement2.summaryList.setAdapter(new RetirementListAdapter(retirement2, 0));
+                    retirement2.lv2.setAdapter(new RetirementListAdapter(retirement2, 0));
                     return;
                 }
                 return;
             default:
                 HappyRetirement retirement3 = this.retirement;
-                if (retirement3.minAgeInput.length() != 0) {
-                    retirement3.minAge = qG.f(retirement3.minAgeInput);
+                if (retirement3.et5.length() != 0) {
+                    retirement3.minAge = qG.f(retirement3.et5);
                 }
-                if (retirement3.maxAgeInput.length() != 0) {
-                    retirement3.maxAge = qG.f(retirement3.maxAgeInput);
+                if (retirement3.et6.length() != 0) {
+                    retirement3.maxAge = qG.f(retirement3.et6);
                 }
                 // Unlike kind 4, this rebuilds on every change, with no length check on the max
                 // age text.
                 retirement3.rangeValues = new ArrayList<>();
-                retirement3.rangeAmounts = new ArrayList<>();
+                retirement3.summantRyList = new ArrayList<>();
                 for (int i5 = 0; i5 < (retirement3.maxAge - retirement3.minAge) + 1; i5++) {
                     retirement3.rangeValues.add(Integer.valueOf(retirement3.minAge + i5));
-                    retirement3.rangeAmounts.add(0L);
+                    retirement3.summantRyList.add(0L);
                 }
-                retirement3.summaryList.setAdapter(new RetirementListAdapter(retirement3, 0));
+                retirement3.lv2.setAdapter(new RetirementListAdapter(retirement3, 0));
                 return;
         }
     }

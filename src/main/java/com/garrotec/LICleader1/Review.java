@@ -22,8 +22,8 @@ public class Review extends AppCompatActivity {
         setContentView(R.layout.review);
 
         gridView = (GridView) findViewById(R.id.mocktest_answer_grid);
-        g.I_2 actionBar = u();
-        actionBar.B0(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Labels are 1 to 50, one per mock-test question.
         for (int i = 1; i <= 50; i++) {

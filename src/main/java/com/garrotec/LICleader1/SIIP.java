@@ -22,14 +22,14 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-public class SIIP extends BaseActivity {
+public class SIIP extends AppCompatActivity {
     /**
      * Rows are policy years (row 0 is the first year) and columns are 0 year, 1 age, 2 premium, 3
      * death benefit, 4 NAV, 5 returns and 6 surrender value. Row term+1 holds the totals. The
@@ -193,10 +193,10 @@ public class SIIP extends BaseActivity {
             oneYearData.add(tMap);
         }
 
-        if(plan_mixing.action.equals("edit"))
-            plan_mixing.yearlyDataList.set(plan_mixing.editIndex,oneYearData);
+        if(plan_mixing.mode.equals("edit"))
+            plan_mixing.planTables.set(plan_mixing.editIndex,oneYearData);
         else
-            plan_mixing.yearlyDataList.add(oneYearData);
+            plan_mixing.planTables.add(oneYearData);
 
         HashMap<Object, Long> tMap1 = new HashMap<>();
 
@@ -223,10 +223,10 @@ public class SIIP extends BaseActivity {
         tMap1.put("TotalPremium", totalPremium);
         tMap1.put("TotalReturns", totalReturns);
 
-        if(plan_mixing.action.equals("edit"))
-            plan_mixing.planDataList.set(plan_mixing.editIndex,tMap1);
+        if(plan_mixing.mode.equals("edit"))
+            plan_mixing.planSummaries.set(plan_mixing.editIndex,tMap1);
         else
-            plan_mixing.planDataList.add(tMap1);
+            plan_mixing.planSummaries.add(tMap1);
         finish();
 
     }
@@ -353,6 +353,8 @@ public class SIIP extends BaseActivity {
             for (i = 0; i < term; i++, year++, temp_age++) {
                 stringTable[i][0] = year + "";
                 stringTable[i][1] = temp_age + "";
+                longTable[i][0] = year;
+                longTable[i][1] = temp_age;
                 if (i < term) {
                     stringTable[i][2] = (long) yearlyPrem + "";
                     longTable[i][2] = (long)yearlyPrem;

@@ -106,7 +106,7 @@ public class SaralJeevanBima extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saral_jeevan_bima);
-        PlanSupport.init(this);
+        ScreenHelper.showBannerAd(this);
         alertBuilder = new AlertDialog.Builder(this);
         pdfViewGroup = (RadioGroup) findViewById(R.id.pdfViewRG);
         view1RadioButton = (RadioButton) findViewById(R.id.View1RB);
@@ -136,8 +136,8 @@ public class SaralJeevanBima extends AppCompatActivity
 
         navJeevanLayout = (RelativeLayout) findViewById(R.id.navJeevanRL);
 
-        ageLayout.c("Age: 18-65");
-        termLayout.c("Term: 5-40");
+        ageLayout.setHint("Age: 18-65");
+        termLayout.setHint("Term: 5-40");
 
         restorePdfViewChoice();
 
@@ -169,16 +169,16 @@ public class SaralJeevanBima extends AppCompatActivity
                     // These match the alerts in calculatePlan.
                     if (payOption.equals("\tLimited Premium: 5yrs"))
                     {
-                        termLayout.c("Term: 6-40");
-                        ageLayout.c("Age: 18-64");
+                        termLayout.setHint("Term: 6-40");
+                        ageLayout.setHint("Age: 18-64");
                     } else if (payOption.equals("\tLimited Premium: 10yrs"))
                     {
-                        termLayout.c("Term: 11-40");
-                        ageLayout.c("Age: 18-59");
+                        termLayout.setHint("Term: 11-40");
+                        ageLayout.setHint("Age: 18-59");
                     } else
                     {
-                        termLayout.c("Term: 5-40");
-                        ageLayout.c("Age: 18-65");
+                        termLayout.setHint("Term: 5-40");
+                        ageLayout.setHint("Age: 18-65");
                     }
                 }
 
@@ -282,10 +282,10 @@ public class SaralJeevanBima extends AppCompatActivity
                             }
                         }
                 );
-        sumAssuredLayout.c("SumAssured (5 lakhs - 25 lakhs)");
+        sumAssuredLayout.setHint("SumAssured (5 lakhs - 25 lakhs)");
 
         int currentApiVersion = Build.VERSION.SDK_INT;
-        A().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         intent = getIntent();
 
 
@@ -526,28 +526,28 @@ public class SaralJeevanBima extends AppCompatActivity
         {
             if (age + 40 <= 70)
             {
-                termLayout.c("Term: 6-40");
+                termLayout.setHint("Term: 6-40");
             } else
             {
-                termLayout.c("Term: 6-" + (70 - age));
+                termLayout.setHint("Term: 6-" + (70 - age));
             }
         } else if (payOption.equals("\tLimited Premium: 10yrs"))
         {
             if (age + 40 <= 70)
             {
-                termLayout.c("Term: 11-40");
+                termLayout.setHint("Term: 11-40");
             } else
             {
-                termLayout.c("Term: 11-" + (70 - age));
+                termLayout.setHint("Term: 11-" + (70 - age));
             }
         } else
         {
             if (age + 40 <= 70)
             {
-                termLayout.c("Term: 5-40");
+                termLayout.setHint("Term: 5-40");
             } else
             {
-                termLayout.c("Term: 5-" + (70 - age));
+                termLayout.setHint("Term: 5-" + (70 - age));
             }
         }
     }
@@ -756,12 +756,12 @@ public class SaralJeevanBima extends AppCompatActivity
 
                 Log.e("yly_ppp1", "" + yearlyPremium);
                 // Rounded premium plus GST
-                firstYearlyPremium = Math.round(yearlyPremium) + Math.round(yearlyPremium * GstRates.rate / 100);
+                firstYearlyPremium = Math.round(yearlyPremium) + Math.round(yearlyPremium * RateConstants.firstYearRate / 100);
 
-                firstHalfYearlyPremium = Math.round(halfYearlyPremium) + Math.round(halfYearlyPremium * GstRates.rate / 100);
+                firstHalfYearlyPremium = Math.round(halfYearlyPremium) + Math.round(halfYearlyPremium * RateConstants.firstYearRate / 100);
 
 
-                firstMonthlyPremium = Math.round(monthlyPremium) + Math.round(monthlyPremium * GstRates.rate / 100);
+                firstMonthlyPremium = Math.round(monthlyPremium) + Math.round(monthlyPremium * RateConstants.firstYearRate / 100);
 
                 // Later-year instalments equal the first-year ones.
                 secondYearlyPremium = firstYearlyPremium;
@@ -956,10 +956,10 @@ public class SaralJeevanBima extends AppCompatActivity
         }
         if (plan_mixing.mode.equals("edit"))
         {
-            plan_mixing.listPlans.set(plan_mixing.editIndex, planList);
+            plan_mixing.planTables.set(plan_mixing.editIndex, planList);
         } else
         {
-            plan_mixing.listPlans.add(planList);
+            plan_mixing.planTables.add(planList);
         }
         HashMap<String, Long> planMap = new HashMap<String, Long>();
         planMap.put("plan", (long) 859);
@@ -986,10 +986,10 @@ public class SaralJeevanBima extends AppCompatActivity
         planMap.put("TotalReturns", totalReturns);
         if (plan_mixing.mode.equals("edit"))
         {
-            plan_mixing.planMaps.set(plan_mixing.editIndex, planMap);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, planMap);
         } else
         {
-            plan_mixing.planMaps.add(planMap);
+            plan_mixing.planSummaries.add(planMap);
         }
         finish();
     }

@@ -255,9 +255,9 @@ public class SaralPension extends AppCompatActivity {
         // Projections and summaries are kept at matching indices. Both branch on the same mode, so
         // edit replaces and add appends in step.
         if(plan_mixing.mode.equals("edit"))
-            plan_mixing.projections.set(plan_mixing.editIndex,list);
+            plan_mixing.planTables.set(plan_mixing.editIndex,list);
         else
-            plan_mixing.projections.add(list);
+            plan_mixing.planTables.add(list);
 
         HashMap<String,Long> temp1 = new HashMap<>();
         temp1.put("plan",857l);
@@ -287,9 +287,9 @@ public class SaralPension extends AppCompatActivity {
         temp1.put("TotalReturns",0l);
 
         if(plan_mixing.mode.equals("edit"))
-            plan_mixing.summaries.set(plan_mixing.editIndex,temp1);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex,temp1);
         else
-            plan_mixing.summaries.add(temp1);
+            plan_mixing.planSummaries.add(temp1);
 
         finish();
     }
@@ -353,7 +353,7 @@ public class SaralPension extends AppCompatActivity {
         premiumBase = sumAssured;
         premiumPerYear = sumAssured;
         // In sum-assured mode these values stand. In pension mode the search loop overwrites them.
-        totalPremium = (long)(sumAssured + RateConstants.gstRate*(sumAssured));
+        totalPremium = (long)(sumAssured + RateConstants.singleRate*(sumAssured));
 
         if(premiumField.length()!=0)
             pensionAmount = Long.parseLong(premiumField.getText().toString());
@@ -506,7 +506,7 @@ public class SaralPension extends AppCompatActivity {
                     premiumPerYear = premiumBase;
                     // The premium is the price plus GST on it. For example, with a rate of 0.018,
                     // 1,00,000 gives 1,01,800.
-                    totalPremium = (long)(sumAssured + RateConstants.gstRate * (sumAssured));
+                    totalPremium = (long)(sumAssured + RateConstants.singleRate * (sumAssured));
                     // Stops at the first purchase price whose pension in the chosen mode reaches
                     // the requested amount. If none does below 1,00,00,000, the loop ends with the
                     // values for 99,99,999.
@@ -637,7 +637,7 @@ public class SaralPension extends AppCompatActivity {
     @SuppressLint("NewApi")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.jeevan_shanti);
+        setContentView(R.layout.saral_pension);
 
         alertBuilder = new AlertDialog.Builder(this);
 
@@ -716,7 +716,7 @@ public class SaralPension extends AppCompatActivity {
 
         int sdkVersion = Build.VERSION.SDK_INT;
 
-        A().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         resultIntent = getIntent();
         planCode = resultIntent.getStringExtra("plan");
@@ -724,9 +724,9 @@ public class SaralPension extends AppCompatActivity {
 
         type = resultIntent.getStringExtra("type");
 
-        ageLayout.c("Age: 40-80");
+        ageLayout.setHint("Age: 40-80");
 
-        saLayout.c("SA: Min 1 lakh");
+        saLayout.setHint("SA: Min 1 lakh");
 
         // In mixing mode the age arrives with the launch intent, so the name and age inputs are
         // hidden.
@@ -749,7 +749,7 @@ public class SaralPension extends AppCompatActivity {
                 if(i==1)
                 {
                     jointAgeLayout.setVisibility(View.VISIBLE);
-                    jointAgeLayout.c("Joint Life Age (40-80)");
+                    jointAgeLayout.setHint("Joint Life Age (40-80)");
                 }
                 else
                     jointAgeLayout.setVisibility(View.GONE);

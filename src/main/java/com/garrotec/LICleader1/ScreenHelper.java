@@ -83,7 +83,7 @@ public abstract class ScreenHelper {
         ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.spinner_item, arrayList);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
-        spinner.setOnItemSelectedListener(new SpinnerSelectionListener(1));
+        spinner.setOnItemSelectedListener(new SpinnerSelectionListener3(1));
     }
 
     public static void updateAgeLabel() {

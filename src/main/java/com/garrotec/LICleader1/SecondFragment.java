@@ -1,4 +1,6 @@
 package com.garrotec.LICleader1;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-public class SecondFragment extends d0.t_2 {
+public class SecondFragment extends Fragment {
 
     public G3.a_2 binding;
 
 
 
     @Override
-    public View v(
-            LayoutInflater inflater, ViewGroup container
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
     ) {
 
         // Each required child is looked up in turn. missingId always names the lookup that failed,
@@ -24,11 +26,11 @@ public class SecondFragment extends d0.t_2 {
         View view = inflater.inflate(2131492959, container, false);
         // id reported when a required child view is missing
         int missingId = 2131296565;
-        Button button = (Button) c2.f_2.j(view, 2131296565);
+        Button button = (Button) view.findViewById(2131296565);
         if (button != null) {
             missingId = 2131297280;
             // This view must exist but is not kept in the binding.
-            if ((TextView) c2.f_2.j(view, 2131297280) != null) {
+            if ((TextView) view.findViewById(2131297280) != null) {
                 NestedScrollView root = (NestedScrollView) view;
                 binding = new G3.a_2(root, button);
                 return root;
@@ -40,7 +42,7 @@ public class SecondFragment extends d0.t_2 {
     }
 
     @Override
-    public void F(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         // Relies on binding set in v(), so this must run after the view is created.
@@ -53,8 +55,8 @@ public class SecondFragment extends d0.t_2 {
     }
 
     @Override
-    public void x() {
-        Q_3 = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding releases the view hierarchy once the view is destroyed. Any later
         // use of binding will fail.
         binding = null;

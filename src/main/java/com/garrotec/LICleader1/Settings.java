@@ -73,7 +73,7 @@ public class Settings extends AppCompatActivity {
             // A failed copy is only logged, and the rest of the screen still sets up.
             Log.e(context.getClass().getSimpleName(),"Error."); }
         file.getPath();
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         dialogBuilder = new AlertDialog.Builder(this);
         nameEdit = (EditText) findViewById(R.id.combinationNameEdit);
         languageGroup = (RadioGroup) findViewById(R.id.languageGroup);

@@ -219,13 +219,13 @@ public final class ShareClickListener implements View.OnClickListener {
     }
 
     /**
-     * Mode 8: proceed must be a JeevanAzadClickHandler.
+     * Mode 8: proceed must be a ButtonClickListener8.
      */
     private void onClickJeevanAzad(View v) {
         Intent share = qG.i("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
-        ((JeevanAzadClickHandler) this.proceed).activity.startActivity(Intent.createChooser(share, "Share via"));
+        ((ButtonClickListener8) this.proceed).activity.startActivity(Intent.createChooser(share, "Share via"));
         this.alertPDF.dismiss();
     }
 

@@ -38,13 +38,13 @@ public final class SiipClickListener implements View.OnClickListener
             Dialog localDialog = new Dialog(localSIIP1);
             TextView localTextView = (TextView)qG.j(new StringBuilder(""), localSIIP1.planFullName, localDialog, 2131493049, 2131297052);
             Button localButton1 = (Button)localDialog.findViewById(2131297162);
-            // The text depends on planCode. Exactly "SIIP" gets the first text, and any other code
+            // The text depends on planName. Exactly "SIIP" gets the first text, and any other code
             // gets the second.
-            localTextView.setText(localSIIP1.planCode.equals("SIIP")
+            localTextView.setText(localSIIP1.planName.equals("SIIP")
                     ? "Age Entry : 0(90 days)-65 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-25 yrs \n\nPremium : \nMin 40,000 for yly mode \nMin 22,000 for hly mode \nMin 12,000 for qly mode \nMin 4,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured(10 times of Annualised Premium) or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid"
                     : "Age Entry : 0(90 days)-60 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-25 yrs \n\nPremium : \nMin 30,000(Term>=15) \nMin 48000(Term<15) for yly mode \nMin 22,000 for hly mode \nMin 12,000 for qly mode \nMin 4,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured(10 times of Annualised Premium) or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid");
             localDialog.show();
-            localButton1.setOnClickListener(new DialogButtonListener(this, localTextView, localDialog, 19));
+            localButton1.setOnClickListener(new ShareClickListener(this, localTextView, localDialog, 19));
             return;
         }
         case 2:
@@ -54,16 +54,16 @@ public final class SiipClickListener implements View.OnClickListener
             // replacing those of any earlier dialog.
             localSIIP2.dialog = new Dialog(localSIIP2);
             localSIIP2.dialog.setContentView(2131492911);
-            localSIIP2.dobEdit = ((EditText)localSIIP2.dialog.findViewById(2131296659));
-            localSIIP2.policyEdit = ((EditText)localSIIP2.dialog.findViewById(2131296919));
-            localSIIP2.yearEdit = ((EditText)localSIIP2.dialog.findViewById(2131297351));
-            localSIIP2.policyTermView = ((TextView)localSIIP2.dialog.findViewById(2131296505));
+            localSIIP2.dobEt = ((EditText)localSIIP2.dialog.findViewById(2131296659));
+            localSIIP2.policyEt = ((EditText)localSIIP2.dialog.findViewById(2131296919));
+            localSIIP2.yearEt = ((EditText)localSIIP2.dialog.findViewById(2131297351));
+            localSIIP2.policyTermTv = ((TextView)localSIIP2.dialog.findViewById(2131296505));
             Button localButton2 = (Button)localSIIP2.dialog.findViewById(2131297219);
-            // dobEdit gets action 4, which falls to SiipFieldWatcher's default branch. Actions 0
+            // dobEt gets action 4, which falls to SiipFieldWatcher's default branch. Actions 0
             // and 1 are the policy and year branches.
-            localSIIP2.dobEdit.addTextChangedListener(new SiipFieldWatcher(localSIIP2, 4));
-            localSIIP2.policyEdit.addTextChangedListener(new SiipFieldWatcher(localSIIP2, 0));
-            localSIIP2.yearEdit.addTextChangedListener(new SiipFieldWatcher(localSIIP2, 1));
+            localSIIP2.dobEt.addTextChangedListener(new SiipFieldWatcher(localSIIP2, 4));
+            localSIIP2.policyEt.addTextChangedListener(new SiipFieldWatcher(localSIIP2, 0));
+            localSIIP2.yearEt.addTextChangedListener(new SiipFieldWatcher(localSIIP2, 1));
             // Action 0 cancels the dialog that was just stored in dialog.
             localButton2.setOnClickListener(new SiipClickListener(localSIIP2, 0));
             localSIIP2.dialog.show();

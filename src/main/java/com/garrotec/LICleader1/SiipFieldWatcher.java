@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * One watcher class serves several SIIP fields, and action picks the branch. SiipClickListener
- * attaches 4 to dobEdit, 0 to policyEdit and 1 to yearEdit. Actions 2 and 3 react in onTextChanged
+ * attaches 4 to dobEt, 0 to policyEt and 1 to yearEt. Actions 2 and 3 react in onTextChanged
  * instead.
  */
 public final class SiipFieldWatcher implements TextWatcher
@@ -36,18 +36,18 @@ public final class SiipFieldWatcher implements TextWatcher
         {
             SIIP localSIIP = this.activity;
             // An emptied field clears the shown term but keeps the last stored value.
-            if (localSIIP.policyEdit.length() != 0)
+            if (localSIIP.policyEt.length() != 0)
             {
-                localSIIP.birthMonth = qG.f(localSIIP.policyEdit);
-                localSIIP.updatePolicyYears();
+                localSIIP.birth_month = qG.f(localSIIP.policyEt);
+                localSIIP.updatePolicyTerm();
             }
             else
             {
-                localSIIP.policyTermView.setText("");
+                localSIIP.policyTermTv.setText("");
             }
             // Reaching two characters moves focus to yearEdit so entry flows on without a tap.
-            if (localSIIP.policyEdit.length() == 2)
-                localSIIP.yearEdit.requestFocus();
+            if (localSIIP.policyEt.length() == 2)
+                localSIIP.yearEt.requestFocus();
             return;
         }
         case 1:
@@ -55,36 +55,36 @@ public final class SiipFieldWatcher implements TextWatcher
             SIIP localSIIP = this.activity;
             // The year is used only at exactly four characters. A partial entry such as "199"
             // clears the result instead.
-            if (localSIIP.yearEdit.length() == 4)
+            if (localSIIP.yearEt.length() == 4)
             {
-                localSIIP.birthYear = qG.f(localSIIP.yearEdit);
-                localSIIP.updatePolicyYears();
+                localSIIP.birth_year = qG.f(localSIIP.yearEt);
+                localSIIP.updatePolicyTerm();
             }
             else
             {
-                localSIIP.policyTermView.setText("");
+                localSIIP.policyTermTv.setText("");
             }
             return;
         }
         case 2:
         case 3:
             break;
-        // Action 4 (dobEdit) lands here. It stores riskType and hops to policyEdit at two
+        // Action 4 (dobEt) lands here. It stores birth_day and hops to policyEt at two
         // characters.
         default:
         {
             SIIP localSIIP = this.activity;
-            if (localSIIP.dobEdit.length() != 0)
+            if (localSIIP.dobEt.length() != 0)
             {
-                localSIIP.riskType = qG.f(localSIIP.dobEdit);
-                localSIIP.updatePolicyYears();
+                localSIIP.birth_day = qG.f(localSIIP.dobEt);
+                localSIIP.updatePolicyTerm();
             }
             else
             {
-                localSIIP.policyTermView.setText("");
+                localSIIP.policyTermTv.setText("");
             }
-            if (localSIIP.dobEdit.length() == 2)
-                localSIIP.policyEdit.requestFocus();
+            if (localSIIP.dobEt.length() == 2)
+                localSIIP.policyEt.requestFocus();
             break;
         }
         }
@@ -108,13 +108,13 @@ public final class SiipFieldWatcher implements TextWatcher
         {
             SIIP localSIIP = this.activity;
             // An empty age counts as 0, so it falls in the lowest age band.
-            localSIIP.age = localSIIP.ageEdit.length() != 0 ? qG.f(localSIIP.ageEdit) : 0;
+            localSIIP.age = localSIIP.agetEt.length() != 0 ? qG.f(localSIIP.agetEt) : 0;
             // Sum assured options depend on the plan and the entered age
             ArrayList<String> localArrayList = new ArrayList<>();
             // For plan "SIIP" there is one option: 10 times up to age 54, otherwise 7 times. For
             // other plans 7 times is always offered, and 10 times is added first at age 50 or
             // under. For example, age 45 gives both options and age 52 gives only 7 times.
-            if (localSIIP.planCode.equals("SIIP"))
+            if (localSIIP.planName.equals("SIIP"))
             {
                 if (localSIIP.age <= 54)
                     localArrayList.add("\t10 times annualised premium");
@@ -140,7 +140,7 @@ public final class SiipFieldWatcher implements TextWatcher
         {
             SIIP localSIIP = this.activity;
             // An empty field stores 0 rather than keeping the old year.
-            localSIIP.policyYear = localSIIP.policyYearEdit.length() != 0 ? qG.f(localSIIP.policyYearEdit) : 0;
+            localSIIP.term = localSIIP.termEt.length() != 0 ? qG.f(localSIIP.termEt) : 0;
             return;
         }
         default:

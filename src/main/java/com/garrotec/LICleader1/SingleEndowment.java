@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import com.garrotec.LICleader1.BenefitRates;
 import com.garrotec.LICleader1.FactorTables;
 
-public class SingleEndowment extends BaseActivity {
+public class SingleEndowment extends AppCompatActivity {
     public EditText nameField;
     public EditText ageField;
     public EditText policyStartField;
@@ -137,16 +137,16 @@ public class SingleEndowment extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_single_endowment);
-        getAppBar().setBackShown(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.launchIntent = getIntent();
         this.planCode = this.launchIntent.getStringExtra("plan");
         this.planFullName = this.launchIntent.getStringExtra("planFullName");
         this.requestType = this.launchIntent.getStringExtra("type");
 
 
-        PlanSetup.showBannerAd(this);
-        PlanSetup.setupTermSpinner(this, this.planCode);
-        PlanSetup.showInterstitialAd(this);
+        ScreenHelper.showBannerAd(this);
+        ScreenHelper.setupTermSpinner(this, this.planCode);
+        ScreenHelper.showInterstitialAd(this);
         this.alertBuilder = new AlertDialog.Builder(this);
         this.planRadioGroup = (RadioGroup) findViewById(R.id.radioGroupPlan);
         this.type1Radio = (RadioButton) findViewById(R.id.type1Radio);
@@ -276,7 +276,7 @@ public class SingleEndowment extends BaseActivity {
 
     public final void calculatePlan(String str) {
         // Extra settlement years lengthen the table beyond the term.
-        this.settlementTerm = PlanSetup.spinnerPosition;
+        this.settlementTerm = ScreenHelper.spinnerPosition;
         // premiumTable is static, so its contents outlive each run and each instance. It is zeroed
         // first because the totals row adds into itself. Rows past a shorter new term would
         // otherwise keep the previous plan's numbers and reach the string copy.
@@ -378,7 +378,7 @@ public class SingleEndowment extends BaseActivity {
                     this.additionalBenefitSum = (long) this.sumAssured > 10000000 ? 1.0E7d : (double) ((long) this.sumAssured);
                     this.yearlyPremium += (double) Math.round((this.addbRates[this.term] * this.additionalBenefitSum) / 1000.0d);
                 }
-                this.firstYearPremium = PremiumCalculator.adjustedPremium(this.yearlyPremium, 0.0d, Math.round(this.yearlyPremium));
+                this.firstYearPremium = PremiumCalculator.roundPremium(this.yearlyPremium, 0.0d, Math.round(this.yearlyPremium));
                 // Budget mode stops at the first step where firstYearPremium reaches or passes
                 // maxBudget and keeps that step's sum assured. The chosen premium can therefore
                 // sit slightly above the budget.
@@ -392,9 +392,8 @@ public class SingleEndowment extends BaseActivity {
                     break;
                 }
             }
-            // This stores the premium with the 30-per-thousand loading, before any band adjustment
-            // or extra accident cover.
-            this.medicalSumAssured = (long) this.annualPremium;
+            // The medical requirements are read against the sum assured.
+            this.medicalSumAssured = this.sumAssured;
             if (this.sumAssured <= 50000) {
                 this.fabAmount = this.sumAssured / 1000 * this.ratePerThousandLow[this.term];
             } else if (this.sumAssured >= 50001 && this.sumAssured < 200000) {
@@ -522,8 +521,8 @@ public class SingleEndowment extends BaseActivity {
                     hashMap.put("Surrender", Long.valueOf(premiumTable[i10][6]));
                     hashMap.put("Loan", Long.valueOf(premiumTable[i10][7]));
                 }
-                if (plan_mixing.editMode.equals("edit")) {
-                    plan_mixing.planTables.set(plan_mixing.editPosition, arrayList);
+                if (plan_mixing.mode.equals("edit")) {
+                    plan_mixing.planTables.set(plan_mixing.editIndex, arrayList);
                 } else {
                     plan_mixing.planTables.add(arrayList);
                 }
@@ -550,8 +549,8 @@ public class SingleEndowment extends BaseActivity {
                 hashMap2.put("MedicalSA", Long.valueOf(this.medicalSumAssured));
                 hashMap2.put("TotalPremium", Long.valueOf(this.firstYearPremium));
                 hashMap2.put("TotalReturns", Long.valueOf(this.totalReturns));
-                if (plan_mixing.editMode.equals("edit")) {
-                    plan_mixing.planSummaries.set(plan_mixing.editPosition, hashMap2);
+                if (plan_mixing.mode.equals("edit")) {
+                    plan_mixing.planSummaries.set(plan_mixing.editIndex, hashMap2);
                 } else {
                     plan_mixing.planSummaries.add(hashMap2);
                 }

@@ -25,12 +25,12 @@ public final class SingleEndowmentClickListener implements View.OnClickListener 
 	public final void onClick(View v) {
 		switch (this.kind) {
 		case 0:
-			// riderDialog must already exist, as created by kind 2.
-			owner.riderDialog.cancel();
+			// progressDialog must already exist, as created by kind 2.
+			owner.progressDialog.cancel();
 			break;
 		case 1:
 			Dialog dialog = new Dialog(owner);
-			TextView message = (TextView) qG.j(new StringBuilder(String.valueOf("")), owner.planName, dialog, R.layout.title_name_header, R.id.title);
+			TextView message = (TextView) qG.j(new StringBuilder(String.valueOf("")), owner.planFullName, dialog, R.layout.title_name_header, R.id.title);
 			Button done = (Button) dialog
 					.findViewById(R.id.done);
 			message.setText("Age Entry : 0(30 days)-65 yrs \n\n"+
@@ -44,36 +44,36 @@ public final class SingleEndowmentClickListener implements View.OnClickListener 
 "On Death : SA+Bonus+FAB \n\n"+
 "On Maturity : SA+Bonus+FAB");
 			dialog.show();
-			done.setOnClickListener(new DialogButtonListener(this, message,
+			done.setOnClickListener(new ShareClickListener(this, message,
 					dialog, 20));
 			break;
 			case 2:
 				// A new dialog is built on every click, and the owner's fields are re-pointed at
 				// its views. Later reads therefore see the latest dialog only.
-				owner.riderDialog = new Dialog(owner);
-				owner.riderDialog.setContentView(R.layout.rider_dialog);
-				owner.numberOfRiderText = (EditText) owner.riderDialog
+				owner.progressDialog = new Dialog(owner);
+				owner.progressDialog.setContentView(R.layout.rider_dialog);
+				owner.dayField = (EditText) owner.progressDialog
 						.findViewById(R.id.number_of_rider);
-				owner.riderAgeText = (EditText) owner.riderDialog
+				owner.monthField = (EditText) owner.progressDialog
 						.findViewById(R.id.rider_age);
-				owner.riderTermText = (EditText) owner.riderDialog
+				owner.yearField = (EditText) owner.progressDialog
 						.findViewById(R.id.rider_term);
-				owner.maxRiderAgeText = (TextView) owner.riderDialog
+				owner.ageResultText = (TextView) owner.progressDialog
 						.findViewById(R.id.max_rider_age);
-				Button ride_ok = (Button) owner.riderDialog
+				Button ride_ok = (Button) owner.progressDialog
 						.findViewById(R.id.ok);
-				owner.numberOfRiderText
+				owner.dayField
 						.addTextChangedListener(new SingleEndowmentTextWatcher(
 								owner, 3));
-				owner.riderAgeText
+				owner.monthField
 						.addTextChangedListener(new SingleEndowmentTextWatcher(
 								owner, 4));
-				owner.riderTermText
+				owner.yearField
 						.addTextChangedListener(new SingleEndowmentTextWatcher(
 								owner, 0));
 				// The OK button closes the dialog through kind 0.
 				ride_ok.setOnClickListener(new SingleEndowmentClickListener(owner, 0));
-				owner.riderDialog.show();
+				owner.progressDialog.show();
 				break;
 		case 3:
 			// calculatePlan is called with "submit" here. Any kind outside 0 to 3 falls to the

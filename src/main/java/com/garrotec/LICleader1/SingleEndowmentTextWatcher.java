@@ -89,7 +89,7 @@ public final class SingleEndowmentTextWatcher implements TextWatcher {
                 // instead of computing with it.
                 if (self.yearField.length() == 4) {
                     self.birthYear = qG.f(self.yearField);
-                    self.updateAgeText();
+                    self.calculateAgeFromDob();
                 } else {
                     self.ageResultText.setText("");
                 }
@@ -103,7 +103,7 @@ public final class SingleEndowmentTextWatcher implements TextWatcher {
             case 3:
                 if (self.dayField.length() != 0) {
                     self.birthDay = qG.f(self.dayField);
-                    self.updateAgeText();
+                    self.calculateAgeFromDob();
                 } else {
                     self.ageResultText.setText("");
                 }
@@ -117,7 +117,7 @@ public final class SingleEndowmentTextWatcher implements TextWatcher {
             default:
                 if (self.monthField.length() != 0) {
                     self.birthMonth = qG.f(self.monthField);
-                    self.updateAgeText();
+                    self.calculateAgeFromDob();
                 } else {
                     self.ageResultText.setText("");
                 }

@@ -104,7 +104,7 @@ public class SmartPension extends AppCompatActivity {
         currentMonth = currentDate.get(Calendar.MONTH) + 1;
         currentDay = currentDate.get(Calendar.DAY_OF_MONTH);
         dobImage.setOnClickListener(new PensionClickListener(this, 2));
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         outputIntent = getIntent();
         planCode = outputIntent.getStringExtra("plan");
         planFullName = outputIntent.getStringExtra("planFullName");
@@ -210,7 +210,7 @@ public class SmartPension extends AppCompatActivity {
         }
         // The sum assured is the single purchase price, so the annual premium equals it.
         annualPremiumBase = annualPremiumCopy = sumAssured;
-        firstYearPremium = PremiumCalculator.premiumWithGst(annualPremiumBase, 0, sumAssured);
+        firstYearPremium = PremiumCalculator.roundPremium(annualPremiumBase, 0, sumAssured);
         if (minReturnEdit.length() != 0) {
             minimumPension = qG.h(minReturnEdit);
         }
@@ -219,7 +219,7 @@ public class SmartPension extends AppCompatActivity {
         if (planName.contains("A)Life annuity")) {
             annuityRate = ImageUtil.annuityRates[age - 18][0] / 300;
 
-            PremiumCalculator.logJoined(new StringBuilder(","), annuityRate, "tppp");
+            PremiumCalculator.logValue(new StringBuilder(","), annuityRate, "tppp");
         } else if (planName.contains("B1)Annuity Certain for 5 years and life thereafter")) {
             annuityRate = ImageUtil.annuityRates[age - 18][1] / 300;
         } else if (planName.contains("B2)Annuity Certain for 10 years and life thereafter")) {
@@ -385,10 +385,10 @@ public class SmartPension extends AppCompatActivity {
             // In edit mode the entry at editPosition is replaced, otherwise one is appended. The
             // summary list below follows the same rule, so both lists describe the same plan at
             // one index.
-            if (plan_mixing.editMode.equals("edit")) {
-                plan_mixing.tableList.set(plan_mixing.editPosition, aList1);
+            if (plan_mixing.mode.equals("edit")) {
+                plan_mixing.planTables.set(plan_mixing.editIndex, aList1);
             } else {
-                plan_mixing.tableList.add(aList1);
+                plan_mixing.planTables.add(aList1);
             }
             HashMap<String, Long> map = new HashMap<>();
             map.put("plan", 879L);
@@ -414,10 +414,10 @@ public class SmartPension extends AppCompatActivity {
             map.put("MedicalSA", 0L);
             map.put("TotalPremium", firstYearPremium);
             map.put("TotalReturns", 0L);
-            if (plan_mixing.editMode.equals("edit")) {
-                plan_mixing.summaryList.set(plan_mixing.editPosition, map);
+            if (plan_mixing.mode.equals("edit")) {
+                plan_mixing.planSummaries.set(plan_mixing.editIndex, map);
             } else {
-                plan_mixing.summaryList.add(map);
+                plan_mixing.planSummaries.add(map);
             }
             // Returns to the mixing screen without starting an output screen.
             finish();

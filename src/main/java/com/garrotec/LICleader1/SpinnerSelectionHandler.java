@@ -41,26 +41,26 @@ public final class SpinnerSelectionHandler implements AdapterView.OnItemSelected
                 String planName = (String) ce1.planSpinner.getSelectedItem();
                 // The inputs are cleared before the new plan is applied, so values typed for the
                 // previous plan don't carry over.
-                ce1.emailInput.getText().clear();
-                ce1.minAgeInput.getText().clear();
-                ce1.maxAgeInput.getText().clear();
+                ce1.customerEmail.getText().clear();
+                ce1.minAge.getText().clear();
+                ce1.maxAge.getText().clear();
                 // Items must match exactly, including the two leading tabs. An unmatched item
                 // leaves planName and planCode at their previous values, which planFullName then
                 // copies.
                 if (planName.equals("\t\tChild Education-714")) {
                     ce1.ageLayout.setHint("Age: 18-50");
-                    ce1.planName = "Child Education-714";
+                    ce1.planNameB = "Child Education-714";
                     ce1.planCode = "714";
                 } else if (planName.equals("\t\tChild Education-715")) {
                     ce1.ageLayout.setHint("Age: 18-50");
-                    ce1.planName = "Child Education-715";
+                    ce1.planNameB = "Child Education-715";
                     ce1.planCode = "715";
                 } else if (planName.equals("\t\tChild Education-733")) {
                     ce1.ageLayout.setHint("Age: 18-50");
-                    ce1.planName = "Child Education-733";
+                    ce1.planNameB = "Child Education-733";
                     ce1.planCode = "733";
                 }
-                ce1.planFullName = ce1.planName;
+                ce1.planFullName = ce1.planNameB;
                 break;
             case 2:
                 EndowmentPlus ep2 = (EndowmentPlus) this.target;
@@ -86,43 +86,43 @@ public final class SpinnerSelectionHandler implements AdapterView.OnItemSelected
                 break;
             case 3:
                 HappyRetirement hr3 = (HappyRetirement) this.target;
-                String selectedPlan = (String) hr3.planSpinner.getSelectedItem();
-                hr3.remarksInput.getText().clear();
-                hr3.minAgeInput.getText().clear();
-                hr3.maxAgeInput.getText().clear();
+                String selectedPlan = (String) hr3.sp2.getSelectedItem();
+                hr3.et2.getText().clear();
+                hr3.et5.getText().clear();
+                hr3.et6.getText().clear();
                 if (selectedPlan.equals("\t\tHappy Retirement-714")) {
-                    hr3.ageLayout.setHint("Age: 18-50");
+                    hr3.maT.setHint("Age: 18-50");
                     hr3.planCode = "Happy Retirement-714";
                     // The title is the name stored under "name" in "CombinationName", or "Happy
                     // Retirement" if none is stored, followed by the plan number. For example, a
                     // stored "Combo" gives "Combo-714".
                     hr3.planTitle = hr3.getSharedPreferences("CombinationName", 0).getString("name", "Happy Retirement") + "-714";
                     hr3.planNumber = "714";
-                    hr3.medicalSwitch.setVisibility(0);
+                    hr3.rd1.setVisibility(0);
                 } else if (selectedPlan.equals("\t\tHappy Retirement-715")) {
-                    hr3.ageLayout.setHint("Age: 18-50");
+                    hr3.maT.setHint("Age: 18-50");
                     hr3.planCode = "Happy Retirement-715";
                     hr3.planTitle = hr3.getSharedPreferences("CombinationName", 0).getString("name", "Happy Retirement") + "-715";
                     hr3.planNumber = "715";
-                    hr3.medicalSwitch.setVisibility(0);
+                    hr3.rd1.setVisibility(0);
                 } else if (selectedPlan.equals("\t\tHappy Retirement-733")) {
-                    hr3.ageLayout.setHint("Age: 18-50");
+                    hr3.maT.setHint("Age: 18-50");
                     hr3.planCode = "Happy Retirement-733";
                     hr3.planTitle = hr3.getSharedPreferences("CombinationName", 0).getString("name", "Happy Retirement") + "-733";
                     hr3.planNumber = "733";
-                    hr3.medicalSwitch.setVisibility(0);
+                    hr3.rd1.setVisibility(0);
                 } else if (selectedPlan.equals("\t\tHappy Retirement-917")) {
-                    hr3.ageLayout.setHint("Age: 0-65");
+                    hr3.maT.setHint("Age: 0-65");
                     hr3.planCode = "Happy Retirement-917";
                     hr3.planTitle = hr3.getSharedPreferences("CombinationName", 0).getString("name", "Happy Retirement") + "-917";
                     hr3.planNumber = "917";
                     // Plan 917 alone uses the 0-65 age range and hides the medical switch (8 is
                     // GONE). The other plans show it (0 is VISIBLE).
-                    hr3.medicalSwitch.setVisibility(8);
+                    hr3.rd1.setVisibility(8);
                 }
                 // This runs even when no item matched, and then it reuses the previous planTitle.
                 hr3.setTitle(hr3.planTitle);
-                hr3.updateHints();
+                hr3.updateTermHints();
                 break;
             case 4:
                 NiveshPlus np4 = (NiveshPlus) this.target;
@@ -171,30 +171,30 @@ public final class SpinnerSelectionHandler implements AdapterView.OnItemSelected
                 // Only planCode "SIIP" uses the four-fund table. Any other code offers two funds:
                 // position 0 is Flexi Growth at 12, and every other position is Flexi Smart Growth
                 // at 13.
-                if (siip6.planCode.equals("SIIP")) {
+                if (siip6.planName.equals("SIIP")) {
                     if (pos == 0) {
-                        siip6.growthNavEdit.setText("15");
+                        siip6.growthNavET.setText("15");
                         siip6.fundType = "Growth";
                         siip6.riskType = "High Risk";
                     } else if (pos == 1) {
-                        siip6.growthNavEdit.setText("12");
+                        siip6.growthNavET.setText("12");
                         siip6.fundType = "Balanced";
                         siip6.riskType = "Medium Risk";
                     } else if (pos == 2) {
-                        siip6.growthNavEdit.setText("10");
+                        siip6.growthNavET.setText("10");
                         siip6.fundType = "Secured";
                         siip6.riskType = "Low Risk";
                     } else if (pos == 3) {
-                        siip6.growthNavEdit.setText("8");
+                        siip6.growthNavET.setText("8");
                         siip6.fundType = "Bond";
                         siip6.riskType = "Low Risk";
                     }
                 } else if (pos == 0) {
-                    siip6.growthNavEdit.setText("12");
+                    siip6.growthNavET.setText("12");
                     siip6.fundType = "Flexi Growth";
                     siip6.riskType = "High Risk";
                 } else {
-                    siip6.growthNavEdit.setText("13");
+                    siip6.growthNavET.setText("13");
                     siip6.fundType = "Flexi Smart Growth";
                     siip6.riskType = "High Risk";
                 }

@@ -37,16 +37,16 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
 
     private void onPayOptionSelected(AdapterView<?> parent, View view, int position, long id) {
         JeevanAmar jeevanAmar = this.owner;
-        jeevanAmar.payingOption = "" + ((String) this.termList.get(position));
+        jeevanAmar.option = "" + ((String) this.termList.get(position));
         // The match includes the leading tab. Single premium hides dabSwitch (View.GONE); every
         // other option shows it.
-        this.owner.dabSwitch.setVisibility(this.owner.payingOption.equals("\tSingle Premium") ? 8 : 0);
-        // The term spinner is rebuilt only after payingOption has been stored.
+        this.owner.dabSwitch.setVisibility(this.owner.option.equals("\tSingle Premium") ? 8 : 0);
+        // The term spinner is rebuilt only after option has been stored.
         this.owner.populateTermSpinner();
     }
 
     private void onPayFreqSelected(AdapterView<?> parent, View view, int position, long id) {
         JeevanAmar jeevanAmar = this.owner;
-        jeevanAmar.payFrequency = "" + ((String) this.termList.get(position));
+        jeevanAmar.freq = "" + ((String) this.termList.get(position));
     }
 }

@@ -35,10 +35,10 @@ public final class SpinnerSelectionListener3 implements AdapterView.OnItemSelect
             case 0:
                 return;
             case 1:
-                // This reads ScreenHelper.valueSpinner rather than adapterView and stores the
+                // This reads ScreenHelper.termSpinner rather than adapterView and stores the
                 // result in a static field. The item's text must be a plain integer, or
                 // Integer.parseInt throws NumberFormatException.
-                ScreenHelper.selectedValue = Integer.parseInt(ScreenHelper.valueSpinner.getSelectedItem().toString());
+                ScreenHelper.spinnerPosition = Integer.parseInt(ScreenHelper.termSpinner.getSelectedItem().toString());
                 return;
             default:
                 return;

@@ -1,6 +1,9 @@
 package com.garrotec.LICleader1;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectListener implements P2.e_2 {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final tabs host;
 
     public TabSelectListener(tabs activity) {
@@ -8,8 +11,8 @@ public final class TabSelectListener implements P2.e_2 {
     }
 
     @Override
-    public final void a(P2.h tab) {
-        int i = tab.d;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int i = tab.getPosition();
         tabs activity = this.host;
         // Tab 0 or 1 gets a fresh fragment on each selection. Any other tab index reuses
         // activity.fragment as it was.
@@ -18,11 +21,19 @@ public final class TabSelectListener implements P2.e_2 {
         } else if (i == 1) {
             activity.fragment = new PremiumSummaryFragment();
         }
-        d0.L_2 manager = activity.v();
-        d0.a_2 transaction = new d0.a_2(manager);
-        transaction.i(R.id.realtabcontent, activity.fragment, null);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, activity.fragment, null);
         // Fragment "open" transition
-        transaction.f = 4097;
-        transaction.d(false);
+        transaction.setTransition(4097);
+        transaction.commit();
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -33,12 +33,11 @@ public final class ThemeImageAdapter extends BaseAdapter {
         bdayIcons[7] = Integer.valueOf(2131230870);
         bdayIcons[8] = Integer.valueOf(2131230871);
         bdayIcons[9] = Integer.valueOf(2131230863);
-        // Shares the first four resource ids of bdayIcons.
         thankYouIcons = new Integer[4];
-        thankYouIcons[0] = Integer.valueOf(2131230862);
-        thankYouIcons[1] = Integer.valueOf(2131230864);
-        thankYouIcons[2] = Integer.valueOf(2131230865);
-        thankYouIcons[3] = Integer.valueOf(2131230866);
+        thankYouIcons[0] = Integer.valueOf(R.drawable.thanku1);
+        thankYouIcons[1] = Integer.valueOf(R.drawable.thanku2);
+        thankYouIcons[2] = Integer.valueOf(R.drawable.thanku3);
+        thankYouIcons[3] = Integer.valueOf(R.drawable.thanku4);
         planIcons = new Integer[7];
         planIcons[0] = Integer.valueOf(2131231012);
         planIcons[1] = Integer.valueOf(2131231014);

@@ -151,7 +151,7 @@ public class YuvaTerm extends AppCompatActivity {
     }
 
     /**
-     * Copies rows 0..term of premiumTable into plan_mixing.planSheets and a summary into
+     * Copies rows 0..term of premiumTable into plan_mixing.planTables and a summary into
      * planSummaries. In edit mode both lists are replaced at editPosition; otherwise both are
      * appended, keeping them index-aligned. Quarterly, monthly and the other rider amounts are
      * stored as 0, and the activity then closes.
@@ -172,10 +172,10 @@ public class YuvaTerm extends AppCompatActivity {
             // add(year, ...) appends, since year always equals the list size here.
             planLongFields.add(year, yearData);
         }
-        if (plan_mixing.action.equals("edit")) {
-            plan_mixing.planSheets.set(plan_mixing.editPosition, planLongFields);
+        if (plan_mixing.mode.equals("edit")) {
+            plan_mixing.planTables.set(plan_mixing.editIndex, planLongFields);
         } else {
-            plan_mixing.planSheets.add(planLongFields);
+            plan_mixing.planTables.add(planLongFields);
         }
         HashMap<String, Long> planData = new HashMap<>();
         planData.put("plan", 875L);
@@ -200,8 +200,8 @@ public class YuvaTerm extends AppCompatActivity {
         planData.put("MedicalSA", medicalSumAssured);
         planData.put("TotalPremium", totalPremium);
         planData.put("TotalReturns", 0L);
-        if (plan_mixing.action.equals("edit")) {
-            plan_mixing.planSummaries.set(plan_mixing.editPosition, planData);
+        if (plan_mixing.mode.equals("edit")) {
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, planData);
         } else {
             plan_mixing.planSummaries.add(planData);
         }
@@ -272,8 +272,8 @@ public class YuvaTerm extends AppCompatActivity {
                 alertBuilder.create().show();
                 validFlag = "false";
             }
-            else if(age < 18 || age > 65){
-                alertBuilder.setMessage("enter age between 18-65");
+            else if(age < 18 || age > 45){
+                alertBuilder.setMessage("enter age between 18-45");
                 alertBuilder.setPositiveButton("OK", null);
                 alertBuilder.create().show();
                 validFlag = "false";
@@ -906,7 +906,7 @@ public class YuvaTerm extends AppCompatActivity {
 
         sumAssuredLayout.setHint("SumAssured (Min:50 lakhs)");
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         launchIntent = getIntent();
         planCode = launchIntent.getStringExtra("plan");
         planFullName = launchIntent.getStringExtra("planFullName");

@@ -20,14 +20,14 @@ public final class YuvaTermRadioListener implements RadioGroup.OnCheckedChangeLi
             case 0:
                 SharedPreferences.Editor editor;
                 String type;
-                if (checkedId == R.id.r1) {
+                if (checkedId == R.id.pdfRadioOne) {
                     editor = term.getSharedPreferences("pdf_type", Context.MODE_PRIVATE).edit();
                     type = "1";
-                } else if (checkedId == R.id.r2) {
+                } else if (checkedId == R.id.pdfRadioTwo) {
                     editor = term.getSharedPreferences("pdf_type", Context.MODE_PRIVATE).edit();
                     type = "2";
                 } else {
-                    // An id other than r1 or r2 leaves the saved preference untouched.
+                    // An id other than pdfRadioOne or pdfRadioTwo leaves the saved preference untouched.
                     break;
                 }
                 editor.putString("type", type);
@@ -37,7 +37,7 @@ public final class YuvaTermRadioListener implements RadioGroup.OnCheckedChangeLi
                 YuvaTerm owner = term;
                 // Unlike MicroBachat, no switch is reset here. Only the two layouts swap
                 // visibility.
-                if (checkedId == R.id.option_specify) {
+                if (checkedId == R.id.sumassured_budget) {
                     owner.containerLayout.setVisibility(View.VISIBLE);
                     owner.sumAssuredLayout.setVisibility(View.GONE);
                 } else {

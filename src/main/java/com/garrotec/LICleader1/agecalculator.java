@@ -80,7 +80,7 @@ public class agecalculator extends AppCompatActivity
         getIntent();
         // The button is hidden (8 = GONE) because the text watchers update the result live.
         calculateButton.setVisibility(8);
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Calendar calendar = Calendar.getInstance();
         currentYear = calendar.get(1);
         // Calendar months are zero-based, so +1 lets them compare with the 1–12 the user enters.

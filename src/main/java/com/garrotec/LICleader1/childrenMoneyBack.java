@@ -23,7 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import listeners.FrequencySpinnerListener;
+import listeners.ShareTargetActivityP;
 import com.garrotec.LICleader1.FactorTables;
 
 import java.util.ArrayList;
@@ -159,12 +159,12 @@ public class childrenMoneyBack extends AppCompatActivity {
             row.put("CMSN", scheduleTable[i][8]);
             headSchedule.add(row);
         }
-        // In edit mode the entry at plan_mixing.G1 is replaced; otherwise a new entry is appended.
+        // In edit mode the entry at plan_mixing.editIndex is replaced; otherwise a new entry is appended.
         // The schedule list and the plan list stay aligned by index.
-        if (plan_mixing.H1.equals("edit")) {
-            plan_mixing.a1.set(plan_mixing.G1, headSchedule);
+        if (plan_mixing.mode.equals("edit")) {
+            plan_mixing.planTables.set(plan_mixing.editIndex, headSchedule);
         } else {
-            plan_mixing.a1.add(headSchedule);
+            plan_mixing.planTables.add(headSchedule);
         }
         HashMap<String, Long> Headplan = new HashMap<String, Long>();
         // 732 matches the plan number in the screen title.
@@ -190,10 +190,10 @@ public class childrenMoneyBack extends AppCompatActivity {
         Headplan.put("MedicalSA", (long) medicalSumAssured);
         Headplan.put("TotalPremium", totalPremium);
         Headplan.put("TotalReturns", totalReturns);
-        if (plan_mixing.H1.equals("edit")) {
-            plan_mixing.c1.set(plan_mixing.G1, Headplan);
+        if (plan_mixing.mode.equals("edit")) {
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, Headplan);
         } else {
-            plan_mixing.c1.add(Headplan);
+            plan_mixing.planSummaries.add(Headplan);
         }
         // Returns to the launching screen without opening an output page.
         finish();
@@ -240,8 +240,8 @@ public class childrenMoneyBack extends AppCompatActivity {
         } else if (sumAssuredInput.length() == 0 && sumAssuredRadio.isChecked()) {
             alertBuilder.setMessage("Please enter Sum Assured").setPositiveButton("OK", null).show();
             validFlag = "false";
-        } else if (sumAssured < 100000 && sumAssuredRadio.isChecked()) {
-            alertBuilder.setMessage("Min Sum Assured 1lakh").setPositiveButton("OK", null).show();
+        } else if (sumAssured < 200000 && sumAssuredRadio.isChecked()) {
+            alertBuilder.setMessage("Min Sum Assured 2lakh").setPositiveButton("OK", null).show();
             validFlag = "false";
         } else if (sumAssured % 10000 != 0 && sumAssuredRadio.isChecked()) {
             alertBuilder.setMessage("Sum Assured should be in multiples of 10000").setPositiveButton("OK", null).show();
@@ -356,22 +356,22 @@ public class childrenMoneyBack extends AppCompatActivity {
                 // First-year and renewal premiums go through the same rounding with the same
                 // inputs, so the two sets come out equal here.
                 long roundedYearlyPremium = Math.round(yearlyPremium);
-                firstYearlyPremium = PremiumRounding.adjust(yearlyPremium, 0.0, roundedYearlyPremium);
+                firstYearlyPremium = PremiumCalculator.roundPremium(yearlyPremium, 0.0, roundedYearlyPremium);
                 long roundedHalfYearlyPremium = Math.round(halfYearlyPremium);
-                firstHalfYearlyPremium = PremiumRounding.adjust(halfYearlyPremium, 0.0, roundedHalfYearlyPremium);
+                firstHalfYearlyPremium = PremiumCalculator.roundPremium(halfYearlyPremium, 0.0, roundedHalfYearlyPremium);
                 long roundedQuarterlyPremium = Math.round(quarterlyPremium);
-                firstQuarterlyPremium = PremiumRounding.adjust(quarterlyPremium, 0.0, roundedQuarterlyPremium);
+                firstQuarterlyPremium = PremiumCalculator.roundPremium(quarterlyPremium, 0.0, roundedQuarterlyPremium);
                 long roundedMonthlyPremium = Math.round(monthlyPremium);
-                firstMonthlyPremium = PremiumRounding.adjust(monthlyPremium, 0.0, roundedMonthlyPremium);
+                firstMonthlyPremium = PremiumCalculator.roundPremium(monthlyPremium, 0.0, roundedMonthlyPremium);
 
                 long roundedSecondYearlyPremium = Math.round(yearlyPremium);
-                secondYearlyPremium = PremiumRounding.adjust(yearlyPremium, 0.0, roundedSecondYearlyPremium);
+                secondYearlyPremium = PremiumCalculator.roundPremium(yearlyPremium, 0.0, roundedSecondYearlyPremium);
                 long roundedSecondHalfYearlyPremium = Math.round(halfYearlyPremium);
-                secondHalfYearlyPremium = PremiumRounding.adjust(halfYearlyPremium, 0.0, roundedSecondHalfYearlyPremium);
+                secondHalfYearlyPremium = PremiumCalculator.roundPremium(halfYearlyPremium, 0.0, roundedSecondHalfYearlyPremium);
                 long roundedSecondQuarterlyPremium = Math.round(quarterlyPremium);
-                secondQuarterlyPremium = PremiumRounding.adjust(quarterlyPremium, 0.0, roundedSecondQuarterlyPremium);
+                secondQuarterlyPremium = PremiumCalculator.roundPremium(quarterlyPremium, 0.0, roundedSecondQuarterlyPremium);
                 long roundedSecondMonthlyPremium = Math.round(monthlyPremium);
-                secondMonthlyPremium = PremiumRounding.adjust(monthlyPremium, 0.0, roundedSecondMonthlyPremium);
+                secondMonthlyPremium = PremiumCalculator.roundPremium(monthlyPremium, 0.0, roundedSecondMonthlyPremium);
 
                 long utilityPremium = 0;
                 // If mode matches none of the four entries, utilityPremium stays 0 and the budget
@@ -419,7 +419,7 @@ public class childrenMoneyBack extends AppCompatActivity {
             // Constructing FactorTables fills its static surrender, bonus-surrender and settlement
             // tables before they are read below.
             new FactorTables(0);
-            mixingRatesA = FactorTables.surrenderFactors;
+            mixingRatesA = FactorTables.premiumSurrenderFactors;
             mixingRatesB = FactorTables.bonusSurrenderFactors;
 
             for (int i = 0; i < term; ) {
@@ -583,7 +583,7 @@ public class childrenMoneyBack extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_childrens);
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         launchIntent = getIntent();
         planCode = launchIntent.getStringExtra("plan");
         planFullName = launchIntent.getStringExtra("planFullName");
@@ -635,7 +635,7 @@ public class childrenMoneyBack extends AppCompatActivity {
         ArrayAdapter<String> modeAdapter = new ArrayAdapter<>(this, R.layout.simple_spinner, modeList);
         modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(modeAdapter);
-        spinner.setOnItemSelectedListener(new FrequencySpinnerListener(this, modeList, 18));
+        spinner.setOnItemSelectedListener(new ShareTargetActivityP(this, modeList, 18));
         modeRadioGroup.setOnCheckedChangeListener(new ChildrenRadioListener(this, 1));
         calendarIcon.setOnClickListener(new ChildrenMoneyBackClickListener(this, 1));
         Calendar currentDate = Calendar.getInstance();

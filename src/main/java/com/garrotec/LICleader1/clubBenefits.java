@@ -25,7 +25,7 @@ public class clubBenefits extends AppCompatActivity {
         getIntent();
 
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView lifes = (TextView) findViewById(2131296719);
         TextView car_advance = (TextView) findViewById(2131296577);
         TextView expenses = (TextView) findViewById(2131296991);

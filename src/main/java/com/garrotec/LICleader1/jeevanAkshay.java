@@ -21,14 +21,13 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.BaseActivity;
-import calc.FundMath;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public class jeevanAkshay extends BaseActivity {
+public class jeevanAkshay extends AppCompatActivity {
 
     public EditText jointAgeInput,pensionInput;
     public EditText birthDayInput,birthMonthInput,birthYearInput;
@@ -233,7 +232,7 @@ public class jeevanAkshay extends BaseActivity {
             sumAssured= (long) Double.parseDouble(sumAssuredInput.getText().toString());
         sumAssuredValue =sumAssured;
         yearlyAmount=sumAssuredValue;
-        premium=PremiumCalculator.applyRate(sumAssuredValue,0.0,Math.round(sumAssuredValue));
+        premium=PremiumCalculator.roundPremium(sumAssuredValue,0.0,Math.round(sumAssuredValue));
         if(pensionInput.length()!=0)
             pensionAmount= (long) Double.parseDouble(pensionInput.getText().toString());
         // validity holds the string "true" or "false". The empty-age check stands alone. The
@@ -406,10 +405,10 @@ public class jeevanAkshay extends BaseActivity {
 
                 if(adjustSwitch.isChecked())
                 {
-                    ratePrimary= FundMath.adjustByPercent(ratePrimary,0.15,100.0,ratePrimary);
-                    rateSecondary=FundMath.adjustByPercent(rateSecondary,0.15,100.0,rateSecondary);
-                    rateTertiary=FundMath.adjustByPercent(rateTertiary,0.15,100.0,rateTertiary);
-                    rateQuaternary=FundMath.adjustByPercent(rateQuaternary,0.15,100.0,rateQuaternary);
+                    ratePrimary= Interpolation.Interpolator.addScaled(ratePrimary,0.15,100.0,ratePrimary);
+                    rateSecondary=Interpolation.Interpolator.addScaled(rateSecondary,0.15,100.0,rateSecondary);
+                    rateTertiary=Interpolation.Interpolator.addScaled(rateTertiary,0.15,100.0,rateTertiary);
+                    rateQuaternary=Interpolation.Interpolator.addScaled(rateQuaternary,0.15,100.0,rateQuaternary);
                 }
             // With a target pension, the purchase price is raised step by step until the chosen mode's pension reaches it
             for(int i=100000;i<10000000;i++) {
@@ -662,7 +661,7 @@ public class jeevanAkshay extends BaseActivity {
             row.put("CMSN",annuityTable[i][8]);
             table.add(row);
         }
-        if(plan_mixing.editMode.equals("edit"))
+        if(plan_mixing.mode.equals("edit"))
             plan_mixing.planTables.set(plan_mixing.editIndex, table);
         else
             plan_mixing.planTables.add(table);
@@ -690,7 +689,7 @@ public class jeevanAkshay extends BaseActivity {
         plan.put("MedicalSA",(long)0);
         plan.put("TotalPremium", (long) premium);
         plan.put("TotalReturns", (long) 0);
-        if(plan_mixing.editMode.equals("edit"))
+        if(plan_mixing.mode.equals("edit"))
             plan_mixing.planSummaries.set(plan_mixing.editIndex,plan);
         else
             plan_mixing.planSummaries.add(plan);

@@ -20,7 +20,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import listeners.FrequencySpinnerListener;
+import listeners.ShareTargetActivityP;
 
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
@@ -294,7 +294,7 @@ public class jeevanLabh extends AppCompatActivity {
 		// planTables and planDetails use the same edit-or-append rule so the two lists stay
 		// index-aligned. In edit mode, editPosition must already exist in both.
 		if (plan_mixing.mode.equals("edit")) {
-			plan_mixing.planTables.set(plan_mixing.editPosition, yearlyList);
+			plan_mixing.planTables.set(plan_mixing.editIndex, yearlyList);
 		} else {
 			plan_mixing.planTables.add(yearlyList);
 		}
@@ -323,9 +323,9 @@ public class jeevanLabh extends AppCompatActivity {
 		planMap.put("TotalPremium", totalPremium);
 		planMap.put("TotalReturns", totalReturns);
 		if (plan_mixing.mode.equals("edit")) {
-			plan_mixing.planDetails.set(plan_mixing.editPosition, planMap);
+			plan_mixing.planSummaries.set(plan_mixing.editIndex, planMap);
 		} else {
-			plan_mixing.planDetails.add(planMap);
+			plan_mixing.planSummaries.add(planMap);
 		}
 		finish();
 	}
@@ -469,11 +469,11 @@ public class jeevanLabh extends AppCompatActivity {
 				if (riderSa > 2500000) {
 					riderSa = 2500000;
 				}
-				// rateTableC is read per 1000 of rider SA at [age - 18][term - 16]. The yearly and
+				// termRider is read per 1000 of rider SA at [age - 18][term - 16]. The yearly and
 				// half-yearly shares take 98% and 99% of it, and quarterly and monthly take a
 				// plain share. In budget mode rider SA equals the base SA, and it is capped at 25
 				// lakhs.
-				double riderPremium = riderSa * PremiumTables.BenefitRates.rateTableC[age - 18][term - 16] / 1000;
+				double riderPremium = riderSa * BenefitRates.termRider[age - 18][term - 16] / 1000;
 				yearlyBenefit = yearlyBenefit + (riderPremium * 98 / 100);
 				halfYearlyBenefit = halfYearlyBenefit + (riderPremium * 99 / 100) / 2;
 				quarterlyBenefit = quarterlyBenefit + (riderPremium / 4);
@@ -610,19 +610,19 @@ public class jeevanLabh extends AppCompatActivity {
 				waiverFlag = "-";
 			}
 
-			yearlyPremiumFull = PremiumCalculator.adjustRounding(yearlyBenefit, 0, Math.round(yearlyBenefit));
-			halfYearlyPremiumFull = PremiumCalculator.adjustRounding(halfYearlyBenefit, 0,
+			yearlyPremiumFull = PremiumCalculator.roundPremium(yearlyBenefit, 0, Math.round(yearlyBenefit));
+			halfYearlyPremiumFull = PremiumCalculator.roundPremium(halfYearlyBenefit, 0,
 					Math.round(halfYearlyBenefit));
-			quarterlyPremiumFull = PremiumCalculator.adjustRounding(quarterlyBenefit, 0,
+			quarterlyPremiumFull = PremiumCalculator.roundPremium(quarterlyBenefit, 0,
 					Math.round(quarterlyBenefit));
-			monthlyPremiumFull = PremiumCalculator.adjustRounding(monthlyBenefit, 0, Math.round(monthlyBenefit));
+			monthlyPremiumFull = PremiumCalculator.roundPremium(monthlyBenefit, 0, Math.round(monthlyBenefit));
 
-			yearlySurrenderValue = PremiumCalculator.adjustRounding(yearlyBenefit, 0, Math.round(yearlyBenefit));
-			halfYearlySurrenderValue = PremiumCalculator.adjustRounding(halfYearlyBenefit, 0,
+			yearlySurrenderValue = PremiumCalculator.roundPremium(yearlyBenefit, 0, Math.round(yearlyBenefit));
+			halfYearlySurrenderValue = PremiumCalculator.roundPremium(halfYearlyBenefit, 0,
 					Math.round(halfYearlyBenefit));
-			quarterlySurrenderValue = PremiumCalculator.adjustRounding(quarterlyBenefit, 0,
+			quarterlySurrenderValue = PremiumCalculator.roundPremium(quarterlyBenefit, 0,
 					Math.round(quarterlyBenefit));
-			monthlySurrenderValue = PremiumCalculator.adjustRounding(monthlyBenefit, 0, Math.round(monthlyBenefit));
+			monthlySurrenderValue = PremiumCalculator.roundPremium(monthlyBenefit, 0, Math.round(monthlyBenefit));
 			// Medical SA is the base SA plus any term rider SA.
 			medicalSa = sumAssured + (long) (riderSa);
 			long year = Calendar.getInstance().get(Calendar.YEAR);
@@ -647,15 +647,15 @@ public class jeevanLabh extends AppCompatActivity {
 					// For a minor life with the proposer waiver, premiums from the year the life
 					// turns 26 leave out serviceTax, which the waiver block sets from the yearly
 					// waiver amount. Years up to age 25 keep the full yearly premium.
-					table[i][2] = PremiumCalculator.adjustRounding(yearlyBenefit - serviceTax, 0,
+					table[i][2] = PremiumCalculator.roundPremium(yearlyBenefit - serviceTax, 0,
 							Math.round(yearlyBenefit - serviceTax));
 				} else {
 					table[i][2] = yearlySurrenderValue;
 				}
 			}
-			new PremiumTables.FactorTables();
-			bonusTableA = PremiumTables.FactorTables.surrenderFactors;
-			bonusTableB = PremiumTables.FactorTables.bonusSurrenderFactors;
+			new FactorTables();
+			bonusTableA = FactorTables.premiumSurrenderFactors;
+			bonusTableB = FactorTables.bonusSurrenderFactors;
 			for (int j = 0; j < term; j++) // bonus, benefits and surrender values for each year
 			{
 				// Rate 40 on SA 2,00,000 gives 16 × 40 × 200 = 1,28,000 after 16 years.
@@ -736,7 +736,7 @@ public class jeevanLabh extends AppCompatActivity {
 			while (i < term + settlementTerm) {
 				// The product is cast to long before dividing by 1000, so each instalment is
 				// truncated to a whole amount.
-				table[i][5] = (long) (PremiumTables.FactorTables.settlementFactors[settlementTerm] * maturityAmount)
+				table[i][5] = (long) (FactorTables.settlementFactors[settlementTerm] * maturityAmount)
 						/ 1000L;
 				i++;
 			}
@@ -875,7 +875,7 @@ public class jeevanLabh extends AppCompatActivity {
 		ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item, freqarray);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
-		spinner.setOnItemSelectedListener(new FrequencySpinnerListener(this, freqarray, 19));
+		spinner.setOnItemSelectedListener(new ShareTargetActivityP(this, freqarray, 19));
 		riderGroup.setOnCheckedChangeListener(new JeevanLabhCheckListener2(this, 1));
 		sumAssuredField.addTextChangedListener(new JeevanLabhTextWatcher(this, 6));
 		adbSwitch.setOnCheckedChangeListener(new JeevanLabhCheckListener(this, 1));

@@ -22,12 +22,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.BaseActivity;
-import calc.Arithmetic;
-import listeners.FrequencySpinnerListener;
+import androidx.appcompat.app.AppCompatActivity;
+import listeners.ShareTargetActivityP;
 import com.garrotec.LICleader1.BenefitRates;
 import com.garrotec.LICleader1.FactorTables;
-import text.Strings;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +35,7 @@ import java.util.HashMap;
  * Premium and benefit calculator screen. A run either stores its result in the plan_mixing lists
  * or opens an output screen with the tables as extras.
  */
-public class jeevanLakshya extends BaseActivity {
+public class jeevanLakshya extends AppCompatActivity {
     // Working table for the policy term and the table passed on for output (110 rows x 10 columns)
     public static final long[][] benefitTable;
     /**
@@ -178,7 +176,7 @@ public class jeevanLakshya extends BaseActivity {
             {2.65, 2.85, 3.05, 3.3},
             {2.9, 3.1, 3.35}};
     /**
-     * Copied from ScreenHelper.settlementTerm at the start of each calculation. It is the number
+     * Copied from ScreenHelper.spinnerPosition at the start of each calculation. It is the number
      * of instalment rows after maturity and also the index into settlementFactors.
      */
     public int settlementTerm = 0;
@@ -258,7 +256,7 @@ public class jeevanLakshya extends BaseActivity {
             row.put("Loan", mixTable[i][7]);
         }
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.planTables.set(plan_mixing.editPosition, tableData);
+            plan_mixing.planTables.set(plan_mixing.editIndex, tableData);
         } else {
             plan_mixing.planTables.add(tableData);
         }
@@ -287,7 +285,7 @@ public class jeevanLakshya extends BaseActivity {
         summary.put("TotalPremium", totalPremium);
         summary.put("TotalReturns", totalReturns);
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.planSummaries.set(plan_mixing.editPosition, summary);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, summary);
         } else {
             plan_mixing.planSummaries.add(summary);
         }
@@ -300,7 +298,7 @@ public class jeevanLakshya extends BaseActivity {
      * is shown, nothing after it is computed and no screen is opened.
      */
     public final void enhancedCalculate(String action) {
-        settlementTerm = ScreenHelper.settlementTerm;
+        settlementTerm = ScreenHelper.spinnerPosition;
         // The total rows are built with +=, so every cell must start from zero. Otherwise rows
         // from a previous, longer term would add into the totals.
         for (int rowCount = 0; rowCount < 110; rowCount++) {
@@ -377,7 +375,7 @@ public class jeevanLakshya extends BaseActivity {
                 // The table rate is per 2 lakh of sum assured, grossed up by 100/98. For example,
                 // with a rate of 10000 and SA 500000: 10000 * 2.5 = 25000, and 25000 * 100 / 98 ≈
                 // 25510.2.
-                double premium = BenefitRates.premiumRates[age - 18][term - 13] * saDouble / 200000.0 * 100.0 / 98.0;
+                double premium = BenefitRates.jeevanLakshyaPremium[age - 18][term - 13] * saDouble / 200000.0 * 100.0 / 98.0;
                 double yearlyBase = qG.d(premium, 2.0, 100.0, premium);
                 double halfYearlyBase = qG.d(premium, 1.0, 100.0, premium);
                 long currentSa = sumAssured;
@@ -408,7 +406,7 @@ public class jeevanLakshya extends BaseActivity {
                     // half-yearly 99% split in two, and quarterly and monthly pay it in full. For
                     // example, a rider of 1000000 at rate 5 gives 5000, which is 4900 yearly and
                     // 2475 half-yearly.
-                    double riderPremium = riderSumAssuredValue * BenefitRates.riderRates[age - 18][term - 13] / 1000.0;
+                    double riderPremium = riderSumAssuredValue * BenefitRates.termRider[age - 18][term - 13] / 1000.0;
                     yearlyIncome += 98.0 * riderPremium / 100.0;
                     halfYearlyIncome += 99.0 * riderPremium / 100.0 / 2.0;
                     quarterlyIncome += riderPremium / 4.0;
@@ -458,20 +456,20 @@ public class jeevanLakshya extends BaseActivity {
                     // term limit. For example, age 50 has 3 entries, for terms 13-15.
                     double coverRate = ROW25[age - 18][term - 13];
                     yearlyIncome = saThousands * coverRate + yearlyIncome;
-                    halfYearlyIncome = Arithmetic.addShare(saThousands, coverRate, 2.0, halfYearlyIncome);
-                    quarterlyIncome = Arithmetic.addShare(saThousands, coverRate, 4.0, quarterlyIncome);
-                    monthlyIncome = Arithmetic.addShare(saThousands, coverRate, 12.0, monthlyIncome);
+                    halfYearlyIncome = Interpolation.Interpolator.addScaled(saThousands, coverRate, 2.0, halfYearlyIncome);
+                    quarterlyIncome = Interpolation.Interpolator.addScaled(saThousands, coverRate, 4.0, quarterlyIncome);
+                    monthlyIncome = Interpolation.Interpolator.addScaled(saThousands, coverRate, 12.0, monthlyIncome);
                 }
                 // The full values are used as the first-year premium and the survival values as
                 // later years. Here both are rounded from the same incomes.
-                fullYearlyBenefit = PremiumCalculator.roundOff(yearlyIncome, 0.0, Math.round(yearlyIncome));
-                fullHalfYearlyBenefit = PremiumCalculator.roundOff(halfYearlyIncome, 0.0, Math.round(halfYearlyIncome));
-                fullQuarterlyBenefit = PremiumCalculator.roundOff(quarterlyIncome, 0.0, Math.round(quarterlyIncome));
-                fullMonthlyBenefit = PremiumCalculator.roundOff(monthlyIncome, 0.0, Math.round(monthlyIncome));
-                survivalYearly = PremiumCalculator.roundOff(yearlyIncome, 0.0, Math.round(yearlyIncome));
-                survivalHalfYearly = PremiumCalculator.roundOff(halfYearlyIncome, 0.0, Math.round(halfYearlyIncome));
-                survivalQuarterly = PremiumCalculator.roundOff(quarterlyIncome, 0.0, Math.round(quarterlyIncome));
-                survivalMonthly = PremiumCalculator.roundOff(monthlyIncome, 0.0, Math.round(monthlyIncome));
+                fullYearlyBenefit = PremiumCalculator.roundPremium(yearlyIncome, 0.0, Math.round(yearlyIncome));
+                fullHalfYearlyBenefit = PremiumCalculator.roundPremium(halfYearlyIncome, 0.0, Math.round(halfYearlyIncome));
+                fullQuarterlyBenefit = PremiumCalculator.roundPremium(quarterlyIncome, 0.0, Math.round(quarterlyIncome));
+                fullMonthlyBenefit = PremiumCalculator.roundPremium(monthlyIncome, 0.0, Math.round(monthlyIncome));
+                survivalYearly = PremiumCalculator.roundPremium(yearlyIncome, 0.0, Math.round(yearlyIncome));
+                survivalHalfYearly = PremiumCalculator.roundPremium(halfYearlyIncome, 0.0, Math.round(halfYearlyIncome));
+                survivalQuarterly = PremiumCalculator.roundPremium(quarterlyIncome, 0.0, Math.round(quarterlyIncome));
+                survivalMonthly = PremiumCalculator.roundPremium(monthlyIncome, 0.0, Math.round(monthlyIncome));
 
                 long benefitValue;
                 // These labels must match the spinner items added in onCreate, including the
@@ -555,7 +553,7 @@ public class jeevanLakshya extends BaseActivity {
                 // rider sum is added only in row 4.
                 if (k >= 4 && k < term) {
                     if (k == 4) {
-                        benefitTable[k][5] = Arithmetic.addPercent(sumAssured, 10L, 100L,
+                        benefitTable[k][5] = Interpolation.Interpolator.addScaled(sumAssured, 10L, 100L,
                                 (long) accidentalSumAssured + (long) additionalSumAssured);
                     } else {
                         benefitTable[k][5] = sumAssured * 10L / 100L;
@@ -602,7 +600,7 @@ public class jeevanLakshya extends BaseActivity {
                 } else {
                     long deathSa = sumAssured;
                     long deathBase = deathSa * 10L / 100L + maturityAmount + (long) riderSumAssuredValue;
-                    mixTable[k][3] = Arithmetic.addPercent((term - k) * 10, deathSa, 100L, deathBase);
+                    mixTable[k][3] = Interpolation.Interpolator.addScaled((term - k) * 10, deathSa, 100L, deathBase);
                 }
                 mixTable[k][4] = (long) accidentalSumAssured + (long) additionalSumAssured + mixTable[k][3];
                 mixTable[k][5] = 0L;
@@ -650,12 +648,12 @@ public class jeevanLakshya extends BaseActivity {
                 builder.append(sumAssured / 100L * 10L);
                 tail = " every year till maturity\nAnd Rs.";
             }
-            String deathBenefit = Arithmetic.appendTail(builder.append(tail), sumAssured / 100L * 10L + maturityAmount, " on maturity");
+            String deathBenefit = PremiumCalculator.appendTail(builder.append(tail), sumAssured / 100L * 10L + maturityAmount, " on maturity");
 
             // Settlement option instalments after maturity
             for (int i = term; i < term + settlementTerm; i++) {
                 mixTable[i][5] = (long) (FactorTables.settlementFactors[settlementTerm] * maturityAmount) / 1000L;
-                Log.e(Strings.concat(i, ""), "" + benefitTable[i][5]);
+                Log.e(PremiumCalculator.appendTail(new StringBuilder(""), i, ""), "" + benefitTable[i][5]);
             }
 
             // Accumulates into the totals row, which must start from zero.
@@ -730,7 +728,7 @@ public class jeevanLakshya extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jeevan_lakshya);
-        getSupportBar().setHomeAsUp(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         startIntent = getIntent();
         planCode = startIntent.getStringExtra("plan");
         planFullName = startIntent.getStringExtra("planFullName");
@@ -787,9 +785,9 @@ public class jeevanLakshya extends BaseActivity {
         adapterA.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spinnerMode.setAdapter(adapterA);
-        spinnerMode.setOnItemSelectedListener(new FrequencySpinnerListener(this, spinnerArrayMode, 20));
+        spinnerMode.setOnItemSelectedListener(new ShareTargetActivityP(this, spinnerArrayMode, 20));
 
-        modeGroup.setOnCheckedChangeListener(new JeevanLakshyaCheckListener(this, 1));
+        modeGroup.setOnCheckedChangeListener(new RadioListener(this, 1));
 
         sumAssuredField.addTextChangedListener(new JeevanLakshyaTextWatcher(this, 6));
 
@@ -804,7 +802,7 @@ public class jeevanLakshya extends BaseActivity {
         } else if (getSharedPreferences("pdf_type", MODE_PRIVATE).getString("type", "1").equals("2")) {
             pdfType2Radio.setChecked(true);
         }
-        pdfTypeGroup.setOnCheckedChangeListener(new JeevanLakshyaCheckListener(this, 0));
+        pdfTypeGroup.setOnCheckedChangeListener(new RadioListener(this, 0));
         ageInfoIcon.setOnClickListener(new JeevanLakshyaClickListener(this, 4));
 
         Calendar calendar = Calendar.getInstance();

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.form.listeners.FrequencySpinnerListener;
+import listeners.ShareTargetActivityP;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class jeevanShanti extends AppCompatActivity {
 
         // Initial UI state
         termLayout.setVisibility(View.VISIBLE);
-        ageHelpIcon.setOnClickListener(new ClickHandler(this, 2));
+        ageHelpIcon.setOnClickListener(new ShantiClickListener(this, 2));
 
         // Setup annuity type spinner
         ArrayList<String> annuityTypes = new ArrayList<>();
@@ -197,7 +197,7 @@ public class jeevanShanti extends AppCompatActivity {
         currentMonth = calendar.get(Calendar.MONTH) + 1;
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        startDateIcon.setOnClickListener(new ClickHandler(this, 3));
+        startDateIcon.setOnClickListener(new ShantiClickListener(this, 3));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Get intent data
@@ -232,10 +232,10 @@ public class jeevanShanti extends AppCompatActivity {
         ArrayAdapter<String> modeAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, modes);
         modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         modeSpinner.setAdapter(modeAdapter);
-        modeSpinner.setOnItemSelectedListener(new FrequencySpinnerListener(this, modes, 21));
+        modeSpinner.setOnItemSelectedListener(new ShareTargetActivityP(this, modes, 21));
 
         // === EVENT LISTENERS ===
-        modeGroup.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
+        modeGroup.setOnCheckedChangeListener(new JeevanShantiRadioListener(this, 1));
 
         annuityTypeSpinner.setOnItemSelectedListener(new SpinnerSelectionHandler(this, 8));
 
@@ -252,14 +252,14 @@ public class jeevanShanti extends AppCompatActivity {
             pdfTypeTwoRadio.setChecked(true);
         }
 
-        typeGroup.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
+        typeGroup.setOnCheckedChangeListener(new JeevanShantiRadioListener(this, 0));
 
         jointAgeField.addTextChangedListener(new JeevanShantiTextWatcher(this, 4));
         termField.addTextChangedListener(new JeevanShantiTextWatcher(this, 5));
 
-        mixPlanButton.setOnClickListener(new ClickHandler(this, 4));
+        mixPlanButton.setOnClickListener(new ShantiClickListener(this, 4));
 
-        calculateBtn.setOnClickListener(new ClickHandler(this, 0));
+        calculateBtn.setOnClickListener(new ShantiClickListener(this, 0));
     }
 
     @Override
@@ -374,7 +374,7 @@ public class jeevanShanti extends AppCompatActivity {
 
             // Apply the optional rate adjustment
             if (inflationSwitch.isChecked()) {
-                yearlyRate = Interpolation.Interpolator.interpolate(yearlyRate, 0.15, 100, yearlyRate);
+                yearlyRate = Interpolation.Interpolator.addScaled(yearlyRate, 0.15, 100, yearlyRate);
             }
 
             // Calculate pension amounts based on SA tier
@@ -444,9 +444,9 @@ public class jeevanShanti extends AppCompatActivity {
 
         // Save to mixing data
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.yearTables.set(plan_mixing.editIndex, yearTables);
+            plan_mixing.planTables.set(plan_mixing.editIndex, yearTables);
         } else {
-            plan_mixing.yearTables.add(yearTables);
+            plan_mixing.planTables.add(yearTables);
         }
 
         // Build plan info map
@@ -475,9 +475,9 @@ public class jeevanShanti extends AppCompatActivity {
         planMap.put("TotalReturns", totalReturns);
 
         if (plan_mixing.mode.equals("edit")) {
-            plan_mixing.planMaps.set(plan_mixing.editIndex, planMap);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, planMap);
         } else {
-            plan_mixing.planMaps.add(planMap);
+            plan_mixing.planSummaries.add(planMap);
         }
 
         // Closes this screen and returns to the mixing list without starting an output screen.
@@ -498,13 +498,13 @@ public class jeevanShanti extends AppCompatActivity {
             }
         }
 
-        // Calculate term
-        termYears = 100 - entryAge;
         name = nameField.getText().toString();
 
         if (ageField.length() != 0) {
             entryAge = Integer.parseInt(ageField.getText().toString());
         }
+        // Calculate term
+        termYears = 100 - entryAge;
 
         if (sumAssuredField.length() != 0) {
             sumAssured = Long.parseLong(sumAssuredField.getText().toString());
@@ -610,7 +610,7 @@ public class jeevanShanti extends AppCompatActivity {
 
                 // Apply the optional rate adjustment
                 if (inflationSwitch.isChecked()) {
-                    rate = Interpolation.Interpolator.interpolate(rate, 0.15, 100, rate);
+                    rate = Interpolation.Interpolator.addScaled(rate, 0.15, 100, rate);
                 }
 
                 // Calculate pension by SA tier
@@ -770,8 +770,8 @@ public class jeevanShanti extends AppCompatActivity {
             if (type.equals("mixing")) {
                 savePlan();
                 FirstPdf.currentPlanLabel = "" + pensionType;
-                FirstPdf.deferementTerm2 = deferredTerm;
-                FirstPdf.jointLifeAge2 = jointLifeAge;
+                FirstPdf.deferredTerm = deferredTerm;
+                FirstPdf.jointLifeAge = jointLifeAge;
             } else {
                 if (param == "pdf") {
                     intent = new Intent(getApplicationContext(), FirstPdf.class);
@@ -784,7 +784,7 @@ public class jeevanShanti extends AppCompatActivity {
                 intent.putExtra("age", entryAge);
                 intent.putExtra("SA", sumAssured);
                 intent.putExtra("jointLifeAge", "" + jointLifeAge);
-                intent.putExtra("DeferredTerm", deferredTerm);
+                intent.putExtra("DeferredTerm", "" + deferredTerm);
                 intent.putExtra("term", termYears);
                 intent.putExtra("ppt", premiumPayingTerm);
                 intent.putExtra("sp1", totalPremium);

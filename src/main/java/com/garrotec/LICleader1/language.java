@@ -20,7 +20,7 @@ public class language extends AppCompatActivity {
         setTitle("Language");
         new AlertDialog.Builder(this);
         getIntent();
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // A stored value of "english" or "hindi" preselects a button. A missing or other value
         // leaves none checked.
         if (getSharedPreferences("language", 0).getString("language", "").equals("english")) {
@@ -30,7 +30,7 @@ public class language extends AppCompatActivity {
         }
         // The listener is attached after the saved choice is checked, so restoring it does not
         // fire a change.
-        this.radioGroup.setOnCheckedChangeListener(new MultiRadioListener(8, this));
+        this.radioGroup.setOnCheckedChangeListener(new LanguageChangeListener(8, this));
     }
 
     @Override

@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+import com.android.volley.toolbox.StringRequest;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
@@ -448,10 +449,10 @@ public class output1 extends AppCompatActivity {
             quarterlyRateView.setText("" + Math.round(quarterlyRate) + "+" + Math.round(quarterlyRate * yearlyLoadRate));
             monthlyRateView.setText("" + Math.round(monthlyRate) + "+" + Math.round(monthlyRate * yearlyLoadRate));
 
-            halfYearlyBenefitView.setText("" + yearlyBenefit);
-            quarterlyBenefitView.setText("" + halfYearlyBenefit);
-            monthlyBenefitView.setText("" + quarterlyBenefit);
-            annualBenefitView.setText("" + monthlyBenefit);
+            annualBenefitView.setText("" + yearlyBenefit);
+            halfYearlyBenefitView.setText("" + halfYearlyBenefit);
+            quarterlyBenefitView.setText("" + quarterlyBenefit);
+            monthlyBenefitView.setText("" + monthlyBenefit);
 
             yearlyRateAltView.setText("" + Math.round(yearlyRate) + "+" + Math.round(yearlyRate * monthlyLoadRate));
             halfYearlyRateAltView.setText("" + Math.round(halfYearlyRate) + "+" + Math.round(halfYearlyRate * monthlyLoadRate));
@@ -989,7 +990,7 @@ public class output1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.output1);
 
-        ActivityHelper.apply(this);
+        ScreenHelper.showBannerAd(this);
 
         SharedPreferences sp_Mobile = getSharedPreferences("sms", Context.MODE_PRIVATE);
         mobileNumber = sp_Mobile.getString("PrimaryMobileNumber", "");
@@ -997,7 +998,7 @@ public class output1 extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("sms", Context.MODE_PRIVATE);
         proposerContact = sp.getString("name", "") + "\n" + sp.getString("designation", "") + "\nPh: " + sp.getString("PrimaryMobileNumber", "") + ", " + sp.getString("SecondaryMobileNumber", "") + "\nEmail: " + sp.getString("email", "");
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         InPremiumView = findViewById(R.id.premiumValue);
         progressBar = findViewById(R.id.progressBar);
@@ -1075,7 +1076,7 @@ public class output1 extends AppCompatActivity {
         planFullName = planIntent.getStringExtra("planFullName");
         personName = planIntent.getStringExtra("name");
         age = planIntent.getIntExtra("age", 0);
-        deferredTerm = planIntent.getStringExtra("DeferredTerm");
+        deferredTerm = "" + planIntent.getIntExtra("DeferredTerm", 0);
         jointLifeAge = planIntent.getStringExtra("jointLifeAge");
         int childAge = planIntent.getIntExtra("cage", 0);
         sumAssured = planIntent.getLongExtra("SA", 0);
@@ -1214,10 +1215,10 @@ public class output1 extends AppCompatActivity {
         savingsView.setText("Savings Per Day Rs." + Math.round(Double.parseDouble("" + yearlyBenefit) / 365.0));
         savingsView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
 
-        ivShare.setOnClickListener(new IconClickListener(this, 0));
-        ivregister.setOnClickListener(new IconClickListener(this, 1));
-        ivback.setOnClickListener(new IconClickListener(this, 2));
-        ivWhatsapp.setOnClickListener(new IconClickListener(this, 3));
+        ivShare.setOnClickListener(new OutputActionListener(this, 0));
+        ivregister.setOnClickListener(new OutputActionListener(this, 1));
+        ivback.setOnClickListener(new OutputActionListener(this, 2));
+        ivWhatsapp.setOnClickListener(new OutputActionListener(this, 3));
     }
 
     @Override
@@ -1251,10 +1252,10 @@ public class output1 extends AppCompatActivity {
 
             Log.e("register_url5", "" + url);
 
-            d1.c_2 request = new d1.c_2(0, "" + url, new RegistrationStatusResponseHandler(this), new RegistrationStatusResponseHandler(this));
-            c1.i queue = Y0.f_2.D(this);
-            request.x = new Q.s_2(6000);
-            queue.a(request);
+            StringRequest request = new StringRequest(0, "" + url, new NewUserStatusResponseHandler(this), new NewUserStatusResponseHandler(this));
+            VolleySingleton.PolicyUploader queue = VolleySingleton.PolicyUploader.getInstance(this);
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(6000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            queue.addToRequestQueue(request);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.form.listeners.PlanSelectionListener;
+import listeners.ShareTargetActivityP;
 
 public class plansInformation extends AppCompatActivity {
     @Override
@@ -20,7 +20,7 @@ public class plansInformation extends AppCompatActivity {
         setContentView(R.layout.activity_plans_information);
         ScreenHelper.showBannerAd(this);
         getIntent();
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Plans Information");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         TextView textView5 = (TextView) findViewById(R.id.infotextView);
@@ -54,7 +54,7 @@ public class plansInformation extends AppCompatActivity {
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.spinner_item, arrayList);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
-        spinner.setOnItemSelectedListener(new PlanSelectionListener(spinner, textView5));
+        spinner.setOnItemSelectedListener(new ShareTargetActivityP(spinner, textView5));
     }
 
     @Override

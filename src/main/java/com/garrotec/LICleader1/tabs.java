@@ -1,4 +1,7 @@
 package com.garrotec.LICleader1;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
@@ -13,37 +16,37 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class tabs extends AppCompatActivity {
     public FrameLayout container;
-    public d0.a_2 transaction;
-    public d0.t_2 fragment = null;
+    public FragmentTransaction transaction;
+    public Fragment fragment = null;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.filter_tabs);
         getSharedPreferences("sms", 0).getString("PrimaryMobileNumber", "");
-        u().B0(true);
-        ScreenHelper.setupActivity(this);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ScreenHelper.showBannerAd(this);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        P2.h h = tabLayout.h();
-        h.a("Policy Records");
-        boolean isEmpty = tabLayout.o.isEmpty();
-        tabLayout.b(h, isEmpty);
-        h = tabLayout.h();
-        h.a("Dashboard");
-        isEmpty = tabLayout.o.isEmpty();
-        tabLayout.b(h, isEmpty);
+        TabLayout.Tab h = tabLayout.newTab();
+        h.setText("Policy Records");
+        boolean isEmpty = (tabLayout.getTabCount() == 0);
+        tabLayout.addTab(h, isEmpty);
+        h = tabLayout.newTab();
+        h.setText("Dashboard");
+        isEmpty = (tabLayout.getTabCount() == 0);
+        tabLayout.addTab(h, isEmpty);
         tabLayout.setTabGravity(0);
         this.container = (FrameLayout) findViewById(R.id.container);
         this.fragment = new FilterFragment();
-        d0.L_2 v = v();
+        FragmentManager v = getSupportFragmentManager();
         v.getClass();
-        this.transaction = new d0.a_2(v);
+        this.transaction = v.beginTransaction();
         // The initial FilterFragment is added before TabSelectListener is attached.
-        this.transaction.i(R.id.container, this.fragment, null);
-        d0.a_2 fragmentTransaction = this.transaction;
-        fragmentTransaction.f = 4097;
-        fragmentTransaction.d(false);
-        tabLayout.a(new TabSelectListener(this));
+        this.transaction.replace(R.id.container, this.fragment, null);
+        FragmentTransaction fragmentTransaction = this.transaction;
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.commit();
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
     }
 
     @Override

@@ -99,7 +99,7 @@ public class EMICalculation extends AppCompatActivity {
 		super.onCreate(bundle);
 		// The layout must be set before any findViewById call below, or the lookups return null.
 		this.setContentView(R.layout.activity_emicalculator);
-		this.u().B0(true);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.emiResult = (TextView) this.findViewById(R.id.myemi);
 		this.principalLabel = (TextView) this.findViewById(R.id.tenureYear);
 		this.yearLabel = (TextView) this.findViewById(R.id.k3);

@@ -90,7 +90,7 @@ public class RDCalculation extends AppCompatActivity {
 		super.onCreate(bundle);
 		// The layout must be set before the view lookups below.
 		this.setContentView(R.layout.activity_ccompinse_nterest1);
-		this.u().B0(true);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	this.maturityLabel = (TextView) this.findViewById(R.id.maturityAmount);
 	this.maturityAmount = (TextView) this.findViewById(R.id.toalpeaixintrerest);
 	this.depositLabel = (TextView) this.findViewById(R.id.k3);

@@ -95,7 +95,7 @@ public class SIPCalculation extends AppCompatActivity {
 		this.getWindow().setFlags(1024, 1024);
 		super.onCreate(bundle);
 		this.setContentView(R.layout.activity_sipcalculation);
-		this.u().B0(true);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	this.maturityLabel = (TextView) this.findViewById(R.id.maturityAmount);
 	this.maturityAmount = (TextView) this.findViewById(R.id.toalpeaixintrerest);
 	this.investedLabel = (TextView) this.findViewById(R.id.k3);

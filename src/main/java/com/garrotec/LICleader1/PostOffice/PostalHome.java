@@ -1,8 +1,9 @@
 package com.garrotec.LICleader1.PostOffice;
 
-import E.g_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import F3.PostalMenuClickListener;
+import app.form.listeners.PostalMenuClickListener;
 
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -37,7 +38,7 @@ public class PostalHome extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.postal_home);
         
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/poppinsb.ttf");
 		Typeface.createFromAsset(getAssets(), "fonts/poppinsr.ttf");
@@ -92,15 +93,15 @@ public class PostalHome extends AppCompatActivity {
 
 		// Nothing is asked when the permission is already granted. Both branches send the same
 		// request with code 13; the first only shows a toast before it.
-		if (F.h.a(getApplicationContext(),
+		if (ContextCompat.checkSelfPermission(getApplicationContext(),
 				android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-			if (g_2.e(PostalHome.this)) {
+			if (ActivityCompat.shouldShowRequestPermissionRationale(PostalHome.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				Toast.makeText(PostalHome.this, "Permission required to save report!", Toast.LENGTH_SHORT)
 						.show();
-				g_2.d(this,
+				ActivityCompat.requestPermissions(this,
 						new String[] { android.Manifest.permission.WRITE_EXTERNAL_STORAGE }, 13);
 			} else
-				g_2.d(this,
+				ActivityCompat.requestPermissions(this,
 						new String[] { android.Manifest.permission.WRITE_EXTERNAL_STORAGE }, 13);
 		}
 

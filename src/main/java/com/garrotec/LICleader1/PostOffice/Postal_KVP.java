@@ -1,7 +1,7 @@
 package com.garrotec.LICleader1.PostOffice;
 
-import F3.FormTextWatcher;
-import F3.SeekBarTouchListener;
+import app.form.listeners.FormTextWatcher;
+import app.form.listeners.SeekBarTouchListener;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -103,7 +103,7 @@ public class Postal_KVP extends AppCompatActivity {
 		// Puts the cursor after any text the layout already placed in the field.
 		amountInput.setSelection(amountInput.getText().length());
 
-		u().B0(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		amountInput.addTextChangedListener(new FormTextWatcher(this, 0));
 		rateValueLabel.addTextChangedListener(null);

@@ -1,10 +1,10 @@
 package com.garrotec.LICleader1.PostOffice;
 
-import E3.CalcSeekBarListener;
+import app.calc.listeners.CalcSeekBarListener;
 
-import F3.MisInputWatcher;
-import F3.MisToggleClickListener;
-import F3.SeekBarTouchListener;
+import app.form.listeners.MisInputWatcher;
+import app.form.listeners.MisToggleClickListener;
+import app.form.listeners.SeekBarTouchListener;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import o0.FundMath;
+import util.FundMath;
 
 /**
  * Monthly income screen. calculate turns a deposit into a monthly payout and a 60-month total,
@@ -114,7 +114,7 @@ public class Postal_MIS extends AppCompatActivity {
 		
 		rateSeekBar.setOnTouchListener(new SeekBarTouchListener(1));
 		
-		u().B0(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		amountInput.setSelection(amountInput.getText().length());
 		// Index 0 is held back and attached to the rate label last. Indices 1 and 2 go to the
@@ -146,8 +146,8 @@ public class Postal_MIS extends AppCompatActivity {
  		// Copies the rate field; the field named baseRate is not read.
  		final double baseRate = rate;
 		 
- 		if (!FundMath.isTextEqual(amountInput, "") && 
- 				!FundMath.isTextEqual(tenureInput, "")
+ 		if (!FundMath.textEquals(amountInput, "") && 
+ 				!FundMath.textEquals(tenureInput, "")
  				&& !rateValueLabel.getText().toString().equals("")) {
  			double rate2 = baseRate / 100;
  					

@@ -1,10 +1,10 @@
 package com.garrotec.LICleader1.PostOffice;
 
-import E3.CalcSeekBarListener;
+import app.calc.listeners.CalcSeekBarListener;
 
-import F3.NscInputWatcher;
-import F3.NscToggleClickListener;
-import F3.SeekBarTouchListener;
+import app.form.listeners.NscInputWatcher;
+import app.form.listeners.NscToggleClickListener;
+import app.form.listeners.SeekBarTouchListener;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import o0.FundMath;
+import util.FundMath;
 
 /**
  * NSC screen. It inflates the MIS layout, and calculate compounds the deposit at the rate field.
@@ -117,7 +117,7 @@ public class Postal_NSC extends AppCompatActivity {
 		
 		amountInput.setSelection(amountInput.getText().length());
 
-		u().B0(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		amountWatcher = new NscInputWatcher(this, 0);
 		
@@ -146,8 +146,8 @@ public class Postal_NSC extends AppCompatActivity {
 	public final void calculate(int amount, int period) {
  		final double baseRate = rate;
 		 
- 		if (!FundMath.isTextEqual(amountInput, "") && 
- 				!FundMath.isTextEqual(tenureInput, "")
+ 		if (!FundMath.textEquals(amountInput, "") && 
+ 				!FundMath.textEquals(tenureInput, "")
  				&& !rateValueLabel.getText().toString().equals("")) {
  			double rate2 = baseRate / 100;
  					

@@ -1,10 +1,10 @@
 package com.garrotec.LICleader1.PostOffice;
 
-import E3.CalcSeekBarListener;
+import app.calc.listeners.CalcSeekBarListener;
 
-import F3.PpfInputWatcher;
-import F3.PpfToggleClickListener;
-import F3.SeekBarTouchListener;
+import app.form.listeners.PpfInputWatcher;
+import app.form.listeners.PpfToggleClickListener;
+import app.form.listeners.SeekBarTouchListener;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.garrotec.LICleader1.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import o0.FundMath;
+import util.FundMath;
 
 /**
  * PPF screen. calculate ignores the rate and period. It works in long from qG.h(amountInput) with
@@ -100,7 +100,7 @@ public class Postal_PPF extends AppCompatActivity {
 		
 		rateSeekBar.setOnTouchListener(new SeekBarTouchListener(3));
 		
-		u().B0(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		amountInput.setSelection(amountInput.getText().length());
 		amountWatcher = new PpfInputWatcher(this, 0);
@@ -125,8 +125,8 @@ public class Postal_PPF extends AppCompatActivity {
 
 	public final void calculate(int amount, int period) {
  		 
- 		if (!FundMath.isTextEqual(amountInput, "") && 
- 				!FundMath.isTextEqual(tenureInput, "")
+ 		if (!FundMath.textEquals(amountInput, "") && 
+ 				!FundMath.textEquals(tenureInput, "")
  				&& !rateValueLabel.getText().toString().equals("")) {
  			
  			// The check uses the amount argument, while the figures below use qG.h(amountInput).

@@ -1,10 +1,10 @@
 package com.garrotec.LICleader1.PostOffice;
 
-import E3.CalcSeekBarListener;
+import app.calc.listeners.CalcSeekBarListener;
 
-import F3.RdInputWatcher;
-import F3.RdToggleClickListener;
-import F3.SeekBarTouchListener;
+import app.form.listeners.RdInputWatcher;
+import app.form.listeners.RdToggleClickListener;
+import app.form.listeners.SeekBarTouchListener;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import com.garrotec.LICleader1.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import o0.FundMath;
+import util.FundMath;
 
 /**
  * RD screen. It inflates the PPF layout, so its fields bind to the same ids as Postal_PPF.
@@ -100,7 +100,7 @@ public class Postal_RD extends AppCompatActivity {
 		rateSeekBar.setOnTouchListener(new SeekBarTouchListener(4));
 		
 		amountInput.setSelection(amountInput.getText().length());
-		u().B0(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		
 		amountWatcher = new RdInputWatcher(this, 0);
@@ -130,8 +130,8 @@ public class Postal_RD extends AppCompatActivity {
 	 */
 	public final void calculate(int amount, int t) {
  		 
- 		if (!FundMath.isTextEqual(amountInput, "") && 
- 				!FundMath.isTextEqual(tenureInput, "")
+ 		if (!FundMath.textEquals(amountInput, "") && 
+ 				!FundMath.textEquals(tenureInput, "")
  				&& !rateValueLabel.getText().toString().equals("")) {
 
  					if(compounding){	

@@ -137,7 +137,7 @@ public class Postal_SCSS extends AppCompatActivity {
 
 
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Kept in a field and attached last, after the rate text is already in place.
         this.rateWatcher = new ScssAmountWatcher(this, 0);
         this.tenureSeekBar.setOnSeekBarChangeListener(new CalcSeekBarListener(this, 9));

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.garrotec.LICleader1.PremiumCalculator;
+import com.google.android.gms.internal.ads.qG;
 import com.garrotec.LICleader1.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,8 +68,8 @@ public class Postal_SSY extends AppCompatActivity {
         }
 
         // The (long) cast drops any fraction carried over from the first fifteen years.
-        PremiumCalculator.appendAndShow(new StringBuilder(""),(long)totalMaturity,maturityValueView);
-        PremiumCalculator.appendAndShow(new StringBuilder(""),(long)totalinterest,interestView);
+        qG.x(new StringBuilder(""),(long)totalMaturity,maturityValueView);
+        qG.x(new StringBuilder(""),(long)totalinterest,interestView);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class Postal_SSY extends AppCompatActivity {
         hintLabel.setVisibility(8);
         tenureSeekBar.setOnTouchListener(new SeekBarTouchListener(6));
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         amountInput.setSelection(amountInput.getText().length());
 
         // Kept in a field and attached last, after rateView's text is already set.

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1.PostOffice;
 import app.calc.listeners.CalcSeekBarListener;
 
 import app.form.listeners.ActionClickListener;
-import app.form.listeners.PlanSelectionListener;
+import listeners.ShareTargetActivityP;
 import app.form.listeners.TdAmountWatcher;
 
 import android.graphics.Typeface;
@@ -135,11 +135,11 @@ public class Postal_TD extends AppCompatActivity {
 
 
 
-        u().B0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // Term choices are boxed Integers. The same list backs the adapter and is passed to
-        // PlanSelectionListener.
+        // ShareTargetActivityP.
         ArrayList freq = new ArrayList();
         freq.add(1);
         freq.add(2);
@@ -149,7 +149,7 @@ public class Postal_TD extends AppCompatActivity {
         ArrayAdapter arrayAdapter7 = new ArrayAdapter(this, R.layout.libre_spinner_layout, freq);
         arrayAdapter7.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         freqSpinner.setAdapter(arrayAdapter7);
-        freqSpinner.setOnItemSelectedListener(new PlanSelectionListener(this,freq,0));
+        freqSpinner.setOnItemSelectedListener(new ShareTargetActivityP(this,freq,0));
 
 
 
