@@ -225,7 +225,7 @@ implements android.view.View.OnClickListener
 				catch (Exception exception2) { }
 				Math.abs(premiumsummaryfragment.dateFrom.getTime() - premiumsummaryfragment.dateTo.getTime());
 				// A new static list per click, so matches never accumulate across searches.
-				PremiumSummaryFragment.filteredPolicies = new ArrayList();
+				PremiumSummaryFragment.records = new ArrayList();
 				int k = 0;
 				do
 				{
@@ -249,7 +249,7 @@ implements android.view.View.OnClickListener
 					{
 						Log.e("policy_Date", (new StringBuilder()).append("").append(s3).toString());
 						HashMap hashmap = (HashMap)FilterFragment.policies.get(k);
-						PremiumSummaryFragment.filteredPolicies.add(hashmap);
+						PremiumSummaryFragment.records.add(hashmap);
 					}
 					k++;
 				} while (true);
@@ -264,7 +264,7 @@ implements android.view.View.OnClickListener
 				return;
 			case 7: // '\007'
 				Context context3 = (Result)target;
-				((Result)target).startActivity(new Intent(context3, com.garrotec.LICleader1.Mocktest_Answers.class));
+				((Result)target).startActivity(new Intent(context3, com.garrotec.LICleader1.Mocktest_Answers.class).putExtra("type", "0"));
 				return;
 			// Every mode other than 0–7 lands here, so it expects a Settings target.
 			default:

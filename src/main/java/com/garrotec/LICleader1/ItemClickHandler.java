@@ -31,6 +31,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
         switch (this.mode) {
             case 0:
                 PolicyRecord1 ph0 = (PolicyRecord1) obj;
+                FilterFragment.filterIndex = pos;
                 Intent sendInfo = new Intent(ph0, PolicyListInfo.class);
                 sendInfo.putExtra("position", pos);
                 ph0.startActivity(sendInfo);

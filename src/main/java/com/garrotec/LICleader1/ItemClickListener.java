@@ -36,32 +36,32 @@ public final class ItemClickListener implements View.OnClickListener{
             case 1:
                 // The static Mocktest state is reset before the test opens, so no answers or
                 // position carry over from an earlier test.
-                Mocktest.selectedAnswers = new ArrayList<>();
-                if (Mocktest.selectedAnswers.size() >= 1) {
-                    Mocktest.selectedAnswers.clear();
+                Mocktest.chosenAnswer = new ArrayList<>();
+                if (Mocktest.chosenAnswer.size() >= 1) {
+                    Mocktest.chosenAnswer.clear();
                 }
 
-                Mocktest.correctAnswers = new ArrayList<>();
-                if (Mocktest.correctAnswers.size() >= 1) {
-                    Mocktest.correctAnswers.clear();
+                Mocktest.correctAnswer = new ArrayList<>();
+                if (Mocktest.correctAnswer.size() >= 1) {
+                    Mocktest.correctAnswer.clear();
                 }
 
-                Mocktest.questions = new ArrayList<>();
-                if (Mocktest.questions.size() >= 1) {
-                    Mocktest.questions.clear();
+                Mocktest.questionData = new ArrayList<>();
+                if (Mocktest.questionData.size() >= 1) {
+                    Mocktest.questionData.clear();
                 }
-                Mocktest.currentIndex = 0;
+                Mocktest.currentQuestionIndex = 0;
 
                 MultiViewAdapter reviewCoreAdapter = (MultiViewAdapter) adapter;
-                ((MockTestList) reviewCoreAdapter.host).pageIndex = position;
+                ((MockTestList) reviewCoreAdapter.host).testIndex = position;
                 Intent in = new Intent(((MockTestList) reviewCoreAdapter.host), Mocktest.class);
-                in.putExtra("url", "" + (String) ((MockTestList) reviewCoreAdapter.host).paperUrls.get(((MockTestList) reviewCoreAdapter.host).pageIndex));
+                in.putExtra("url", "" + (String) ((MockTestList) reviewCoreAdapter.host).paperUrls.get(((MockTestList) reviewCoreAdapter.host).testIndex));
                 ((MockTestList) reviewCoreAdapter.host).startActivity(in);
                 break;
 
             default:
                 // The selected row becomes the static current question index before Review closes.
-                Mocktest.currentIndex = position;
+                Mocktest.currentQuestionIndex = position;
                 ((Review) ((MultiViewAdapter) adapter).host).finish();
                 break;
         }

@@ -109,23 +109,23 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
                     ctx.loadPolicies();
                 } else if (checkedId == 2131296395) {
                     // policies with a premium due in the current month
-                    ctx.records = new ArrayList();
+                    FilterFragment.filteredPolicies = new ArrayList();
                     // Each policy needs "Day", "Month", "Year" and "Mode" as integer strings, or
                     // parsing throws. pageIndex holds the policy's month in the range 1–12.
-                    for (int i = 0; i < ctx.policies.size(); i++) {
-                        ctx.policyDay = Integer.parseInt((String) ((HashMap) ctx.policies.get(i)).get("Day"));
-                        ctx.pageIndex = Integer.parseInt((String) ((HashMap) ctx.policies.get(i)).get("Month"));
-                        Integer.parseInt((String) ((HashMap) ctx.policies.get(i)).get("Year"));
+                    for (int i = 0; i < FilterFragment.policies.size(); i++) {
+                        ctx.pageCount = Integer.parseInt((String) ((HashMap) FilterFragment.policies.get(i)).get("Day"));
+                        ctx.pageIndex = Integer.parseInt((String) ((HashMap) FilterFragment.policies.get(i)).get("Month"));
+                        Integer.parseInt((String) ((HashMap) FilterFragment.policies.get(i)).get("Year"));
                         // YLY is due only in its own month.
-                        if (((String) ((HashMap) ctx.policies.get(i)).get("Mode")).equals("YLY")) {
+                        if (((String) ((HashMap) FilterFragment.policies.get(i)).get("Mode")).equals("YLY")) {
                             if (ctx.month != ctx.pageIndex) continue;
-                        } else if (((String) ((HashMap) ctx.policies.get(i)).get("Mode")).equals("HLY")) {
+                        } else if (((String) ((HashMap) FilterFragment.policies.get(i)).get("Mode")).equals("HLY")) {
                             // HLY is due in its month and six months apart, e.g. month 3 gives 3
                             // and 9, month 8 gives 8 and 2.
                             if (ctx.pageIndex <= 6) {
                                 if (ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex + 6) continue;
                             } else if (ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex - 6) continue;
-                        } else if (((String) ((HashMap) ctx.policies.get(i)).get("Mode")).equals("QLY")) {
+                        } else if (((String) ((HashMap) FilterFragment.policies.get(i)).get("Mode")).equals("QLY")) {
                             // QLY is due every third month, e.g. month 5 gives 2, 5, 8 and 11. The
                             // four ranges choose offsets that stay within 1–12.
                             if (ctx.pageIndex <= 3) {
@@ -135,70 +135,70 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
                             } else if (ctx.pageIndex >= 7 && ctx.pageIndex <= 9) {
                                 if (ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex + 3 && ctx.month != ctx.pageIndex - 3 && ctx.month != ctx.pageIndex - 6) continue;
                             } else if (ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex - 3 && ctx.month != ctx.pageIndex - 6 && ctx.month != ctx.pageIndex - 9) continue;
-                        } else if (!((String) ((HashMap) ctx.policies.get(i)).get("Mode")).equals("MLY")) continue;
-                        ctx.records.add((HashMap) ctx.policies.get(i));
+                        } else if (!((String) ((HashMap) FilterFragment.policies.get(i)).get("Mode")).equals("MLY")) continue;
+                        FilterFragment.filteredPolicies.add((HashMap) FilterFragment.policies.get(i));
                     }
                     // The list is rebuilt and a new adapter set after every filter, so an empty
                     // result shows an empty list.
                     ctx.policyListView.setAdapter(new MultiViewAdapter(ctx, 7));
-                    Log.e("al", "" + ctx.records);
-                } else if (checkedId == R.id.allowance1) {
+                    Log.e("al", "" + FilterFragment.filteredPolicies);
+                } else if (checkedId == R.id.radioButton2) {
                     // policies with a premium due today
-                    ctx.records = new ArrayList();
-                    for (int i = 0; i < ctx.policies.size(); i++) {
-                        ctx.policyDay = Integer.parseInt((String) ((HashMap) ctx.policies.get(i)).get("Day"));
-                        ctx.pageIndex = Integer.parseInt((String) ((HashMap) ctx.policies.get(i)).get("Month"));
-                        Integer.parseInt((String) ((HashMap) ctx.policies.get(i)).get("Year"));
-                        if (((String) ((HashMap) ctx.policies.get(i)).get("Mode")).equals("YLY")) {
+                    FilterFragment.filteredPolicies = new ArrayList();
+                    for (int i = 0; i < FilterFragment.policies.size(); i++) {
+                        ctx.pageCount = Integer.parseInt((String) ((HashMap) FilterFragment.policies.get(i)).get("Day"));
+                        ctx.pageIndex = Integer.parseInt((String) ((HashMap) FilterFragment.policies.get(i)).get("Month"));
+                        Integer.parseInt((String) ((HashMap) FilterFragment.policies.get(i)).get("Year"));
+                        if (((String) ((HashMap) FilterFragment.policies.get(i)).get("Mode")).equals("YLY")) {
                             // "Today" uses the same month rules as the month filter, plus the
                             // policy day must equal the current day.
-                            if (ctx.day != ctx.policyDay || ctx.month != ctx.pageIndex) continue;
-                        } else if (((String) ((HashMap) ctx.policies.get(i)).get("Mode")).equals("HLY")) {
+                            if (ctx.day != ctx.pageCount || ctx.month != ctx.pageIndex) continue;
+                        } else if (((String) ((HashMap) FilterFragment.policies.get(i)).get("Mode")).equals("HLY")) {
                             if (ctx.pageIndex <= 6) {
                                 // && binds tighter than ||, so this skips when the day differs or
                                 // the month matches neither.
-                                if (ctx.day != ctx.policyDay || ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex + 6) continue;
-                            } else if (ctx.day != ctx.policyDay || ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex - 6) continue;
-                        } else if (((String) ((HashMap) ctx.policies.get(i)).get("Mode")).equals("QLY")) {
+                                if (ctx.day != ctx.pageCount || ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex + 6) continue;
+                            } else if (ctx.day != ctx.pageCount || ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex - 6) continue;
+                        } else if (((String) ((HashMap) FilterFragment.policies.get(i)).get("Mode")).equals("QLY")) {
                             if (ctx.pageIndex <= 3) {
-                                if (ctx.day != ctx.policyDay) continue;
+                                if (ctx.day != ctx.pageCount) continue;
                                 if (ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex + 3 && ctx.month != ctx.pageIndex + 6 && ctx.month != ctx.pageIndex + 9) continue;
                             } else if (ctx.pageIndex >= 4 && ctx.pageIndex <= 6) {
-                                if (ctx.day != ctx.policyDay) continue;
+                                if (ctx.day != ctx.pageCount) continue;
                                 if (ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex + 3 && ctx.month != ctx.pageIndex - 3 && ctx.month != ctx.pageIndex + 6) continue;
                             } else if (ctx.pageIndex >= 7 && ctx.pageIndex <= 9) {
-                                if (ctx.day != ctx.policyDay) continue;
+                                if (ctx.day != ctx.pageCount) continue;
                                 if (ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex + 3 && ctx.month != ctx.pageIndex - 3 && ctx.month != ctx.pageIndex - 6) continue;
                             } else {
-                                if (ctx.day != ctx.policyDay) continue;
+                                if (ctx.day != ctx.pageCount) continue;
                                 if (ctx.month != ctx.pageIndex && ctx.month != ctx.pageIndex - 3 && ctx.month != ctx.pageIndex - 6 && ctx.month != ctx.pageIndex - 9) continue;
                             }
-                        } else if (((String) ((HashMap) ctx.policies.get(i)).get("Mode")).equals("MLY")) {
+                        } else if (((String) ((HashMap) FilterFragment.policies.get(i)).get("Mode")).equals("MLY")) {
                             // MLY needs only the day to match, so a due day of 31 never matches in
                             // a shorter month.
-                            if (ctx.day != ctx.policyDay) continue;
+                            if (ctx.day != ctx.pageCount) continue;
                         } else continue;
-                        ctx.records.add((HashMap) ctx.policies.get(i));
+                        FilterFragment.filteredPolicies.add((HashMap) FilterFragment.policies.get(i));
                     }
                     ctx.policyListView.setAdapter(new MultiViewAdapter(ctx, 7));
-                    Log.e("al", "" + ctx.records);
-                } else if (checkedId == R.id.allowance2) {
+                    Log.e("al", "" + FilterFragment.filteredPolicies);
+                } else if (checkedId == R.id.radioButton3) {
                     // policy holders whose birthday is today
-                    ctx.records = new ArrayList();
-                    for (int i = 0; i < ctx.policies.size(); i++) {
+                    FilterFragment.filteredPolicies = new ArrayList();
+                    for (int i = 0; i < FilterFragment.policies.size(); i++) {
                         // Records with a missing or empty Day_DOB or Month_DOB are skipped before
                         // parsing. The birth year is never compared.
-                        if (((HashMap) ctx.policies.get(i)).get("Day_DOB") == null) continue;
-                        if (((String) ((HashMap) ctx.policies.get(i)).get("Day_DOB")).length() == 0) continue;
-                        ctx.policyDay = Integer.parseInt((String) ((HashMap) ctx.policies.get(i)).get("Day_DOB"));
-                        if (((HashMap) ctx.policies.get(i)).get("Month_DOB") == null) continue;
-                        if (((String) ((HashMap) ctx.policies.get(i)).get("Month_DOB")).length() == 0) continue;
-                        ctx.pageIndex = Integer.parseInt((String) ((HashMap) ctx.policies.get(i)).get("Month_DOB"));
-                        if (ctx.day != ctx.policyDay || ctx.month != ctx.pageIndex) continue;
-                        ctx.records.add((HashMap) ctx.policies.get(i));
+                        if (((HashMap) FilterFragment.policies.get(i)).get("Day_DOB") == null) continue;
+                        if (((String) ((HashMap) FilterFragment.policies.get(i)).get("Day_DOB")).length() == 0) continue;
+                        ctx.pageCount = Integer.parseInt((String) ((HashMap) FilterFragment.policies.get(i)).get("Day_DOB"));
+                        if (((HashMap) FilterFragment.policies.get(i)).get("Month_DOB") == null) continue;
+                        if (((String) ((HashMap) FilterFragment.policies.get(i)).get("Month_DOB")).length() == 0) continue;
+                        ctx.pageIndex = Integer.parseInt((String) ((HashMap) FilterFragment.policies.get(i)).get("Month_DOB"));
+                        if (ctx.day != ctx.pageCount || ctx.month != ctx.pageIndex) continue;
+                        FilterFragment.filteredPolicies.add((HashMap) FilterFragment.policies.get(i));
                     }
                     ctx.policyListView.setAdapter(new MultiViewAdapter(ctx, 7));
-                    Log.e("al", "" + ctx.records);
+                    Log.e("al", "" + FilterFragment.filteredPolicies);
                 }
                 break;
             }
@@ -207,15 +207,15 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
                 // filterMode is set after the filter call. These exact strings are the values
                 // stored.
                 if (checkedId == 2131296261) {
-                    ctx.filterByAll();
+                    ctx.loadPolicies();
                     ctx.filterMode = "all";
                 } else if (checkedId == 2131296395) {
                     ctx.filterByMonth();
                     ctx.filterMode = "month";
-                } else if (checkedId == R.id.allowance1) {
+                } else if (checkedId == R.id.radioButton2) {
                     ctx.filterByToday();
                     ctx.filterMode = "today";
-                } else if (checkedId == R.id.allowance2) {
+                } else if (checkedId == R.id.radioButton3) {
                     ctx.filterByBirthdays();
                     ctx.filterMode = "TodayBdays";
                 }

@@ -19,13 +19,13 @@ public final class MockTestTimer extends CountDownTimer {
         int mins = time / 60;
         int seconds = time % 60;
         Mocktest mocktest = this.mocktest;
-        final TextView textView = mocktest.timerView;
+        final TextView textView = mocktest.timerTextView;
         textView.setText("TIME : " + String.format("%02d", mins) + ":" + String.format("%02d", seconds));
     }
 
     @Override
     public final void onFinish() {
-        final TextView textView = mocktest.timerView;
+        final TextView textView = mocktest.timerTextView;
         textView.setText("Completed");
     }
 }

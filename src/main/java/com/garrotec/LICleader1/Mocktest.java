@@ -142,6 +142,8 @@ public class Mocktest extends AppCompatActivity {
                             // The question is shown only after all three lists are filled, so
                             // showQuestion and highlightSelected find an entry at every index.
                             showQuestion();
+                            // 3601000 ms is 60 minutes plus 1 second.
+                            new MockTestTimer(this, 3601000).start();
 
 
                         } catch (JSONException e) {
@@ -163,12 +165,12 @@ public class Mocktest extends AppCompatActivity {
 
         prevButton.setEnabled(false);
 
-        // Despite its name, this button opens DashBoard instead of stepping back a question.
+        // Despite its name, this button opens the Review grid, where a question number is picked.
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                Intent in = new Intent(Mocktest.this, DashBoard.class);
+                Intent in = new Intent(Mocktest.this, Review.class);
                 startActivity(in);
             }
         });
@@ -176,7 +178,7 @@ public class Mocktest extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                currentQuestionIndex++;
+                if (currentQuestionIndex < questionData.size() - 1) currentQuestionIndex++;
                 showQuestion();
             }
         });

@@ -23,31 +23,31 @@ public final class MocktestClickListener implements View.OnClickListener {
             case 0: {
                 // No lower bound is checked here. This relies on the previous button being
                 // disabled at index 0, since index -1 would throw.
-                Mocktest.currentIndex =Mocktest.currentIndex -1;
-                owner.questionView.setText(""+Mocktest.currentIndex +1+"."+
-                        Mocktest.questions.get(Mocktest.currentIndex).get("question"));
-                owner.optionAView.setText("" + Mocktest.questions.get(Mocktest.currentIndex ).get("optionA"));
-                owner.optionBView.setText("" + Mocktest.questions.get(Mocktest.currentIndex ).get("optionB"));
-                owner.optionCView.setText("" + Mocktest.questions.get(Mocktest.currentIndex ).get("optionC"));
-                owner.optionDView.setText("" + Mocktest.questions.get(Mocktest.currentIndex ).get("optionD"));
+                Mocktest.currentQuestionIndex =Mocktest.currentQuestionIndex -1;
+                owner.questionTextView.setText(""+(Mocktest.currentQuestionIndex +1)+"."+
+                        Mocktest.questionData.get(Mocktest.currentQuestionIndex).get("question"));
+                owner.option1TextView.setText("" + Mocktest.questionData.get(Mocktest.currentQuestionIndex ).get("optionA"));
+                owner.option2TextView.setText("" + Mocktest.questionData.get(Mocktest.currentQuestionIndex ).get("optionB"));
+                owner.option3TextView.setText("" + Mocktest.questionData.get(Mocktest.currentQuestionIndex ).get("optionC"));
+                owner.option4TextView.setText("" + Mocktest.questionData.get(Mocktest.currentQuestionIndex ).get("optionD"));
                 owner.highlightSelected();
-                if ( Mocktest.currentIndex == 0)
+                if ( Mocktest.currentQuestionIndex == 0)
                     owner.prevButton.setEnabled(false);
                 return;
             }
             case 1: {
-                // The index stops at 49, i.e. 50 questions (0–49). questions and selectedAnswers
+                // The index stops at 49, i.e. 50 questions (0–49). questionData and chosenAnswer
                 // must each hold at least that many entries.
-                if ( Mocktest.currentIndex < 49) {
-                    Mocktest.currentIndex = Mocktest.currentIndex + 1;
+                if ( Mocktest.currentQuestionIndex < 49) {
+                    Mocktest.currentQuestionIndex = Mocktest.currentQuestionIndex + 1;
                     // Moving forward always makes "previous" available again.
                     owner.prevButton.setEnabled(true);
-                    owner.questionView.setText(""+ Mocktest.currentIndex +1+"."+
-                            Mocktest.questions.get(Mocktest.currentIndex).get("question"));
-                    owner.optionAView.setText("" + Mocktest.questions.get(Mocktest.currentIndex ).get("optionA"));
-                    owner.optionBView.setText("" + Mocktest.questions.get(Mocktest.currentIndex ).get("optionB"));
-                    owner.optionCView.setText("" + Mocktest.questions.get(Mocktest.currentIndex).get("optionC"));
-                    owner.optionDView.setText("" + Mocktest.questions.get( Mocktest.currentIndex ).get("optionD"));
+                    owner.questionTextView.setText(""+ (Mocktest.currentQuestionIndex +1)+"."+
+                            Mocktest.questionData.get(Mocktest.currentQuestionIndex).get("question"));
+                    owner.option1TextView.setText("" + Mocktest.questionData.get(Mocktest.currentQuestionIndex ).get("optionA"));
+                    owner.option2TextView.setText("" + Mocktest.questionData.get(Mocktest.currentQuestionIndex ).get("optionB"));
+                    owner.option3TextView.setText("" + Mocktest.questionData.get(Mocktest.currentQuestionIndex).get("optionC"));
+                    owner.option4TextView.setText("" + Mocktest.questionData.get( Mocktest.currentQuestionIndex ).get("optionD"));
                     owner.highlightSelected();
                 }
                 return;
@@ -77,36 +77,36 @@ public final class MocktestClickListener implements View.OnClickListener {
             }
             case 4: {
                 // Highlights the chosen option and clears the other three, where 0 is transparent.
-                // set needs selectedAnswers to already hold an entry at currentIndex.
-                owner.optionAView.setBackgroundColor(Color.parseColor("#709c31"));
-                owner.optionBView.setBackgroundColor(0);
-                owner.optionCView.setBackgroundColor(0);
-                owner.optionDView.setBackgroundColor(0);
-                Mocktest.selectedAnswers.set(Mocktest.currentIndex, "A");
+                // set needs chosenAnswer to already hold an entry at currentQuestionIndex.
+                owner.option1TextView.setBackgroundColor(Color.parseColor("#709c31"));
+                owner.option2TextView.setBackgroundColor(0);
+                owner.option3TextView.setBackgroundColor(0);
+                owner.option4TextView.setBackgroundColor(0);
+                Mocktest.chosenAnswer.set(Mocktest.currentQuestionIndex, "A");
                 return;
             }
             case 5: {
-                owner.optionBView.setBackgroundColor(Color.parseColor("#709c31"));
-                owner.optionAView.setBackgroundColor(0);
-                owner.optionCView.setBackgroundColor(0);
-                owner.optionDView.setBackgroundColor(0);
-                Mocktest.selectedAnswers.set( Mocktest.currentIndex, "B");
+                owner.option2TextView.setBackgroundColor(Color.parseColor("#709c31"));
+                owner.option1TextView.setBackgroundColor(0);
+                owner.option3TextView.setBackgroundColor(0);
+                owner.option4TextView.setBackgroundColor(0);
+                Mocktest.chosenAnswer.set( Mocktest.currentQuestionIndex, "B");
                 return;
             }
             case 6: {
-                owner.optionCView.setBackgroundColor(Color.parseColor("#709c31"));
-                owner.optionAView.setBackgroundColor(0);
-                owner.optionBView.setBackgroundColor(0);
-                owner.optionDView.setBackgroundColor(0);
-                Mocktest.selectedAnswers.set( Mocktest.currentIndex, "C");
+                owner.option3TextView.setBackgroundColor(Color.parseColor("#709c31"));
+                owner.option1TextView.setBackgroundColor(0);
+                owner.option2TextView.setBackgroundColor(0);
+                owner.option4TextView.setBackgroundColor(0);
+                Mocktest.chosenAnswer.set( Mocktest.currentQuestionIndex, "C");
                 return;
             }
         }
         // Reached for any actionId outside 0–6, which records answer D.
-        owner.optionDView.setBackgroundColor(Color.parseColor("#709c31"));
-        owner.optionAView.setBackgroundColor(0);
-        owner.optionBView.setBackgroundColor(0);
-        owner.optionCView.setBackgroundColor(0);
-         Mocktest.selectedAnswers.set( Mocktest.currentIndex, "D");
+        owner.option4TextView.setBackgroundColor(Color.parseColor("#709c31"));
+        owner.option1TextView.setBackgroundColor(0);
+        owner.option2TextView.setBackgroundColor(0);
+        owner.option3TextView.setBackgroundColor(0);
+         Mocktest.chosenAnswer.set( Mocktest.currentQuestionIndex, "D");
     }
 }

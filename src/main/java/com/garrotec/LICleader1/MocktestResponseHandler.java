@@ -32,7 +32,7 @@ public final class MocktestResponseHandler implements Response.Listener<String>,
    @Override
    public void onResponse(String response) {
         // The progress bar is hidden before parsing, so it also disappears when parsing fails.
-        mocktest.progressBar.setVisibility(View.GONE);
+        mocktest.pb.setVisibility(View.GONE);
        JSONArray examination;
        JSONObject item;
        try {
@@ -57,14 +57,14 @@ public final class MocktestResponseHandler implements Response.Listener<String>,
                // The three static lists stay index-aligned: one question, one empty selected
                // answer and one correct answer per item. Nothing here clears them, so a second
                // response appends.
-               Mocktest.questions.add(question);
-               Mocktest.selectedAnswers.add("");
-               Mocktest.correctAnswers.add(item.getString("Answer") + "");
+               Mocktest.questionData.add(question);
+               Mocktest.chosenAnswer.add("");
+               Mocktest.correctAnswer.add(item.getString("Answer") + "");
            }
 
            mocktest.showQuestion();
            // 3601000 ms is 60 minutes plus 1 second.
-           new MocktestTimer(mocktest, 3601000).start();
+           new MockTestTimer(mocktest, 3601000).start();
        } catch (JSONException e) {
            e.printStackTrace();
        }

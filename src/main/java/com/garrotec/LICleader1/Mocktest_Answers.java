@@ -76,7 +76,7 @@ public class Mocktest_Answers extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent in = new Intent(Mocktest_Answers.this, DashBoard.class);
+                Intent in = new Intent(Mocktest_Answers.this, Review.class);
                 startActivity(in);
             }
         });
@@ -86,7 +86,7 @@ public class Mocktest_Answers extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                currentQuestionIndex++;
+                if (currentQuestionIndex < questionData.size() - 1) currentQuestionIndex++;
                 showQuestion();
             }
         });
@@ -129,6 +129,10 @@ public class Mocktest_Answers extends AppCompatActivity {
             option3TextView.setText("" + questionData.get(currentQuestionIndex).get("optionC"));
             option4TextView.setText("" + questionData.get(currentQuestionIndex).get("optionD"));
 
+            option1TextView.setBackgroundColor(Color.TRANSPARENT);
+            option2TextView.setBackgroundColor(Color.TRANSPARENT);
+            option3TextView.setBackgroundColor(Color.TRANSPARENT);
+            option4TextView.setBackgroundColor(Color.TRANSPARENT);
             highlightAnswers();
         }
         if (currentQuestionIndex == 0) {

@@ -47,7 +47,7 @@ public final class MultiViewAdapter extends BaseAdapter {
             case 4:
                 return ((MockTestList) host).count;
             case 5:
-                return ((NiveshPlus) host).rowCount;
+                return ((NiveshPlus) host).numRecords;
             case 6:
                 return ((PensionPlus) host).rowCount;
             case 7:
@@ -217,9 +217,9 @@ public final class MultiViewAdapter extends BaseAdapter {
                 final TextView textView26 = (TextView)inflate6.findViewById(2131296788);
                 final TextView textView27 = (TextView)inflate6.findViewById(2131297224);
                 final StringBuilder sb3 = new StringBuilder("");
-                // Same layout and column order as EndowmentPlus. NiveshPlus.stringTable needs
-                // rowCount rows of seven or more columns.
-                final String[][] stringTable = NiveshPlus.stringTable;
+                // Same layout and column order as EndowmentPlus. NiveshPlus.tableString needs
+                // numRecords rows of seven or more columns.
+                final String[][] stringTable = NiveshPlus.tableString;
                 qG.x(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb3, stringTable[position][0], textView20, ""), stringTable[position][1], textView21, ""), stringTable[position][2], textView22, ""), stringTable[position][3], textView23, ""), stringTable[position][4], textView25, ""), stringTable[position][5], textView26, ""), stringTable[position][6], textView27);
                 return inflate6;
             }
@@ -294,10 +294,10 @@ public final class MultiViewAdapter extends BaseAdapter {
                 final View inflate10 = LayoutInflater.from(host5.getApplicationContext()).inflate(2131492907, (ViewGroup) null);
                 final TextView textView53 = (TextView)inflate10.findViewById(2131296988);
                 qG.x(new StringBuilder(""), host5.numbers.get(position), textView53);
-                // Answered questions are marked green. selectedAnswers needs a non-null entry for
+                // Answered questions are marked green. chosenAnswer needs a non-null entry for
                 // every position in numbers. Rows are never recycled, so unanswered rows need no
                 // background reset.
-                if (!Mocktest.selectedAnswers.get(position).equals("")) {
+                if (!Mocktest.chosenAnswer.get(position).equals("")) {
                     textView53.setBackgroundColor(Color.parseColor("#709c31"));
                 }
                 textView53.setOnClickListener((View.OnClickListener)new ItemClickListener(this, position, 2));

@@ -149,15 +149,7 @@ public class MyProfile extends AppCompatActivity {
         });
 
 
-        save.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                // Save only closes the screen. Edited text fields are not written back, though a
-                // picked photo is already stored.
-                finish();
-            }
-        });
+        save.setOnClickListener(new ProfileClickListener(this, 2));
 
 
     }

@@ -140,13 +140,7 @@ public class MyProfile1 extends AppCompatActivity {
         });
 
 
-        save.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                finish();
-            }
-        });
+        save.setOnClickListener(new ProfileSaveListener(this, 2));
 
 
     }

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.garrotec.LICleader1.Interpolation.Interpolator;
-import app.form.listeners.PlanSelectionListener;
+import listeners.ShareTargetActivityP;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -133,16 +133,16 @@ public class NiveshPlus extends AppCompatActivity {
         array.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mySpinner.setAdapter(array);
 
-        mySpinner.setOnItemSelectedListener(new PlanSelectionListener(this, options, 13));
+        mySpinner.setOnItemSelectedListener(new ShareTargetActivityP(this, options, 13));
 
-        monthCalendarIcon.setOnClickListener(new ActivityClickListener(this, 1));
+        monthCalendarIcon.setOnClickListener(new NiveshPlusClickListener(this, 1));
 
         // Get current date by calender
         final Calendar c = Calendar.getInstance();
         currentYear = c.get(Calendar.YEAR);
         currentMonth = c.get(Calendar.MONTH) + 1;
         currentDay = c.get(Calendar.DAY_OF_MONTH);
-        dobCalendarIcon.setOnClickListener(new ActivityClickListener(this, 2));
+        dobCalendarIcon.setOnClickListener(new NiveshPlusClickListener(this, 2));
 
         intent = getIntent();
         plan = intent.getStringExtra("plan");
@@ -162,8 +162,8 @@ public class NiveshPlus extends AppCompatActivity {
 
         // The age hint matches the 0-70 range that calculate validates.
         monthLayout.setHint("Age: 0-70");
-        ageField.addTextChangedListener(new NameCharacterWatcher(this, 2));
-        termField.addTextChangedListener(new NameCharacterWatcher(this, 3));
+        ageField.addTextChangedListener(new NiveshPlusTextWatcher(this, 2));
+        termField.addTextChangedListener(new NiveshPlusTextWatcher(this, 3));
 
         final ArrayList<String> options1 = new ArrayList<String>();
         options1.add("\tGrowth");
@@ -178,9 +178,9 @@ public class NiveshPlus extends AppCompatActivity {
 
         mySpinner1.setOnItemSelectedListener(new SpinnerSelectionHandler(this, 4));
 
-        calculateButton.setOnClickListener(new ActivityClickListener(this, 3));
+        calculateButton.setOnClickListener(new NiveshPlusClickListener(this, 3));
 
-        shareButton.setOnClickListener(new ActivityClickListener(this, 4));
+        shareButton.setOnClickListener(new NiveshPlusClickListener(this, 4));
 
     }
 
@@ -297,10 +297,12 @@ public class NiveshPlus extends AppCompatActivity {
             long yearUi = c.get(Calendar.YEAR);
             int ageUi = age;
             // Columns 0 and 1 hold the calendar year and age for each row, starting from the
-            // current year and the entered age. They are written only as text.
+            // current year and the entered age, as text and as numbers.
             for (int i = 0; i < term; i++, yearUi++, ageUi++) {
                 tableString[i][0] = "" + yearUi;
                 tableString[i][1] = "" + ageUi;
+                table[i][0] = yearUi;
+                table[i][1] = ageUi;
             }
 
             tableString[0][2] = (long) singlePremium + "";

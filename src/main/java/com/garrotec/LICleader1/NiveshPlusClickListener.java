@@ -35,12 +35,12 @@ implements android.view.View.OnClickListener
 
 			case 1: // '\001'
 				Dialog infoDialog = new Dialog(plus);
-				TextView textview = (TextView)qG.j(new StringBuilder(""), plus.planName, infoDialog, 2131493049, 2131297052);
+				TextView textview = (TextView)qG.j(new StringBuilder(""), plus.plan_full_name, infoDialog, 2131493049, 2131297052);
 				Button button = (Button)infoDialog.findViewById(2131297162);
 				// Fixed plan summary shown in the info dialog. Amounts use Indian digit grouping.
 				textview.setText("Age Entry : 0(90 days)-70 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-25 yrs \n\nPremium : \nMin 1,00,000  \n\nMode of payment  : Single \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid");
 				infoDialog.show();
-				button.setOnClickListener(new DialogButtonListener(this, textview, infoDialog, 15));
+				button.setOnClickListener(new ShareClickListener(this, textview, infoDialog, 15));
 				return;
 
 			case 2: // '\002'
@@ -49,14 +49,14 @@ implements android.view.View.OnClickListener
 				plus.dialog = new Dialog(plus);
 				// Same layout and view ids as the age calculator screen.
 				plus.dialog.setContentView(2131492911);
-				plus.nameInput = (EditText)plus.dialog.findViewById(2131296659);
-				plus.phoneInput = (EditText)plus.dialog.findViewById(2131296919);
-				plus.pinInput = (EditText)plus.dialog.findViewById(2131297351);
-				plus.yearsLabel = (TextView)plus.dialog.findViewById(2131296505);
+				plus.dayField = (EditText)plus.dialog.findViewById(2131296659);
+				plus.monthField = (EditText)plus.dialog.findViewById(2131296919);
+				plus.yearField = (EditText)plus.dialog.findViewById(2131297351);
+				plus.calculatedYearsText = (TextView)plus.dialog.findViewById(2131296505);
 				Button button1 = (Button)plus.dialog.findViewById(2131297219);
-				plus.nameInput.addTextChangedListener(new NiveshPlusTextWatcher(plus, 4));
-				plus.phoneInput.addTextChangedListener(new NiveshPlusTextWatcher(plus, 0));
-				plus.pinInput.addTextChangedListener(new NiveshPlusTextWatcher(plus, 1));
+				plus.dayField.addTextChangedListener(new NiveshPlusTextWatcher(plus, 4));
+				plus.monthField.addTextChangedListener(new NiveshPlusTextWatcher(plus, 0));
+				plus.yearField.addTextChangedListener(new NiveshPlusTextWatcher(plus, 1));
 				button1.setOnClickListener(new NiveshPlusClickListener(plus, 0));
 				plus.dialog.show();
 				return;

@@ -17,21 +17,21 @@ public final class NiveshPlusTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // The default kind reads nameInput as birthDay and moves to phoneInput at two characters.
-        // Kind 0 reads phoneInput as birthMonth and moves to pinInput. Kind 1 reads pinInput as
-        // birthYear.
+        // The default kind reads dayField as the birth day and moves to monthField at two
+        // characters. Kind 0 reads monthField as the month and moves to yearField. Kind 1 reads
+        // yearField as the year.
         switch (this.kind) {
             case 0:
                 NiveshPlus niveshPlus = this.plus;
                 // An empty field clears the years label but keeps the last stored value.
-                if (niveshPlus.phoneInput.length() != 0) {
-                    niveshPlus.birthMonth = qG.f(niveshPlus.phoneInput);
+                if (niveshPlus.monthField.length() != 0) {
+                    niveshPlus.calYears = qG.f(niveshPlus.monthField);
                     niveshPlus.updateYearsLabel();
                 } else {
-                    niveshPlus.yearsLabel.setText("");
+                    niveshPlus.calculatedYearsText.setText("");
                 }
-                if (niveshPlus.phoneInput.length() == 2) {
-                    niveshPlus.pinInput.requestFocus();
+                if (niveshPlus.monthField.length() == 2) {
+                    niveshPlus.yearField.requestFocus();
                     return;
                 }
                 return;
@@ -39,12 +39,12 @@ public final class NiveshPlusTextWatcher implements TextWatcher {
                 NiveshPlus niveshPlus2 = this.plus;
                 // The year is used only at exactly four characters. Any other length clears the
                 // label and keeps the previous birthYear.
-                if (niveshPlus2.pinInput.length() == 4) {
-                    niveshPlus2.birthYear = qG.f(niveshPlus2.pinInput);
+                if (niveshPlus2.yearField.length() == 4) {
+                    niveshPlus2.calDays = qG.f(niveshPlus2.yearField);
                     niveshPlus2.updateYearsLabel();
                     return;
                 } else {
-                    niveshPlus2.yearsLabel.setText("");
+                    niveshPlus2.calculatedYearsText.setText("");
                     return;
                 }
             case 2:
@@ -52,14 +52,14 @@ public final class NiveshPlusTextWatcher implements TextWatcher {
                 return;
             default:
                 NiveshPlus niveshPlus3 = this.plus;
-                if (niveshPlus3.nameInput.length() != 0) {
-                    niveshPlus3.birthDay = qG.f(niveshPlus3.nameInput);
+                if (niveshPlus3.dayField.length() != 0) {
+                    niveshPlus3.calMonths = qG.f(niveshPlus3.dayField);
                     niveshPlus3.updateYearsLabel();
                 } else {
-                    niveshPlus3.yearsLabel.setText("");
+                    niveshPlus3.calculatedYearsText.setText("");
                 }
-                if (niveshPlus3.nameInput.length() == 2) {
-                    niveshPlus3.phoneInput.requestFocus();
+                if (niveshPlus3.dayField.length() == 2) {
+                    niveshPlus3.monthField.requestFocus();
                     return;
                 }
                 return;
@@ -84,7 +84,7 @@ public final class NiveshPlusTextWatcher implements TextWatcher {
             case 3:
                 NiveshPlus niveshPlus2 = this.plus;
                 // An empty term counts as 0. Nothing else is refreshed here.
-                niveshPlus2.term = niveshPlus2.termInput.length() != 0 ? qG.f(niveshPlus2.termInput) : 0;
+                niveshPlus2.term = niveshPlus2.termField.length() != 0 ? qG.f(niveshPlus2.termField) : 0;
                 return;
             default:
                 return;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.qG;
 import java.util.HashMap;
 
 /**
- * Handles the previous, next and review buttons of the answer viewer. The static currentIndex
+ * Handles the previous, next and review buttons of the answer viewer. The static currentQuestionIndex
  * counts from 0 to 49.
  */
 public final class PagerClickListener implements View.OnClickListener {
@@ -32,27 +32,27 @@ public final class PagerClickListener implements View.OnClickListener {
             case 0:
                 // There is no lower-bound check here. Index 0 is avoided only because the previous
                 // button is disabled when the index reaches 0.
-                Mocktest_Answers.currentIndex--;
+                Mocktest_Answers.currentQuestionIndex--;
                 StringBuilder previousQuestion = new StringBuilder();
-                RoundingUtil.appendOffsetWithSuffix(Mocktest_Answers.currentIndex, 1, ".", previousQuestion);
-                qG.x(previousQuestion, (String) ((HashMap) activity.questions.get(Mocktest_Answers.currentIndex)).get("question"), activity.questionView);
+                RoundingUtil.appendOffsetWithSuffix(Mocktest_Answers.currentQuestionIndex, 1, ".", previousQuestion);
+                qG.x(previousQuestion, (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("question"), activity.questionTextView);
 
 
-                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questions.get(Mocktest_Answers.currentIndex)).get("optionA"), activity.optionAView);
-                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questions.get(Mocktest_Answers.currentIndex)).get("optionB"), activity.optionBView);
-                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questions.get(Mocktest_Answers.currentIndex)).get("optionC"), activity.optionCView);
-                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questions.get(Mocktest_Answers.currentIndex)).get("optionD"), activity.optionDView);
+                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionA"), activity.option1TextView);
+                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionB"), activity.option2TextView);
+                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionC"), activity.option3TextView);
+                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionD"), activity.option4TextView);
 
                 // Backgrounds are cleared before highlightAnswers runs, so highlights from the
                 // prior question do not carry over.
-                activity.optionAView.setBackgroundColor(Color.TRANSPARENT);
-                activity.optionBView.setBackgroundColor(Color.TRANSPARENT);
-                activity.optionCView.setBackgroundColor(Color.TRANSPARENT);
-                activity.optionDView.setBackgroundColor(Color.TRANSPARENT);
+                activity.option1TextView.setBackgroundColor(Color.TRANSPARENT);
+                activity.option2TextView.setBackgroundColor(Color.TRANSPARENT);
+                activity.option3TextView.setBackgroundColor(Color.TRANSPARENT);
+                activity.option4TextView.setBackgroundColor(Color.TRANSPARENT);
 
                 activity.highlightAnswers();
 
-                if (Mocktest_Answers.currentIndex == 0) {
+                if (Mocktest_Answers.currentQuestionIndex == 0) {
                     activity.prevButton.setEnabled(false);
                 }
 
@@ -60,23 +60,23 @@ public final class PagerClickListener implements View.OnClickListener {
             case 1:
 
                 //Code for next button
-                if (Mocktest_Answers.currentIndex < 49) {
-                    Mocktest_Answers.currentIndex++;
+                if (Mocktest_Answers.currentQuestionIndex < 49) {
+                    Mocktest_Answers.currentQuestionIndex++;
                     // Moving forward always leaves an earlier question, so previous is re-enabled.
                     activity.prevButton.setEnabled(true);
                     StringBuilder nextQuestion = new StringBuilder();
-                    RoundingUtil.appendOffsetWithSuffix(Mocktest_Answers.currentIndex, 1, ".", nextQuestion);
-                    qG.x(nextQuestion, (String) ((HashMap) activity.questions.get(Mocktest_Answers.currentIndex)).get("question"), activity.questionView);
+                    RoundingUtil.appendOffsetWithSuffix(Mocktest_Answers.currentQuestionIndex, 1, ".", nextQuestion);
+                    qG.x(nextQuestion, (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("question"), activity.questionTextView);
 
-                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questions.get(Mocktest_Answers.currentIndex)).get("optionA"), activity.optionAView);
-                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questions.get(Mocktest_Answers.currentIndex)).get("optionB"), activity.optionBView);
-                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questions.get(Mocktest_Answers.currentIndex)).get("optionC"), activity.optionCView);
-                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questions.get(Mocktest_Answers.currentIndex)).get("optionD"), activity.optionDView);
+                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionA"), activity.option1TextView);
+                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionB"), activity.option2TextView);
+                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionC"), activity.option3TextView);
+                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionD"), activity.option4TextView);
 
-                    activity.optionAView.setBackgroundColor(Color.TRANSPARENT);
-                    activity.optionBView.setBackgroundColor(Color.TRANSPARENT);
-                    activity.optionCView.setBackgroundColor(Color.TRANSPARENT);
-                    activity.optionDView.setBackgroundColor(Color.TRANSPARENT);
+                    activity.option1TextView.setBackgroundColor(Color.TRANSPARENT);
+                    activity.option2TextView.setBackgroundColor(Color.TRANSPARENT);
+                    activity.option3TextView.setBackgroundColor(Color.TRANSPARENT);
+                    activity.option4TextView.setBackgroundColor(Color.TRANSPARENT);
 
                     activity.highlightAnswers();
 

@@ -18,7 +18,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                ActivityResultLauncher<String> launcher = profile.imagePickerLauncher;
+                ActivityResultLauncher<String> launcher = profile.selectImageFromLauncher;
                 String mediaType = "image/*";
                 String request;
                 request = mediaType;
@@ -26,7 +26,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ActivityResultLauncher<String> launcher = profile.imagePickerLauncher;
+                ActivityResultLauncher<String> launcher = profile.selectImageFromLauncher;
                 String mediaType = "image/*";
                 String request;
                 request = mediaType;
@@ -37,15 +37,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                 MyProfile p = profile;
                 // Only the length is checked: exactly 10 characters. Any other length shows a
                 // toast and keeps the screen open.
-                if (p.primaryMobileField.getText().toString().length() != 10)
+                if (p.ed_primary_number.getText().toString().length() != 10)
                     Toast.makeText(p, "Mobile Number should be 10 digits", Toast.LENGTH_SHORT).show();
                 else {
                     SharedPreferences.Editor ed = p.getSharedPreferences("sms", 0).edit();
-                    ed.putString("name", "" + p.nameField.getText().toString());
-                    ed.putString("designation", "" + p.designationField.getText().toString());
-                    ed.putString("PrimaryMobileNumber", "" + p.primaryMobileField.getText().toString());
-                    ed.putString("SecondaryMobileNumber", "" + p.secondaryMobileField.getText().toString());
-                    ed.putString("email", "" + p.emailField.getText().toString());
+                    ed.putString("name", "" + p.ed_name.getText().toString());
+                    ed.putString("designation", "" + p.ed_designation.getText().toString());
+                    ed.putString("PrimaryMobileNumber", "" + p.ed_primary_number.getText().toString());
+                    ed.putString("SecondaryMobileNumber", "" + p.ed_secondary_number.getText().toString());
+                    ed.putString("email", "" + p.ed_email.getText().toString());
                     // commit writes synchronously, so the values are stored before the request
                     // below is queued and the screen finishes.
                     ed.commit();

@@ -31,7 +31,7 @@ public final class ProfileImageHandler implements ActivityResultCallback<Uri>, R
         if (uri == null) {
             Toast.makeText(profile, "No image Selected", Toast.LENGTH_SHORT).show();
         } else {
-            Glide.with(profile.getApplicationContext()).load(uri).into(profile.profileImageView);
+            Glide.with(profile.getApplicationContext()).load(uri).into(profile.img);
             try {
                 ContentResolver contentResolver = profile.getContentResolver();
                 // API 28 and above decode through ImageDecoder, older releases through MediaStore.

@@ -23,20 +23,20 @@ public final class ProfileSaveListener implements View.OnClickListener {
             case 1: profile.launchImagePicker(); break;
             default: {
                 MyProfile1 p = profile;
-                View layout = p.layout;
+                View layout = p.bg;
                 // The snapshot is taken before the mobile check, so it is made even when the save
                 // is rejected.
                 layout.setDrawingCacheEnabled(true);
                 Bitmap bitmap = Bitmap.createBitmap(layout.getDrawingCache());
-                if (p.primaryMobileField.getText().toString().length() != 10)
+                if (p.ed_primary_number.getText().toString().length() != 10)
                     Toast.makeText(p, "Mobile Number should be 10 digits", Toast.LENGTH_SHORT).show();
                 else {
                     SharedPreferences.Editor ed = p.getSharedPreferences("sms", 0).edit();
-                    ed.putString("name", "" + p.nameField.getText().toString());
-                    ed.putString("designation", "" + p.designationField.getText().toString());
-                    ed.putString("PrimaryMobileNumber", "" + p.primaryMobileField.getText().toString());
-                    ed.putString("SecondaryMobileNumber", "" + p.secondaryMobileField.getText().toString());
-                    ed.putString("email", "" + p.emailField.getText().toString());
+                    ed.putString("name", "" + p.ed_name.getText().toString());
+                    ed.putString("designation", "" + p.ed_designation.getText().toString());
+                    ed.putString("PrimaryMobileNumber", "" + p.ed_primary_number.getText().toString());
+                    ed.putString("SecondaryMobileNumber", "" + p.ed_secondary_number.getText().toString());
+                    ed.putString("email", "" + p.ed_email.getText().toString());
                     StringBuilder sb = new StringBuilder("");
                     String encoded = null;
                     if (bitmap != null) {

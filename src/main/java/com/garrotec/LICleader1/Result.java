@@ -31,26 +31,26 @@ public class Result extends AppCompatActivity {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Assumes correctAnswers has at least as many entries as selectedAnswers, since both are
+        // Assumes correctAnswer has at least as many entries as chosenAnswer, since both are
         // read by the same index.
-        for(int i=0;i<Mocktest.selectedAnswers.size();i++){
-            if(!Mocktest.selectedAnswers.get(i).equals("")){
+        for(int i=0;i<Mocktest.chosenAnswer.size();i++){
+            if(!Mocktest.chosenAnswer.get(i).equals("")){
                 attempted++;
             } else{
                 skipped++;
 
             }
-            if(Mocktest.selectedAnswers.get(i).equals(Mocktest.correctAnswers.get(i))){
+            if(Mocktest.chosenAnswer.get(i).equals(Mocktest.correctAnswer.get(i))){
                 correct++;
             }
         }
 
-        totalText.setText("50");
+        totalText.setText("" + Mocktest.chosenAnswer.size());
         attemptedText.setText("" + attempted);
         skippedText.setText("" + skipped);
         correctText.setText("" + correct);
 
-        // A pass needs 17 correct out of the 50 shown as total.
+        // A pass needs 17 correct answers.
         resultText.setText(correct >= 17 ? "PASS" : "FAIL");
 
         reviewButton.setOnClickListener(new DispatchClickListener(7,this));

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import listeners.FrequencySpinnerListener;
+import listeners.ShareTargetActivityP;
 
 import com.google.android.gms.internal.ads.qG;
 import com.google.android.material.textfield.TextInputLayout;
@@ -141,7 +141,7 @@ public class SmartPension extends AppCompatActivity {
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this, R.layout.spinner_layout, spinnerOptions);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         frequencySpinner.setAdapter(spinnerAdapter);
-        frequencySpinner.setOnItemSelectedListener(new FrequencySpinnerListener(this, spinnerOptions, 17));
+        frequencySpinner.setOnItemSelectedListener(new ShareTargetActivityP(this, spinnerOptions, 17));
         planRadioGroup.setOnCheckedChangeListener(new PlanRadioListener(this, 1));
         calculateButton.setOnClickListener(new PensionClickListener(this, 3));
         resetButton.setOnClickListener(new PensionClickListener(this, 4));

@@ -10,8 +10,8 @@ import com.google.android.gms.internal.ads.qG;
 import java.util.ArrayList;
 
 /**
- * The action mapping differs by method. In afterTextChanged, 0 reads monthEdit into birthDay, 1
- * reads yearEdit into currentMonth, 2 does nothing and any other reads dayEdit. onTextChanged acts
+ * The action mapping differs by method. In afterTextChanged, 0 reads monthEdit into birthMonth, 1
+ * reads yearEdit into birthYear, 2 does nothing and any other reads dayEdit into birthDay. onTextChanged acts
  * only for 2, the age field.
  */
 public final class SmartPensionTextWatcher implements TextWatcher{
@@ -33,7 +33,7 @@ public final class SmartPensionTextWatcher implements TextWatcher{
                 SmartPension screen = this.screen;
 
                 if(screen.monthEdit.length() != 0) {
-                    screen.birthDay = qG.f(screen.monthEdit);
+                    screen.birthMonth = qG.f(screen.monthEdit);
                     screen.updateAgeText();
                 } else {
                     screen.ageYearsText.setText("");
@@ -49,7 +49,7 @@ public final class SmartPensionTextWatcher implements TextWatcher{
 
                 // yearEdit is read only at four characters; with fewer, the age text is cleared.
                 if(screen.yearEdit.length() == 4) {
-                    screen.currentMonth = qG.f(screen.yearEdit);
+                    screen.birthYear = qG.f(screen.yearEdit);
                     screen.updateAgeText();
                 } else {
                     screen.ageYearsText.setText("");
@@ -65,7 +65,7 @@ public final class SmartPensionTextWatcher implements TextWatcher{
         SmartPension screen = this.screen;
 
         if(screen.dayEdit.length() != 0) {
-            screen.dayOfBirth = qG.f(screen.dayEdit);
+            screen.birthDay = qG.f(screen.dayEdit);
             screen.updateAgeText();
         } else {
             screen.ageYearsText.setText("");

@@ -127,19 +127,19 @@ public final class SpinnerSelectionHandler implements AdapterView.OnItemSelected
             case 4:
                 NiveshPlus np4 = (NiveshPlus) this.target;
                 if (pos == 0) {
-                    np4.growthNavField.setText("15");
+                    np4.growthSumAssuredInput.setText("15");
                     np4.fundType = "Growth";
                     np4.riskType = "High Risk";
                 } else if (pos == 1) {
-                    np4.growthNavField.setText("12");
+                    np4.growthSumAssuredInput.setText("12");
                     np4.fundType = "Balanced";
                     np4.riskType = "Medium Risk";
                 } else if (pos == 2) {
-                    np4.growthNavField.setText("10");
+                    np4.growthSumAssuredInput.setText("10");
                     np4.fundType = "Secured";
                     np4.riskType = "Low Risk";
                 } else if (pos == 3) {
-                    np4.growthNavField.setText("8");
+                    np4.growthSumAssuredInput.setText("8");
                     np4.fundType = "Bond";
                     np4.riskType = "Low Risk";
                 }
