@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
-import app.form.listeners.PlanSelectionListener;
+import listeners.ShareTargetActivityP;
 import androidx.appcompat.app.AppCompatActivity;
 import VolleySingleton.PolicyUploader;
 
@@ -70,7 +70,7 @@ public class AddPolicy extends AppCompatActivity {
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.spinner_layout, arrayList);
         arrayAdapter.setDropDownViewResource(17367049);
         editText.setAdapter(arrayAdapter);
-        editText.setOnItemSelectedListener(new PlanSelectionListener(this, arrayList, 1));
+        editText.setOnItemSelectedListener(new ShareTargetActivityP(this, arrayList, 1));
         if (addEditAction.equals("edit")) {
             this.policyNumberInputField.setEnabled(false);
             this.planCodeInputField.setText("" + FilterFragment.filteredPolicies.get(FilterFragment.filterIndex).get("PlanNumber"));

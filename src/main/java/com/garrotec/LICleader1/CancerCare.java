@@ -863,11 +863,11 @@ public double[][] femaleIncreasingRates={
     	public void showTermAndSumHints() {
         	// The bands and bounds mirror the term and sum assured checks in submitPlan.
         	if (age>=20 && age<=40) {
-        		termLayout.c(new StringBuilder("Term: ").append(50-age).append("-30").toString());
+        		termLayout.setHint(new StringBuilder("Term: ").append(50-age).append("-30").toString());
         	} else if (age >=41 && age <= 45){
         		termLayout.setHint("Term: 10-30");
         	} else if(age > 45 && age <= 65) {
-        		termLayout.c(new StringBuilder("Term: 10-").append(75-age).toString());
+        		termLayout.setHint(new StringBuilder("Term: 10-").append(75-age).toString());
         	}
         	else
         		termLayout.setHint("Enter Correct Age");

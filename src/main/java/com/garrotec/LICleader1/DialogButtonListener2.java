@@ -337,7 +337,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
 
                 // Both lists are removed at the same index so their entries stay aligned. A
                 // position out of range in either list throws IndexOutOfBoundsException. If it is
-                // out of range only for planItems, planList has already lost its entry.
+                // out of range only for planTables, planSummaries has already lost its entry.
                 plan_mixing.planSummaries.remove(position);//Remove from ArrayList
                 plan_mixing.planTables.remove(position);//Remove from ArrayList
 

@@ -38,9 +38,9 @@ implements android.view.View.OnClickListener
 			case 0: // '\0'
 				AddPolicy addpolicy = (AddPolicy)target;
 				String s;
-				// The duplicate test searches the string form of the whole policy list for the
-				// trimmed number. It runs only when adding, so an edit may keep its own number.
-				if (FilterFragment.policies.toString().contains((new StringBuilder()).append("").append(addpolicy.policyNumberInputField.getText().toString().trim()).toString()) && addpolicy.addEditAction.equals("add")) {
+				// The duplicate test compares the trimmed number with each stored PolicyNumber. It
+				// runs only when adding, so an edit may keep its own number.
+				if (FilterFragment.policies.stream().anyMatch(p -> addpolicy.policyNumberInputField.getText().toString().trim().equals(((HashMap) p).get("PolicyNumber"))) && addpolicy.addEditAction.equals("add")) {
 					s = "Policy Number already exist";
 				} else
 				if (addpolicy.policyNumberInputField.getText().toString().trim().length() < 6) {
@@ -116,14 +116,18 @@ implements android.view.View.OnClickListener
 					Object aobj[] = new Object[1];
 					aobj[0] = Double.valueOf(d);
 					textview.setText(String.format(s1, aobj));
-					// In feet mode, ages 18–59 share one band. Under 18 falls through to the empty
+					// The same age bands as centimetre mode. Under 18 falls through to the empty
 					// standard text below.
-					if (bmicalculator.age >= 18 && bmicalculator.age <= 39 || bmicalculator.age >= 40 && bmicalculator.age <= 59) {
-						bmicalculator.standardView.setText("Standard BMI: 17-31");
+					if (bmicalculator.age >= 18 && bmicalculator.age <= 34) {
+						bmicalculator.standardView.setText("Standard BMI: 17-28");
 						return;
 					}
-					if (bmicalculator.age >= 60) {
-						bmicalculator.standardView.setText("Standard BMI: 17-32");
+					if (bmicalculator.age >= 35 && bmicalculator.age <= 54) {
+						bmicalculator.standardView.setText("Standard BMI: 17-29");
+						return;
+					}
+					if (bmicalculator.age >= 55) {
+						bmicalculator.standardView.setText("Standard BMI: 17-30");
 						return;
 					}
 				} else
@@ -149,7 +153,6 @@ implements android.view.View.OnClickListener
 					Object aobj1[] = new Object[1];
 					aobj1[0] = Double.valueOf(d1);
 					textview1.setText(String.format(s2, aobj1));
-					// Centimetre mode uses different age bands and ranges from feet mode.
 					if (bmicalculator.age >= 18 && bmicalculator.age <= 34) {
 						bmicalculator.standardView.setText("Standard BMI: 17-28");
 						return;
@@ -215,14 +218,16 @@ implements android.view.View.OnClickListener
 				premiumsummaryfragment.otherLabelText = (new StringBuilder()).append(premiumsummaryfragment.fourthInput.getText().toString()).append("-").append(premiumsummaryfragment.fifthInput.getText().toString()).append("-").append(premiumsummaryfragment.sixthInput.getText().toString()).toString();
 				// The pattern matches the dd-MM-yyyy strings built just above.
 				premiumsummaryfragment.dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-				// A parse failure is swallowed, leaving dateFrom and dateTo with whatever they
-				// held before.
+				// A From or To date that does not parse stops the search with a message.
 				try
 				{
 					premiumsummaryfragment.dateFrom = premiumsummaryfragment.dateFormat.parse(premiumsummaryfragment.labelText);
 					premiumsummaryfragment.dateTo = premiumsummaryfragment.dateFormat.parse(premiumsummaryfragment.otherLabelText);
 				}
-				catch (Exception exception2) { }
+				catch (Exception exception2) {
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter correct Date", 0).show();
+					return;
+				}
 				Math.abs(premiumsummaryfragment.dateFrom.getTime() - premiumsummaryfragment.dateTo.getTime());
 				// A new static list per click, so matches never accumulate across searches.
 				PremiumSummaryFragment.records = new ArrayList();
@@ -240,10 +245,10 @@ implements android.view.View.OnClickListener
 					String s3 = (new StringBuilder()).append((String)((HashMap)FilterFragment.policies.get(k)).get("Day")).append("-").append((String)((HashMap)FilterFragment.policies.get(k)).get("Month")).append("-").append((String)((HashMap)FilterFragment.policies.get(k)).get("Year")).toString();
 					try
 					{
-						// On a parse failure, dateAnchor keeps the previous policy's date.
 						premiumsummaryfragment.dateAnchor = premiumsummaryfragment.dateFormat.parse(s3);
 					}
-					catch (Exception exception1) { }
+					// A policy whose date does not parse is left out.
+					catch (Exception exception1) { k++; continue; }
 					// Both ends are inclusive: a policy dated exactly on From or To is kept.
 					if (premiumsummaryfragment.dateAnchor.compareTo(premiumsummaryfragment.dateFrom) >= 0 && premiumsummaryfragment.dateTo.compareTo(premiumsummaryfragment.dateAnchor) >= 0)
 					{

@@ -265,7 +265,6 @@ public class FirstPdf extends AppCompatActivity {
             }
             document.add(table);
         }
-        document.add(new Paragraph("\nThis illustration is only indicative; benefits are as per the policy terms.", textFont));
         document.close();
 
         Uri uri = FileProvider.getUriForFile(this, "com.garrotec.LICleader1.provider", pdfFile);

@@ -60,8 +60,10 @@ public final class ItemClickListener implements View.OnClickListener{
                 break;
 
             default:
-                // The selected row becomes the static current question index before Review closes.
+                // The selected row becomes the static current question index before Review closes,
+                // for the test and for the answer viewer, whichever opened Review.
                 Mocktest.currentQuestionIndex = position;
+                Mocktest_Answers.currentQuestionIndex = position;
                 ((Review) ((MultiViewAdapter) adapter).host).finish();
                 break;
         }

@@ -58,7 +58,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                // The static editEntry is cleared on every click, even when the age check below
+                // The static edit flag (mode) is cleared on every click, even when the age check below
                 // stops the screen from opening.
                 plan_mixing.mode = "";
                 final plan_mixing activity = this.activity;

@@ -91,6 +91,5 @@ public class PolicyList extends AppCompatActivity {
       // PolicyService must be an interface that extends no other interface. Each PolicyService
       // method call on the proxy is routed through the cached instance.
       AppUtils.useApi(retrofit.create(PolicyService.class));
-      throw null;
    }
 }

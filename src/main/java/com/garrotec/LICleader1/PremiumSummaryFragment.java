@@ -52,13 +52,9 @@ public class PremiumSummaryFragment extends Fragment {
             if (((String) ((HashMap) records.get(i)).get("SumAssured")).length() != 0) {
                 totalSumAssured = totalSumAssured
                                 + Long.parseLong((String) ((HashMap) records.get(i)).get("SumAssured"));
-                // Indian grouping with ".00" stripped, e.g. 150000 shows as 1,50,000 with the
-                // currency sign. The view is written only once a non-empty amount is seen, so with
-                // none it keeps its previous text.
-                sumAssuredView.setText("" + NumberFormat.getCurrencyInstance(new Locale("en", "IN")).format(totalSumAssured).replace(".00", ""));
             }
             // Premiums are annualised, e.g. 1500 MLY adds 18000. A mode other than the four listed
-            // adds nothing but still refreshes the view.
+            // adds nothing.
             if (((String) ((HashMap) records.get(i)).get("Premium")).length() != 0) {
                 // annualise the premium according to the payment mode
                 if (((String) ((HashMap) records.get(i)).get("Mode")).equals("YLY")) {
@@ -70,10 +66,13 @@ public class PremiumSummaryFragment extends Fragment {
                 else if (((String) ((HashMap) records.get(i)).get("Mode")).equals("MLY")) {
                     totalPremium = totalPremium + Long.parseLong((String) ((HashMap) records.get(i)).get("Premium")) * 12L;
                 }
-                premiumView.setText("" + NumberFormat.getCurrencyInstance(new Locale("en", "IN")).format(totalPremium)
-                                .replace(".00", ""));
             }
         }
+        // Indian grouping with ".00" stripped, e.g. 150000 shows as 1,50,000 with the currency
+        // sign. Written after the loop, so an empty list shows zero totals.
+        sumAssuredView.setText("" + NumberFormat.getCurrencyInstance(new Locale("en", "IN")).format(totalSumAssured).replace(".00", ""));
+        premiumView.setText("" + NumberFormat.getCurrencyInstance(new Locale("en", "IN")).format(totalPremium)
+                        .replace(".00", ""));
     }
 
     @Override
