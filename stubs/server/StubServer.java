@@ -70,6 +70,11 @@ public final class StubServer {
         server.start();
     }
 
+    // the port it listens on (start(0) takes a free one)
+    public static synchronized int port() {
+        return server.getAddress().getPort();
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);

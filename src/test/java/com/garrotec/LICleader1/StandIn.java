@@ -1,0 +1,30 @@
+package com.garrotec.LICleader1;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Test helper: the stand-in server of stubs/ on a free port of this machine, and the app pointed at it. */
+final class StandIn {
+    private StandIn() {
+    }
+
+    static void start() throws IOException {
+        StubServer.start(0);
+        System.setProperty("app.server.url", "http://127.0.0.1:" + StubServer.port());
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers on the main thread), at most 10 s. */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
+    }
+}
