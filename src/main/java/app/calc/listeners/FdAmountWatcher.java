@@ -74,7 +74,7 @@ public final class FdAmountWatcher implements TextWatcher {
                 break;
 
             default:
-                if (!e.toString().equals("")) {
+                if (!e.toString().equals("") && !FundMath.textEquals(calculator.amountInput, "")) {
                     // The edited text is the tenure, and the amount comes from amountInput through
                     // qG.f.
                     calculator.calculate(qG.f(calculator.amountInput), Integer.parseInt(e.toString().trim()));

@@ -20,9 +20,9 @@ public final class PlanCheckListener implements CompoundButton.OnCheckedChangeLi
                 // change nothing, so this does not loop.
                 if (isChecked) {
                     MoneyBackPlanActivity plan = this.owner;
+                    plan.dabOneSwitch.setChecked(false);
                     plan.dabTwoSwitch.setChecked(false);
                     plan.dabThreeSwitch.setChecked(false);
-                    plan.addbSwitch.setChecked(false);
                 }
                 return;
             case 1:

@@ -312,6 +312,9 @@ public class output1 extends AppCompatActivity {
     }
 
     public final void shareSummary() {
+        if ((footerText = proposerContact) == null) {
+            footerText = " ";
+        }
         buildProposalText();
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);

@@ -1,0 +1,325 @@
+package com.garrotec.LICleader1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultsTest {
+    static final String MOBILE = "9876543210";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.start();
+    }
+
+    /** The prefs Homepage keeps from the stand-in server (not registered) and the agent's profile. */
+    @Before
+    public void prefs() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("sms", 0).edit().putString("name", "Asha Verma").putString("designation", "Development Officer")
+                .putString("PrimaryMobileNumber", MOBILE).putString("SecondaryMobileNumber", "").putString("email", "asha@mail.example").commit();
+        app.getSharedPreferences("Status_url", 0).edit().putString("Status_url", "https://status.example/api/RegistrationStatus.php?").commit();
+        app.getSharedPreferences("register_url", 0).edit().putString("register_url", "https://payments.example/register.php?Mobile=").commit();
+        app.getSharedPreferences("SubscriptionDetails", 0).edit().putString("RegistrationStatus", "0").commit();
+    }
+
+    /** New Endowment (714) filled in and calculated; its button decides between output1 ("cal") and FirstPdf ("save"). */
+    static Intent newEndowment(String type, int button) {
+        Intent start = new Intent().putExtra("plan", "NewEndowment").putExtra("planFullName", "714-New Endowment").putExtra("type", type);
+        if (type.equals("mixing")) {
+            start.putExtra("age", 30);
+        }
+        NewEndowment screen = Robolectric.buildActivity(NewEndowment.class, start).setup().get();
+        screen.nameField.setText("Ravi Kumar");
+        if (!type.equals("mixing")) {
+            screen.ageYearsField.setText("30");
+        }
+        screen.contactField.setText("20");
+        screen.sumAssuredField.setText("500000");
+        screen.findViewById(button).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void output1ShowsTheCalculatedPlan() {
+        Intent result = newEndowment("", R.id.cal);
+        assertEquals(output1.class.getName(), result.getComponent().getClassName());
+        output1 out = Robolectric.buildActivity(output1.class, result).setup().get();
+        assertEquals("Ravi Kumar", out.nameView.getText().toString());
+        assertEquals("500000", out.sumAssuredView.getText().toString());
+        assertEquals("20", out.termView.getText().toString());
+        long fyly = result.getLongExtra("Fyly", 0);
+        assertTrue(fyly > 0);
+        assertEquals("" + fyly, out.yearlyPremView.getText().toString());
+        assertEquals("Rs." + result.getLongExtra("totalPrem", 0), out.totalPremiumView.getText().toString());
+        assertTrue(out.output.getChildCount() >= 4); // Sum Assured, Bonus, FAB, Maturity
+    }
+
+    @Test
+    public void output1AsksRegistrationStatusAndCommissionStaysLocked() throws Exception {
+        output1 out = Robolectric.buildActivity(output1.class, newEndowment("", R.id.cal)).setup().get();
+        assertTrue(StandIn.await(() -> out.progressBar.getVisibility() == View.GONE));
+        assertNull(ShadowToast.getTextOfLatestToast()); // answered, not the error path
+        out.ivregister.performClick();
+        Intent next = shadowOf(out).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://payments.example/register.php?Mobile=" + MOBILE, next.getDataString());
+    }
+
+    @Test
+    public void output1SharesTheProposalWithTheAgentsContact() {
+        output1 out = Robolectric.buildActivity(output1.class, newEndowment("", R.id.cal)).setup().get();
+        out.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+        Intent chooser = shadowOf(out).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.startsWith("714-New Endowment"));
+        assertTrue(text.contains("Name - Ravi Kumar"));
+        assertTrue(text.endsWith("Email: asha@mail.example"));
+
+        out.ivWhatsapp.performClick();
+        Intent whatsApp = shadowOf(out).getNextStartedActivity();
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+        assertEquals(text, whatsApp.getStringExtra(Intent.EXTRA_TEXT));
+
+        out.ivback.performClick();
+        assertEquals(text, shadowOf(out).getNextStartedActivity().getStringExtra("sms_body"));
+
+        out.RemoveAds(null);
+        Intent portal = shadowOf(out).getNextStartedActivity();
+        assertEquals(AgentPortal.class.getName(), portal.getComponent().getClassName());
+        assertEquals("https://payments.example/register.php?Mobile=", portal.getStringExtra("url"));
+    }
+
+    /** The PDF of a plan: file in Downloads, handed to a viewer through the FileProvider. */
+    static String[] pdf(Intent intent) throws Exception {
+        FirstPdf pdf = Robolectric.buildActivity(FirstPdf.class, intent).setup().get();
+        Intent view = shadowOf(pdf).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.garrotec.LICleader1.provider", view.getData().getAuthority());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("Download", pdf.pdfFile.getParentFile().getName());
+        PdfReader reader = new PdfReader(pdf.pdfFile.getPath());
+        StringBuilder text = new StringBuilder();
+        for (int p = 1; p <= reader.getNumberOfPages(); p++) {
+            text.append(PdfTextExtractor.getTextFromPage(reader, p)).append('\n');
+        }
+        return new String[]{"" + reader.getNumberOfPages(), text.toString()};
+    }
+
+    @Test
+    public void firstPdfWritesTheIllustrationInTheChosenLayout() throws Exception {
+        Intent intent = newEndowment("", R.id.save);
+        assertEquals(FirstPdf.class.getName(), intent.getComponent().getClassName());
+        String[] one = pdf(intent);
+        assertTrue(one[1].contains("714-New Endowment"));
+        assertTrue(one[1].contains("Ravi Kumar"));
+        assertTrue(one[1].contains("Asha Verma"));
+        assertTrue(one[1].contains("Ph: " + MOBILE));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("pdf_type", 0).edit().putString("type", "2").commit();
+        String[] two = pdf(intent);
+        assertTrue(Integer.parseInt(two[0]) > Integer.parseInt(one[0])); // cover page, full table on its own page
+        assertTrue(two[1].contains("Proposed to Ravi Kumar"));
+        assertTrue(two[1].contains("Surrender"));
+        assertFalse(one[1].contains("Surrender"));
+    }
+
+    @Test
+    public void firstPdfAgentCopyKeepsCommissionForRegisteredUsersOnly() throws Exception {
+        Intent intent = newEndowment("", R.id.save).putExtra("agentCopy", "true");
+        String text = pdf(intent)[1];
+        assertTrue(text.contains("(Agent Copy)"));
+        assertFalse(text.contains("Cmsn"));
+        assertFalse(pdf(newEndowment("", R.id.save))[1].contains("(Agent Copy)"));
+    }
+
+    /** Homepage.plan_mixing -> plan_mixing, age typed, the plan chosen and added. */
+    static plan_mixing openMixing(ActivityController<plan_mixing>[] holder) {
+        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        home.plan_mixing(null);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals("Homepage", open.getStringExtra("class"));
+        holder[0] = Robolectric.buildActivity(plan_mixing.class, open).setup();
+        plan_mixing mixing = holder[0].get();
+        mixing.ageInput.setText("30");
+        int index = plan_mixing.planList.indexOf("\t714-New Endowment");
+        assertTrue(index >= 0);
+        mixing.planSpinner.setSelection(index);
+        return mixing;
+    }
+
+    /** The calculator opened in mixing mode: fill term and SA, calculate; it stores its entry and closes. */
+    static void addFrom(Intent calculator, String sumAssured) {
+        assertEquals("mixing", calculator.getStringExtra("type"));
+        NewEndowment screen = Robolectric.buildActivity(NewEndowment.class, calculator).setup().get();
+        screen.contactField.setText("20");
+        screen.sumAssuredField.setText(sumAssured);
+        screen.calculateButton.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void planMixingAddsEditsAndRemovesPlans() {
+        ActivityController<plan_mixing>[] holder = new ActivityController[1];
+        plan_mixing mixing = openMixing(holder);
+        mixing.findViewById(R.id.mixingAdd).performClick();
+        Intent add = shadowOf(mixing).getNextStartedActivity();
+        assertEquals(NewEndowment.class.getName(), add.getComponent().getClassName());
+        assertEquals(30, add.getIntExtra("age", 0));
+        addFrom(add, "500000");
+        addFrom(add, "1000000");
+        holder[0].pause().resume();
+        assertEquals(2, mixing.planListView.getAdapter().getCount());
+        assertEquals("1500000", mixing.sumAssuredView.getText().toString());
+        long fyly = plan_mixing.amount(plan_mixing.planSummaries.get(0).get("Fyly")) + plan_mixing.amount(plan_mixing.planSummaries.get(1).get("Fyly"));
+        assertEquals("" + fyly, mixing.fylyView.getText().toString());
+
+        // Edit the first row: the calculator replaces it
+        ListView list = mixing.planListView;
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("30", ((TextView) dialog.findViewById(R.id.age)).getText().toString());
+        dialog.findViewById(R.id.buttonDone).performClick();
+        Intent edit = shadowOf(mixing).getNextStartedActivity();
+        assertEquals("714-New Endowment", edit.getStringExtra("planFullName"));
+        addFrom(edit, "2000000");
+        holder[0].pause().resume();
+        assertEquals(2, plan_mixing.planSummaries.size());
+        assertEquals("3000000", mixing.sumAssuredView.getText().toString());
+
+        // Remove the second row: totals again
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonRemove).performClick();
+        assertEquals(1, plan_mixing.planSummaries.size());
+        assertEquals(1, plan_mixing.planTables.size());
+        assertEquals("2000000", mixing.sumAssuredView.getText().toString());
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void planMixingCommissionIsLockedAndCombinedPdfIsMade() throws Exception {
+        ActivityController<plan_mixing>[] holder = new ActivityController[1];
+        plan_mixing mixing = openMixing(holder);
+        mixing.findViewById(R.id.mixingAdd).performClick();
+        addFrom(shadowOf(mixing).getNextStartedActivity(), "500000");
+        holder[0].pause().resume();
+
+        mixing.findViewById(R.id.mixingCmsn).performClick();
+        Intent locked = shadowOf(mixing).getNextStartedActivity();
+        assertEquals("https://payments.example/register.php?Mobile=" + MOBILE, locked.getDataString());
+        // behind the check, Cmsn totals the combined commission of the paying years
+        long total = 0;
+        for (int y = 0; y < 20; y++) {
+            total += plan_mixing.amount(((java.util.Map) ((java.util.List) plan_mixing.planTables.get(0)).get(y)).get("CMSN"));
+        }
+        Cmsn cmsn = Robolectric.buildActivity(Cmsn.class, new Intent().putExtra("plan", "mixing").putExtra("ppt", 20)).setup().get();
+        assertTrue(total > 0);
+        assertEquals("" + total, cmsn.totalView.getText().toString());
+
+        mixing.findViewById(R.id.mixingAgentPdf).performClick();
+        Intent pdf = shadowOf(mixing).getNextStartedActivity();
+        assertEquals("mixing", pdf.getStringExtra("plan"));
+        assertEquals("true", pdf.getStringExtra("agentCopy"));
+        String text = pdf(pdf)[1];
+        assertTrue(text.contains("Plan Mixing"));
+        assertTrue(text.contains("714-20"));
+    }
+
+    @Test
+    public void planMixingAgeFromBirthDateDecidesTheOfferedPlans() {
+        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        home.plan_mixing(null);
+        plan_mixing mixing = Robolectric.buildActivity(plan_mixing.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        mixing.findViewById(R.id.mixingAdd).performClick();
+        assertEquals("Plese enter age", ShadowToast.getTextOfLatestToast());
+        mixing.findViewById(R.id.mixingPdf).performClick();
+        assertEquals("Please add a plan", ShadowToast.getTextOfLatestToast());
+
+        mixing.findViewById(R.id.mixingDob).performClick();
+        Dialog dob = ShadowDialog.getLatestDialog();
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        ((TextView) dob.findViewById(R.id.dobDay)).setText("" + now.get(java.util.Calendar.DAY_OF_MONTH));
+        ((TextView) dob.findViewById(R.id.dobMonth)).setText("" + (now.get(java.util.Calendar.MONTH) + 1));
+        ((TextView) dob.findViewById(R.id.dobYear)).setText("" + (now.get(java.util.Calendar.YEAR) - 5));
+        assertEquals("5", mixing.ageInput.getText().toString());
+        assertTrue(plan_mixing.planList.contains("\t734-Jeevan Tarun"));   // 0-12
+        assertFalse(plan_mixing.planList.contains("\t714-New Endowment")); // 8-50
+        assertEquals(plan_mixing.planList.size(), mixing.planSpinner.getAdapter().getCount());
+        dob.findViewById(R.id.dobOk).performClick();
+        assertFalse(dob.isShowing());
+    }
+
+    @Test
+    public void output1RegisterWithoutMobileNumberAsksForTheProfile() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sms", 0).edit().putString("PrimaryMobileNumber", "").commit();
+        output1 out = Robolectric.buildActivity(output1.class, newEndowment("", R.id.cal)).setup().get();
+        out.onOptionsItemSelected(new RoboMenuItem(R.id.register));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Open MyProfile and enter Primary Mobile Number", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        assertNull(shadowOf(out).getNextStartedActivity());
+    }
+
+    @Test
+    public void cmsnTotalsTheCommissionOfThePayingYears() {
+        // behind the registration check, as output1.openRegistration starts it
+        output1 out = Robolectric.buildActivity(output1.class, newEndowment("", R.id.cal)).setup().get();
+        long total = 0;
+        for (int y = 0; y < 20; y++) {
+            total += Long.parseLong(output1.savedTableRows[y][8]);
+        }
+        assertTrue(total > 0);
+        Cmsn cmsn = Robolectric.buildActivity(Cmsn.class, new Intent().putExtra("plan", "NewEndowment").putExtra("ppt", 20)).setup().get();
+        assertEquals("" + total, cmsn.totalView.getText().toString());
+        assertEquals(20, cmsn.gridView.getAdapter().getCount());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void combinationOpensItsPlans() {
+        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        home.Combination(null);
+        Combination combination = Robolectric.buildActivity(Combination.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        int[] buttons = {R.id.childEducationButton, R.id.happyRetirementButton, R.id.futureSecureButton, R.id.childEducation917Button};
+        Class<?>[] screens = {ChildEducation.class, HappyRetirement.class, FutureSecure914.class, HappyRetirement.class};
+        for (int b = 0; b < buttons.length; b++) {
+            combination.findViewById(buttons[b]).performClick();
+            Intent next = shadowOf(combination).getNextStartedActivity();
+            assertEquals(screens[b].getName(), next.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity((Class<Activity>) screens[b], next).setup().get();
+            assertFalse(screen.isFinishing());
+            if (b == 3) {
+                assertEquals("Child Education-917", screen.getTitle().toString());
+            }
+        }
+    }
+}
