@@ -488,20 +488,20 @@ public class BimaKavach extends AppCompatActivity {
                                 // Rate tables are indexed from age 18 and term 10. For example,
                                 // age 30 with term 25 reads [12][15]. Ages outside 18-65 never
                                 // reach here because validation fails first.
-                                tabularRate = ApiHolder.regularMaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularMaleNonSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.regularMaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularMaleNonSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.regularMaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularMaleSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.regularMaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularMaleSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
@@ -510,20 +510,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.regularFemaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularFemaleNonSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.regularFemaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularFemaleNonSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.regularFemaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularFemaleSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.regularFemaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.regularFemaleSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
@@ -534,20 +534,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited5MaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5MaleNonSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited5MaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5MaleNonSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited5MaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5MaleSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited5MaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5MaleSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
@@ -556,20 +556,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited5FemaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5FemaleNonSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited5FemaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5FemaleNonSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited5FemaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5FemaleSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited5FemaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited5FemaleSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
@@ -580,20 +580,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited10MaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10MaleNonSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited10MaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10MaleNonSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited10MaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10MaleSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited10MaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10MaleSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
@@ -602,20 +602,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited10FemaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10FemaleNonSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited10FemaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10FemaleNonSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited10FemaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10FemaleSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited10FemaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited10FemaleSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
@@ -626,20 +626,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited15MaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15MaleNonSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited15MaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15MaleNonSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited15MaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15MaleSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited15MaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15MaleSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
@@ -648,20 +648,20 @@ public class BimaKavach extends AppCompatActivity {
                         if (rg3.getCheckedRadioButtonId() == R.id.nonSmoker) {
                             smoking_type = "nonsmoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited15FemaleNonSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15FemaleNonSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited15FemaleNonSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15FemaleNonSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }
                         if (rg3.getCheckedRadioButtonId() == R.id.smoker) {
                             smoking_type = "smoker";
                             if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.level) {
-                                tabularRate = ApiHolder.limited15FemaleSmokerLevel[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15FemaleSmokerLevel[age - 18][term - 10] / 4000.0;
 
                             } else if (sumAssuredOptionRG.getCheckedRadioButtonId() == R.id.increasing) {
-                                tabularRate = ApiHolder.limited15FemaleSmokerIncreasing[age - 18][term - 10];
+                                tabularRate = ApiHolder.limited15FemaleSmokerIncreasing[age - 18][term - 10] / 4000.0;
 
                             }
                         }

@@ -689,7 +689,7 @@ public class JeevanDhara extends AppCompatActivity {
                 intent.putExtra("age", age);
                 intent.putExtra("SA", sumAssuredValue);
                 intent.putExtra("jointLifeAge", "" + jointLifeAge);
-                intent.putExtra("DeferredTerm", "" + deferment);
+                intent.putExtra("DeferredTerm", deferment);
                 intent.putExtra("term", (100 - age));
                 intent.putExtra("ppt", deferment);
                 intent.putExtra("sp1", totalPremium);

@@ -177,7 +177,7 @@ public class PdfFile extends AppCompatActivity {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			// The authority must match the FileProvider declared for this app, or getUriForFile
 			// throws IllegalArgumentException.
-			Uri fileUri = FileProvider.getUriForFile(this, "com.garrotec.LICleader1", file);
+			Uri fileUri = FileProvider.getUriForFile(this, "com.garrotec.LICleader1.provider", file);
 			intent.setDataAndType(fileUri, "application/pdf");
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			startActivity(intent);

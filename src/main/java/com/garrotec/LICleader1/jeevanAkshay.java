@@ -31,7 +31,8 @@ public class jeevanAkshay extends AppCompatActivity {
 
     public EditText jointAgeInput,pensionInput;
     public EditText birthDayInput,birthMonthInput,birthYearInput;
-    public String option;
+    // The spinner's first option; in mixing mode the spinner is hidden and never reports a selection.
+    public String option = "A)Annuity for life";
     public AlertDialog.Builder alertBuilder;
     public Spinner optionSpinner;
     public int currentMonth, currentYear, currentDay;
@@ -222,8 +223,9 @@ public class jeevanAkshay extends AppCompatActivity {
                 annuityTable[x][y]=0;
         term=100-age;
         customerName=nameInput.getText().toString();
+        // The date-of-birth dialog copies its "NN yrs" label here, cut to the field's 3 characters ("30 "), hence the trim.
         if(ageInput.length()!=0)
-            age=Integer.parseInt(ageInput.getText().toString());
+            age=Integer.parseInt(ageInput.getText().toString().trim());
         jointAge=0;
         // Joint age is read only while its field is visible. Otherwise it stays 0.
         if(jointAgeInput.length()!=0&&jointAgeLayout.getVisibility()==View.VISIBLE)

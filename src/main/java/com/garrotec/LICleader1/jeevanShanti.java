@@ -784,7 +784,7 @@ public class jeevanShanti extends AppCompatActivity {
                 intent.putExtra("age", entryAge);
                 intent.putExtra("SA", sumAssured);
                 intent.putExtra("jointLifeAge", "" + jointLifeAge);
-                intent.putExtra("DeferredTerm", "" + deferredTerm);
+                intent.putExtra("DeferredTerm", deferredTerm);
                 intent.putExtra("term", termYears);
                 intent.putExtra("ppt", premiumPayingTerm);
                 intent.putExtra("sp1", totalPremium);

@@ -67,10 +67,14 @@ public class FinancialPostOfficeTest {
     }
 
     @Test
-    public void otherCalculatorsOpensFinancialMenu() {
+    public void otherRoutesOpenFinancialAndPostOfficeMenus() {
         OtherCalculators other = otherCalculators();
         clickText(other, "Financial Calculators");
         next(other, FinancialHome.class);
+
+        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        home.fourthLinearLayout.performClick();
+        next(home, PostalHome.class);
     }
 
     @Test
@@ -169,13 +173,6 @@ public class FinancialPostOfficeTest {
         assertEquals("1698", text(ret.corpusLabel));
         assertEquals("407517", text(ret.savingsLabel));
         assertEquals("592483", text(ret.annuityLabel));
-    }
-
-    @Test
-    public void homeCardOpensPostOfficeMenu() {
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
-        home.fourthLinearLayout.performClick();
-        next(home, PostalHome.class);
     }
 
     @Test

@@ -203,7 +203,8 @@ public class PlansGroup1Test {
         s.termSpinner.setSelection(20); // term 30
         s.calculateButton.performClick();
         Intent out = handedTo(s, output1.class);
-        assertResult(out, "JeevanAmar", 30, 5000000, 30);
+        PlansGroup2Test.assertTermCover(out, "JeevanAmar", 30, 5000000);
+        assertEquals(30, out.getIntExtra("term", -1));
         assertEquals("\tRegular", out.getStringExtra("JeevanAmarPremiumPayingOption"));
         assertEquals(30, out.getIntExtra("ppt", -1));
     }
@@ -242,6 +243,23 @@ public class PlansGroup1Test {
         Intent out = handedTo(s, output1.class);
         assertResult(out, "jLakshya", 30, 500000, 20);
         assertEquals(17, out.getIntExtra("ppt", -1));
+    }
+
+    @Test
+    public void accidentRidersExcludeEachOtherAndAddCover() throws Exception {
+        NewEndowment s = open("Endowment");
+        newEndowment(s, 30, 20, 500000);
+        s.calculateButton.performClick();
+        Intent base = handedTo(s, output1.class);
+        s.twiceRiderSwitch.performClick();
+        s.threeTimesRiderSwitch.performClick();
+        assertTrue(!s.twiceRiderSwitch.isChecked());
+        s.calculateButton.performClick();
+        Intent out = handedTo(s, output1.class);
+        assertEquals(1500000, out.getLongExtra("dabSA", 0));
+        assertTrue(out.getLongExtra("Fyly", 0) > base.getLongExtra("Fyly", 0));
+        String[][] list = (String[][]) out.getSerializableExtra("list");
+        assertEquals(Long.parseLong(list[1][3]) + 1500000, Long.parseLong(list[1][4]));
     }
 
     @Test

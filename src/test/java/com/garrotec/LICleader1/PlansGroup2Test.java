@@ -38,6 +38,17 @@ public class PlansGroup2Test {
         return screen;
     }
 
+    /** A term plan result: the yearly premium is a small part of the cover, which is the death benefit. */
+    static void assertTermCover(Intent out, String plan, int age, long sa) {
+        assertEquals(plan, out.getStringExtra("plan"));
+        assertEquals(age, out.getIntExtra("age", -1));
+        assertEquals(sa, out.getLongExtra("SA", -1));
+        long yearly = out.getLongExtra("Fyly", 0);
+        assertTrue(yearly > 0 && yearly < sa / 100);
+        String[][] list = (String[][]) out.getSerializableExtra("list");
+        assertEquals(String.valueOf(sa), list[0][3]);
+    }
+
     @Test
     public void dhanSanchayPdfGoesToFirstPdf() {
         DhanSanchay s = direct(DhanSanchay.class, "DhanSanchay", "865-Dhan Sanchay");
@@ -81,10 +92,7 @@ public class PlansGroup2Test {
         type(s.sumAssuredInput, 5000000);
         idle();
         s.submitButton.performClick();
-        Intent out = handedTo(s, output1.class);
-        assertEquals("YuvaTerm", out.getStringExtra("plan"));
-        assertEquals(5000000, out.getLongExtra("SA", -1));
-        assertTrue(out.getLongExtra("Fyly", 0) > 0);
+        assertTermCover(handedTo(s, output1.class), "YuvaTerm", 30, 5000000);
     }
 
     @Test
@@ -94,10 +102,7 @@ public class PlansGroup2Test {
         type(s.sumAssuredET, 20000000);
         idle();
         s.calculateButton.performClick();
-        Intent out = handedTo(s, output1.class);
-        assertEquals("BimaKavach", out.getStringExtra("plan"));
-        assertEquals(20000000, out.getLongExtra("SA", -1));
-        assertTrue(out.getLongExtra("Fyly", 0) > 0);
+        assertTermCover(handedTo(s, output1.class), "BimaKavach", 30, 20000000);
     }
 
     @Test
@@ -227,23 +232,26 @@ public class PlansGroup2Test {
         assertEquals(out.getLongExtra("totalReturns", 0), Long.parseLong(list[25][5]));
     }
 
-    static void show(String n, Activity s) {
-        Intent o = shadowOf(s).getNextStartedActivity();
-        System.out.println("BUDGET " + n + (o == null ? " none alert=" + alert() : " SA=" + o.getLongExtra("SA", -1) + " Fyly=" + o.getLongExtra("Fyly", -1) + " Fmly=" + o.getLongExtra("Fmly", -1) + " sp1=" + o.getLongExtra("sp1", -1)+ " term=" + o.getIntExtra("term", -1)));
-    }
-    interface Step { void run() throws Exception; }
-    static void tryit(String n, Step st) { try { st.run(); } catch (Throwable t) { System.out.println("BUDGET " + n + " FAIL " + t); t.printStackTrace(System.out); } }
-    @Test public void zzBudget() throws Exception {
-        for (String h : new String[]{"Endowment","JeevanAnand","BimaJyoti"}) tryit(h, () -> { NewEndowment s = open(h); type(s.ageYearsField, 30); type(s.contactField, 20); s.budgetRadio.performClick(); idle(); type(s.budgetField, 30000); s.calculateButton.performClick(); show(h, s); });
-        tryit("single", () -> { SingleEndowment s = open("SinglePremiumEndowment"); type(s.ageField, 30); type(s.policyStartField, 20); s.budgetRadio.performClick(); idle(); type(s.maxBudgetField, 300000); s.submitButton.performClick(); show("single", s); });
-        tryit("amar", () -> { JeevanAmar s = open("JeevnaAmar"); type(s.ageInput, 30); s.autoSumRadio.performClick(); idle(); type(s.extraInput, 30000); s.calculateButton.performClick(); show("amar", s); });
-        tryit("azad", () -> { JeevanAzad s = open("JeevanAzad"); type(s.ageInput, 30); type(s.termInput, 20); s.budgetRadio.performClick(); idle(); type(s.budgetInput, 30000); s.submitButton.performClick(); show("azad", s); });
-        tryit("labh", () -> { jeevanLabh s = open("JeevanLabh"); type(s.ageField, 30); type(s.termField, 21); s.budgetRadio.performClick(); idle(); type(s.budgetField, 30000); s.calculateButton.performClick(); show("labh", s); });
-        tryit("lakshya", () -> { jeevanLakshya s = open("JeevanLakshya"); type(s.ageField, 30); type(s.termField, 20); s.budgetRadio.performClick(); idle(); type(s.budgetField, 30000); s.calculateButton.performClick(); show("lakshya", s); });
-        tryit("p714", () -> { Plan714_715 s = direct(Plan714_715.class, "NewEndowment", "714-New Endowment"); type(s.ageDisplayField, 30); type(s.termField, 20); s.budgetRadio.performClick(); idle(); type(s.budgetField, 30000); s.calculateButton.performClick(); show("p714", s); });
-        tryit("bachat", () -> { BachatPlus s = direct(BachatPlus.class, "BachatPlus", "861-Bachat Plus"); type(s.ageField, 30); type(s.termField, 15); s.premiumRadio.performClick(); idle(); type(s.premiumField, 300000); s.submitButton.performClick(); show("bachat", s); });
-        tryit("yuva", () -> { YuvaTerm s = open("YuvaTerm"); type(s.ageInput, 30); s.budgetRadio.performClick(); idle(); type(s.budgetInput, 30000); s.submitButton.performClick(); show("yuva", s); });
-        tryit("kavach", () -> { BimaKavach s = open("BimaKavach"); type(s.ageET, 30); s.sumAssuredRangeRB.performClick(); idle(); type(s.premiumBudgetET, 30000); s.calculateButton.performClick(); show("kavach", s); });
-        tryit("shree", () -> { BimaShree s = open("BimaShree"); type(s.ageField, 30); s.budgetRadio.performClick(); idle(); type(s.budgetField, 150000); s.calculateButton.performClick(); show("shree", s); });
+    @Test
+    public void bimaShreeTermRiderAddsCoverAndSettles() throws Exception {
+        BimaShree s = open("BimaShree");
+        type(s.ageField, 30);
+        type(s.sumAssuredField, 1000000);
+        idle();
+        s.calculateButton.performClick();
+        Intent base = handedTo(s, output1.class);
+        s.loyaltySwitch.performClick();
+        org.robolectric.shadows.ShadowPausedLooper looper = (org.robolectric.shadows.ShadowPausedLooper) shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 200 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue("screen keeps laying out", looper.isIdle());
+        s.calculateButton.performClick();
+        Intent out = handedTo(s, output1.class);
+        assertEquals(1000000, out.getLongExtra("trider", 0));
+        assertTrue(out.getLongExtra("Fyly", 0) > base.getLongExtra("Fyly", 0));
+        String[][] before = (String[][]) base.getSerializableExtra("list");
+        String[][] list = (String[][]) out.getSerializableExtra("list");
+        assertEquals(Long.parseLong(before[1][3]) + 1000000, Long.parseLong(list[1][3]));
     }
 }
