@@ -26,6 +26,8 @@ public final class BusinessPlanClickListener implements View.OnClickListener
     public final BusinessCalculator calculator;
     public final EditText nameField;
     public final EditText policyTermField;
+    // 0: the PDF (reset button); 1: the on-screen table of BusinessOutput (CalculateClickListener).
+    public int kind;
 
     public BusinessPlanClickListener(BusinessCalculator businesscalculator, EditText edittext, EditText edittext1, EditText edittext2, EditText edittext3, EditText edittext4, EditText edittext5, android.app.AlertDialog.Builder builder, EditText edittext6)
     {
@@ -138,6 +140,11 @@ public final class BusinessPlanClickListener implements View.OnClickListener
                 }
 
                 k++;
+            }
+            if(kind == 1)
+            {
+                calculator.startActivity(new Intent(calculator.getApplicationContext(), BusinessOutput.class));
+                return;
             }
             String as[][] = new String[1000][10];
             for(int i1 = 0; i1 < 1000; i1++)

@@ -218,23 +218,7 @@ public class JeevanUtsav_SinglePremium extends AppCompatActivity {
 
 	/** Age nearer birthday from the date of birth typed in the dialog, as on the other plan screens. */
 	public final void calculate() {
-		if (dayEdit.length() == 0 || monthEdit.length() == 0 || yearEdit.length() != 4) {
-			resultView.setText("");
-		} else {
-			int dayDiff = currentDay - day;
-			int monthDiff = currentMonth - month;
-			int years = currentYear - year;
-			if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
-				qG.A(years, 1, new StringBuilder(""), " yrs", resultView);
-				qG.z(years, 1, new StringBuilder(""), ageEdit);
-			} else if ((monthDiff == 6 && dayDiff >= 0) || monthDiff >= 7) {
-				qG.p(years, 1, new StringBuilder(""), " yrs", resultView);
-				qG.o(years, 1, new StringBuilder(""), ageEdit);
-			} else {
-				qG.w(new StringBuilder(""), years, " yrs", resultView);
-				qG.v(new StringBuilder(""), years, ageEdit);
-			}
-		}
+		ScreenHelper.showAgeNearer(dayEdit, monthEdit, yearEdit, resultView, ageEdit, currentDay - day, currentMonth - month, currentYear - year);
 	}
 
 	public final void export() {

@@ -127,23 +127,7 @@ public class PensionPlus extends AppCompatActivity {
 
 	/** Age nearer birthday from the date of birth typed in the dialog, as on the other plan screens. */
 	public final void refreshAge() {
-		if (dobDayInput.length() == 0 || dobMonthInput.length() == 0 || dobYearInput.length() != 4) {
-			ageText.setText("");
-		} else {
-			int dayDiff = currentDay - birthDay;
-			int monthDiff = currentMonth - birthMonth;
-			int years = currentYear - birthYear;
-			if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
-				qG.A(years, 1, new StringBuilder(""), " yrs", ageText);
-				qG.z(years, 1, new StringBuilder(""), ageInput);
-			} else if ((monthDiff == 6 && dayDiff >= 0) || monthDiff >= 7) {
-				qG.p(years, 1, new StringBuilder(""), " yrs", ageText);
-				qG.o(years, 1, new StringBuilder(""), ageInput);
-			} else {
-				qG.w(new StringBuilder(""), years, " yrs", ageText);
-				qG.v(new StringBuilder(""), years, ageInput);
-			}
-		}
+		ScreenHelper.showAgeNearer(dobDayInput, dobMonthInput, dobYearInput, ageText, ageInput, currentDay - birthDay, currentMonth - birthMonth, currentYear - birthYear);
 	}
 
 	/** "submit" lists the schedule on this screen, "pdf" opens FirstPdf; in mixing mode the rows go to plan_mixing. */
@@ -252,24 +236,6 @@ public class PensionPlus extends AppCompatActivity {
 
 	/** Stores this plan's yearly rows and summary in plan_mixing (replacing the edited entry) and closes. */
 	public final void saveMixingPlan() {
-		ArrayList<HashMap<String, Long>> yearlyList = new ArrayList<>();
-		HashMap<String, Long> yearMap;
-		for (int i = 0; i <= term; i = qG.g(yearMap, "CMSN", table[i][8], yearlyList, yearMap, i, 1)) {
-			yearMap = new HashMap<>();
-			yearMap.put("Year", table[i][0]);
-			yearMap.put("Age", table[i][1]);
-			yearMap.put("Premium", table[i][2]);
-			yearMap.put("Natural", table[i][3]);
-			yearMap.put("Accidental", table[i][4]);
-			yearMap.put("Returns", table[i][5]);
-			yearMap.put("Surrender", table[i][6]);
-			yearMap.put("Loan", table[i][7]);
-		}
-		if (plan_mixing.mode.equals("edit")) {
-			plan_mixing.planTables.set(plan_mixing.editIndex, yearlyList);
-		} else {
-			plan_mixing.planTables.add(yearlyList);
-		}
 		HashMap<String, Long> planMap = new HashMap<>();
 		planMap.put("plan", 867L);
 		planMap.put("Age", (long) age);
@@ -293,11 +259,7 @@ public class PensionPlus extends AppCompatActivity {
 		planMap.put("MedicalSA", 0L);
 		planMap.put("TotalPremium", totalPremium);
 		planMap.put("TotalReturns", fundValue);
-		if (plan_mixing.mode.equals("edit")) {
-			plan_mixing.planSummaries.set(plan_mixing.editIndex, planMap);
-		} else {
-			plan_mixing.planSummaries.add(planMap);
-		}
+		ScreenHelper.saveMixingPlan(table, term, planMap);
 		finish();
 	}
 

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.qG;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Static state shared by the date-of-birth dialog and the age calculation; values persist between
@@ -111,5 +112,53 @@ public abstract class ScreenHelper {
         }
         qG.p(ageYears, 1, new StringBuilder(""), " yrs", ageLabel);
         qG.o(ageYears, 1, new StringBuilder(""), ageDetailField);
+    }
+
+    /**
+     * Age nearer birthday from a date of birth typed in the dialog of the plan screens Jeevan_Utsav,
+     * jeevan_umang, JeevanUtsav_SinglePremium and PensionPlus: the label shows "N yrs" and the age
+     * field N, or the label is cleared while the date is incomplete.
+     */
+    public static void showAgeNearer(TextView day, TextView month, TextView year, TextView label, TextView ageField, int dayDiff, int monthDiff, int years) {
+        if (day.length() == 0 || month.length() == 0 || year.length() != 4) {
+            label.setText("");
+        } else if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
+            qG.A(years, 1, new StringBuilder(""), " yrs", label);
+            qG.z(years, 1, new StringBuilder(""), ageField);
+        } else if ((monthDiff == 6 && dayDiff >= 0) || monthDiff >= 7) {
+            qG.p(years, 1, new StringBuilder(""), " yrs", label);
+            qG.o(years, 1, new StringBuilder(""), ageField);
+        } else {
+            qG.w(new StringBuilder(""), years, " yrs", label);
+            qG.v(new StringBuilder(""), years, ageField);
+        }
+    }
+
+    /**
+     * Stores the yearly rows 0 to term of a plan table (columns Year, Age, Premium, Natural,
+     * Accidental, Returns, Surrender, Loan, CMSN) and its summary in plan_mixing, replacing the
+     * edited entry; used by Jeevan_Utsav, jeevan_umang and PensionPlus.
+     */
+    public static void saveMixingPlan(long[][] table, int term, HashMap<String, Long> planMap) {
+        ArrayList<HashMap<String, Long>> yearlyList = new ArrayList<>();
+        HashMap<String, Long> yearMap;
+        for (int i = 0; i <= term; i = qG.g(yearMap, "CMSN", table[i][8], yearlyList, yearMap, i, 1)) {
+            yearMap = new HashMap<>();
+            yearMap.put("Year", table[i][0]);
+            yearMap.put("Age", table[i][1]);
+            yearMap.put("Premium", table[i][2]);
+            yearMap.put("Natural", table[i][3]);
+            yearMap.put("Accidental", table[i][4]);
+            yearMap.put("Returns", table[i][5]);
+            yearMap.put("Surrender", table[i][6]);
+            yearMap.put("Loan", table[i][7]);
+        }
+        if (plan_mixing.mode.equals("edit")) {
+            plan_mixing.planTables.set(plan_mixing.editIndex, yearlyList);
+            plan_mixing.planSummaries.set(plan_mixing.editIndex, planMap);
+        } else {
+            plan_mixing.planTables.add(yearlyList);
+            plan_mixing.planSummaries.add(planMap);
+        }
     }
 }

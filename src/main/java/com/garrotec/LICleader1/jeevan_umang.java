@@ -242,23 +242,7 @@ public class jeevan_umang extends AppCompatActivity {
 
 	/** Age nearer birthday from the date of birth typed in the dialog, as on the other plan screens. */
 	public final void updateAgeDisplay() {
-		if (birthDayField.length() == 0 || birthMonthField.length() == 0 || birthYearField.length() != 4) {
-			ageView.setText("");
-		} else {
-			int dayDiff = currentDay - birthDay;
-			int monthDiff = currentMonth - birthMonth;
-			int years = currentYear - birthYear;
-			if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
-				qG.A(years, 1, new StringBuilder(""), " yrs", ageView);
-				qG.z(years, 1, new StringBuilder(""), ageField);
-			} else if ((monthDiff == 6 && dayDiff >= 0) || monthDiff >= 7) {
-				qG.p(years, 1, new StringBuilder(""), " yrs", ageView);
-				qG.o(years, 1, new StringBuilder(""), ageField);
-			} else {
-				qG.w(new StringBuilder(""), years, " yrs", ageView);
-				qG.v(new StringBuilder(""), years, ageField);
-			}
-		}
+		ScreenHelper.showAgeNearer(birthDayField, birthMonthField, birthYearField, ageView, ageField, currentDay - birthDay, currentMonth - birthMonth, currentYear - birthYear);
 	}
 
 	/** Paid-up illustration: premiums stop after the years typed in the paid-up panel. */
@@ -480,24 +464,6 @@ public class jeevan_umang extends AppCompatActivity {
 
 	/** Stores this plan's yearly rows and summary in plan_mixing (replacing the edited entry) and closes. */
 	public final void saveMixingPlan() {
-		ArrayList<HashMap<String, Long>> yearlyList = new ArrayList<>();
-		HashMap<String, Long> yearMap;
-		for (int i = 0; i <= term; i = qG.g(yearMap, "CMSN", longTable[i][8], yearlyList, yearMap, i, 1)) {
-			yearMap = new HashMap<>();
-			yearMap.put("Year", longTable[i][0]);
-			yearMap.put("Age", longTable[i][1]);
-			yearMap.put("Premium", longTable[i][2]);
-			yearMap.put("Natural", longTable[i][3]);
-			yearMap.put("Accidental", longTable[i][4]);
-			yearMap.put("Returns", longTable[i][5]);
-			yearMap.put("Surrender", longTable[i][6]);
-			yearMap.put("Loan", longTable[i][7]);
-		}
-		if (plan_mixing.mode.equals("edit")) {
-			plan_mixing.planTables.set(plan_mixing.editIndex, yearlyList);
-		} else {
-			plan_mixing.planTables.add(yearlyList);
-		}
 		HashMap<String, Long> planMap = new HashMap<>();
 		planMap.put("plan", 745L);
 		planMap.put("Age", (long) age);
@@ -521,11 +487,7 @@ public class jeevan_umang extends AppCompatActivity {
 		planMap.put("MedicalSA", medicalSa);
 		planMap.put("TotalPremium", totalPremium);
 		planMap.put("TotalReturns", totalReturns);
-		if (plan_mixing.mode.equals("edit")) {
-			plan_mixing.planSummaries.set(plan_mixing.editIndex, planMap);
-		} else {
-			plan_mixing.planSummaries.add(planMap);
-		}
+		ScreenHelper.saveMixingPlan(longTable, term, planMap);
 		finish();
 	}
 

@@ -1,5 +1,8 @@
 package com.garrotec.LICleader1;
 
+import static com.garrotec.LICleader1.Screens.clickText;
+import static com.garrotec.LICleader1.Screens.next;
+import static com.garrotec.LICleader1.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +15,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -22,7 +24,6 @@ import android.widget.TextView;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,52 +39,7 @@ import java.util.Calendar;
 
 /** Other calculators (height, business, age, BMI), the business calculator's table and PDF, club benefits. */
 @RunWith(RobolectricTestRunner.class)
-public class CalculatorsTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
-    /** Clicks the view showing this text, or its nearest clickable parent (XML onClick cards). */
-    static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Starts the screen the last click asked for, with the Intent the app sent. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = started(from);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The next screen started, past the permission requests some screens make on opening. */
-    static Intent started(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        return intent;
-    }
-
+public class CalculatorsTest extends StandIn.Served {
     static OtherCalculators otherCalculators() {
         Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
         clickText(home, "Other Calculators");
@@ -100,12 +56,12 @@ public class CalculatorsTest {
 
     @Test
     public void otherCalculatorsTitlesFollowChosenLanguage() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("language", 0).edit().putString("language", "hindi").apply();
+        Screens.prefs("language").edit().putString("language", "hindi").apply();
         OtherCalculators menu = otherCalculators();
         assertEquals("आयु कैलकुलेटर", menu.titleText.getText().toString());
         assertEquals("ऊंचाई रूपांतरण", menu.headingText.getText().toString());
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("language", 0).edit().putString("language", "english").apply();
+        Screens.prefs("language").edit().putString("language", "english").apply();
         menu = otherCalculators();
         assertEquals("Age Calculator", menu.titleText.getText().toString());
         assertEquals("Business Calculator", menu.subheadingText.getText().toString());
@@ -245,7 +201,7 @@ public class CalculatorsTest {
 
     @Test
     public void businessCalculatorWritesPdfAndOpensIt() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("sms", 0).edit()
+        Screens.prefs("sms").edit()
                 .putString("designation", "Development Officer").putString("PrimaryMobileNumber", "9876543210").apply();
         // Download lies under the external storage root, as on a device (the FileProvider path)
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());

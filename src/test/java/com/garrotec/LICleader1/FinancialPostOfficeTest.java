@@ -1,7 +1,7 @@
 package com.garrotec.LICleader1;
 
-import static com.garrotec.LICleader1.CalculatorsTest.clickText;
-import static com.garrotec.LICleader1.CalculatorsTest.next;
+import static com.garrotec.LICleader1.Screens.clickText;
+import static com.garrotec.LICleader1.Screens.next;
 import static com.garrotec.LICleader1.CalculatorsTest.otherCalculators;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +27,6 @@ import com.garrotec.LICleader1.PostOffice.Postal_SCSS;
 import com.garrotec.LICleader1.PostOffice.Postal_SSY;
 import com.garrotec.LICleader1.PostOffice.Postal_TD;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Financial calculators (EMI, FD, RD, SIP, retirement) and the post office schemes. */
 @RunWith(RobolectricTestRunner.class)
-public class FinancialPostOfficeTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
+public class FinancialPostOfficeTest extends StandIn.Served {
     private static String text(TextView view) {
         return view.getText().toString();
     }

@@ -1,8 +1,9 @@
 package com.garrotec.LICleader1;
 
-import static com.garrotec.LICleader1.CalculatorsTest.clickText;
-import static com.garrotec.LICleader1.CalculatorsTest.next;
-import static com.garrotec.LICleader1.CalculatorsTest.started;
+import static com.garrotec.LICleader1.Screens.clickText;
+import static com.garrotec.LICleader1.Screens.next;
+import static com.garrotec.LICleader1.Screens.prefs;
+import static com.garrotec.LICleader1.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
@@ -26,8 +26,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,22 +49,7 @@ import server.StubServer;
 
 /** Home screen, its config refresh, the plan list, plans information and the web and info screens. */
 @RunWith(RobolectricTestRunner.class)
-public class HubTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
-    /** Answers still on their way belong to this test's screens: none is delivered into the next test. */
-    @After
-    public void dropPendingAnswers() {
-        VolleySingleton.PolicyUploader.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(r -> true);
-    }
-
-    static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
+public class HubTest extends StandIn.Served {
     static Homepage home() {
         return Robolectric.buildActivity(Homepage.class).setup().get();
     }

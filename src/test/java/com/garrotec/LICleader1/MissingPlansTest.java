@@ -1,5 +1,8 @@
 package com.garrotec.LICleader1;
 
+import static com.garrotec.LICleader1.Screens.alert;
+import static com.garrotec.LICleader1.Screens.dob;
+import static com.garrotec.LICleader1.Screens.inDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,9 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Calendar;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,17 +32,6 @@ public class MissingPlansTest {
     }
 
     /** Types a date of birth exactly `years` ago into the three fields of a DOB dialog. */
-    static void dob(EditText d, EditText m, EditText y, int years) {
-        Calendar c = Calendar.getInstance();
-        d.setText(String.format("%02d", c.get(Calendar.DAY_OF_MONTH)));
-        m.setText(String.format("%02d", c.get(Calendar.MONTH) + 1));
-        y.setText("" + (c.get(Calendar.YEAR) - years));
-    }
-
-    static String alert() {
-        return "" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
-    }
-
     static Intent next(Activity a, Class<?> to) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(to.getName(), i.getComponent().getClassName());
@@ -309,23 +298,13 @@ public class MissingPlansTest {
         StringBuilder sb = new StringBuilder();
         texts(d.getWindow().getDecorView(), sb);
         assertTrue(sb.toString().contains("Age Entry"));
-        android.view.View b = find(d.getWindow().getDecorView());
+        android.view.View b = inDialog(d, android.widget.Button.class).get(0);
         b.performClick();
         Intent chooser = shadowOf(s).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Age Entry"));
         assertTrue(!d.isShowing());
-    }
-
-    static android.view.View find(android.view.View v) {
-        if (v instanceof android.widget.Button) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) {
-                android.view.View b = find(((android.view.ViewGroup) v).getChildAt(k));
-                if (b != null) return b;
-            }
-        return null;
     }
 
     @Test

@@ -12,13 +12,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -28,20 +25,9 @@ import java.util.concurrent.TimeUnit;
 
 /** IC38: chapters and their key points, mock tests, score and answer review. */
 @RunWith(RobolectricTestRunner.class)
-public class MockTestTest {
+public class MockTestTest extends StandIn.Served {
     static final int GREEN = Color.parseColor("#709c31");
     static final int RED = Color.parseColor("#e55656");
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
-    /** Answers still on their way belong to this test's screens: none is delivered into the next test. */
-    @After
-    public void dropPendingAnswers() {
-        VolleySingleton.PolicyUploader.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(r -> true);
-    }
 
     static String text(TextView view) {
         return view.getText().toString();

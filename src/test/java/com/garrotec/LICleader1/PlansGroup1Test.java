@@ -1,5 +1,8 @@
 package com.garrotec.LICleader1;
 
+import static com.garrotec.LICleader1.Screens.alert;
+import static com.garrotec.LICleader1.Screens.dob;
+import static com.garrotec.LICleader1.Screens.inDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,12 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,12 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
 
 /**
  * Plan calculators of issue 11, each opened from its AllPlans handler: age from the screen's
@@ -57,32 +53,6 @@ public class PlansGroup1Test {
         field.setText(String.valueOf(text));
     }
 
-    static void views(View v, Class<?> kind, List<View> out) {
-        if (kind.isInstance(v)) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), kind, out);
-        }
-    }
-
-    static List<View> inDialog(Dialog d, Class<?> kind) {
-        List<View> out = new ArrayList<>();
-        views(d.getWindow().getDecorView(), kind, out);
-        return out;
-    }
-
-    /** Opens the screen's date-of-birth dialog, enters a birthday exactly {@code years} ago, confirms. */
-    static void dob(ImageView icon, int years) {
-        icon.performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<View> fields = inDialog(d, EditText.class);
-        Calendar today = Calendar.getInstance();
-        type((EditText) fields.get(0), String.format("%02d", today.get(Calendar.DAY_OF_MONTH)));
-        type((EditText) fields.get(1), String.format("%02d", today.get(Calendar.MONTH) + 1));
-        type((EditText) fields.get(2), today.get(Calendar.YEAR) - years);
-        inDialog(d, Button.class).get(0).performClick();
-        assertTrue(!d.isShowing());
-    }
-
     /** Opens the plan information dialog and presses its button: the text shared through the chooser. */
     static String sharedInfo(Activity screen, ImageView icon) {
         icon.performClick();
@@ -101,11 +71,6 @@ public class PlansGroup1Test {
         assertNotNull("nothing started; alert: " + alert(), next);
         assertEquals(target.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    static String alert() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? null : String.valueOf(shadowOf(d).getMessage());
     }
 
     static void assertResult(Intent out, String plan, int age, long sa, int term) {

@@ -1,8 +1,8 @@
 package com.garrotec.LICleader1;
 
-import static com.garrotec.LICleader1.PlansGroup1Test.alert;
+import static com.garrotec.LICleader1.Screens.alert;
 import static com.garrotec.LICleader1.PlansGroup1Test.assertResult;
-import static com.garrotec.LICleader1.PlansGroup1Test.dob;
+import static com.garrotec.LICleader1.Screens.dob;
 import static com.garrotec.LICleader1.PlansGroup1Test.idle;
 import static com.garrotec.LICleader1.PlansGroup1Test.sharedInfo;
 import static com.garrotec.LICleader1.PlansGroup1Test.handedTo;

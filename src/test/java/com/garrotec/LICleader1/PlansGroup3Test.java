@@ -1,16 +1,14 @@
 package com.garrotec.LICleader1;
 
+import static com.garrotec.LICleader1.Screens.dob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,12 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
 
 /**
  * Plan calculators of issue 13: each screen is opened as the program opens it (or directly where
@@ -124,33 +117,6 @@ public class PlansGroup3Test {
         assertNull(next);
         assertTrue(message, ShadowAlertDialog.getLatestAlertDialog() != before);
         assertEquals(message, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    }
-
-    static void collect(View view, List<View> out) {
-        if (view instanceof EditText || view instanceof Button) out.add(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-    }
-
-    /** Opens the screen's date-of-birth dialog, types a birthday 30 years ago today and presses its button. */
-    static void bornThirtyYearsAgo(Activity activity, int icon) {
-        activity.findViewById(icon).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> views = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), views);
-        Calendar today = Calendar.getInstance();
-        String[] date = {"" + today.get(Calendar.DAY_OF_MONTH), "" + (today.get(Calendar.MONTH) + 1), "" + (today.get(Calendar.YEAR) - 30)};
-        int field = 0;
-        Button ok = null;
-        for (View v : views) {
-            if (v instanceof EditText && field < 3) ((EditText) v).setText(date[field++]);
-            else if (v instanceof Button && ok == null) ok = (Button) v;
-        }
-        ShadowLooper.idleMainLooper();
-        ok.performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(!dialog.isShowing());
     }
 
     static String text(Activity activity, int id) {
@@ -371,7 +337,7 @@ public class PlansGroup3Test {
                 {open(DhanVriddhi.class, "DhanVriddhi", ""), R.id.ageIV, R.id.ageET}};
         for (Object[] c : cases) {
             Activity screen = (Activity) c[0];
-            bornThirtyYearsAgo(screen, (int) c[1]);
+            dob(screen.findViewById((int) c[1]), 30);
             assertEquals(screen.getClass().getSimpleName(), "30", text(screen, (int) c[2]));
         }
     }

@@ -1,10 +1,10 @@
 package com.garrotec.LICleader1;
 
+import static com.garrotec.LICleader1.Screens.dob;
 import static com.garrotec.LICleader1.PlansGroup3Test.addFromPlanMixing;
 import static com.garrotec.LICleader1.PlansGroup3Test.assertMixed;
 import static com.garrotec.LICleader1.PlansGroup3Test.assertOutput;
 import static com.garrotec.LICleader1.PlansGroup3Test.assertRefused;
-import static com.garrotec.LICleader1.PlansGroup3Test.bornThirtyYearsAgo;
 import static com.garrotec.LICleader1.PlansGroup3Test.click;
 import static com.garrotec.LICleader1.PlansGroup3Test.incomes;
 import static com.garrotec.LICleader1.PlansGroup3Test.combination;
@@ -146,7 +146,7 @@ public class PlansGroup4Test {
     /** Age through the date-of-birth dialog, as the screen offers it. */
     static jeevanAkshay jeevanAkshay() {
         jeevanAkshay screen = fromPlanList(l -> l.JeevanAkshay(null), jeevanAkshay.class);
-        bornThirtyYearsAgo(screen, R.id.age_help);
+        dob(screen.findViewById(R.id.age_help), 30);
         type(screen, R.id.sa_input, "1000000");
         return screen;
     }
@@ -163,7 +163,7 @@ public class PlansGroup4Test {
     /** Age through the date-of-birth dialog, as the screen offers it. */
     static SmartPension smartPension() {
         SmartPension screen = fromPlanList(l -> l.SmartPension(null), SmartPension.class);
-        bornThirtyYearsAgo(screen, R.id.calendarImage);
+        dob(screen.findViewById(R.id.calendarImage), 30);
         type(screen, R.id.sumAssuredEdit, "1000000");
         return screen;
     }
@@ -387,7 +387,7 @@ public class PlansGroup4Test {
                 {fromPlanList(l -> l.NiveshPlus(null), NiveshPlus.class), R.id.buttoncalender, R.id.Age}};
         for (Object[] c : cases) {
             Activity screen = (Activity) c[0];
-            bornThirtyYearsAgo(screen, (int) c[1]);
+            dob(screen.findViewById((int) c[1]), 30);
             assertEquals(screen.getClass().getSimpleName(), "30", text(screen, (int) c[2]));
         }
     }

@@ -20,15 +20,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,27 +42,16 @@ import server.StubServer;
 
 /** Policy records kept on the server: list, filters, search, details, add, edit, delete, dashboard. */
 @RunWith(RobolectricTestRunner.class)
-public class PolicyRecordsTest {
+public class PolicyRecordsTest extends StandIn.Served {
     static int counter;
     String mobile;
     final Calendar today = Calendar.getInstance();
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
-    /** Answers still on their way belong to this test's screens: none is delivered into the next test. */
-    @After
-    public void dropPendingAnswers() {
-        VolleySingleton.PolicyUploader.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(r -> true);
-    }
 
     @Before
     public void agent() {
         // each test its own agent, so the records the server keeps do not mix
         mobile = "98765432" + String.format("%02d", counter++);
-        RuntimeEnvironment.getApplication().getSharedPreferences("sms", 0).edit()
+        Screens.prefs("sms").edit()
                 .putString("PrimaryMobileNumber", mobile).commit();
         FilterFragment.filterMode = "all";
     }
@@ -133,7 +119,7 @@ public class PolicyRecordsTest {
         home.MyPolicyList(null);
         assertEquals(tabs.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("sms", 0).edit()
+        Screens.prefs("sms").edit()
                 .putString("PrimaryMobileNumber", "98765").commit();
         home.MyPolicyList(null);
         assertNull(shadowOf(home).getNextStartedActivity());

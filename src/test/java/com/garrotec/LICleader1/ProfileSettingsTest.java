@@ -1,8 +1,9 @@
 package com.garrotec.LICleader1;
 
-import static com.garrotec.LICleader1.CalculatorsTest.clickText;
-import static com.garrotec.LICleader1.CalculatorsTest.next;
-import static com.garrotec.LICleader1.CalculatorsTest.started;
+import static com.garrotec.LICleader1.Screens.clickText;
+import static com.garrotec.LICleader1.Screens.next;
+import static com.garrotec.LICleader1.Screens.prefs;
+import static com.garrotec.LICleader1.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,8 +24,6 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +44,7 @@ import server.StubServer;
 
 /** Profile, settings, language, plan images and posters. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileSettingsTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
-    /** Answers still on their way belong to this test's screens: none is delivered into the next test. */
-    @After
-    public void dropPendingAnswers() {
-        VolleySingleton.PolicyUploader.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(r -> true);
-    }
-
-    static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
+public class ProfileSettingsTest extends StandIn.Served {
     static <T extends Activity> T fromHome(String tile, Class<T> screen) {
         Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
         clickText(home, tile);

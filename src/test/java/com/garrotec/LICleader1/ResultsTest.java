@@ -17,7 +17,6 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 
 @RunWith(RobolectricTestRunner.class)
-public class ResultsTest {
+public class ResultsTest extends StandIn.Served {
     static final String MOBILE = "9876543210";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
 
     /** The prefs Homepage keeps from the stand-in server (not registered) and the agent's profile. */
     @Before
@@ -144,7 +138,7 @@ public class ResultsTest {
         assertTrue(one[1].contains("Asha Verma"));
         assertTrue(one[1].contains("Ph: " + MOBILE));
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("pdf_type", 0).edit().putString("type", "2").commit();
+        Screens.prefs("pdf_type").edit().putString("type", "2").commit();
         String[] two = pdf(intent);
         assertTrue(Integer.parseInt(two[0]) > Integer.parseInt(one[0])); // cover page, full table on its own page
         assertTrue(two[1].contains("Proposed to Ravi Kumar"));
@@ -281,7 +275,7 @@ public class ResultsTest {
 
     @Test
     public void output1RegisterWithoutMobileNumberAsksForTheProfile() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("sms", 0).edit().putString("PrimaryMobileNumber", "").commit();
+        Screens.prefs("sms").edit().putString("PrimaryMobileNumber", "").commit();
         output1 out = Robolectric.buildActivity(output1.class, newEndowment("", R.id.cal)).setup().get();
         out.onOptionsItemSelected(new RoboMenuItem(R.id.register));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -2,6 +2,9 @@ package com.garrotec.LICleader1;
 
 import android.os.Looper;
 
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
@@ -26,5 +29,23 @@ final class StandIn {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         return condition.getAsBoolean();
+    }
+
+    /** Answers still on their way belong to the last test's screens: none is delivered into the next test. */
+    static void dropPending() {
+        VolleySingleton.PolicyUploader.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(r -> true);
+    }
+
+    /** Base of the test classes whose screens reach the server: it runs for the class, and no answer outlives its test. */
+    public abstract static class Served {
+        @BeforeClass
+        public static void server() throws IOException {
+            start();
+        }
+
+        @After
+        public void dropPendingAnswers() {
+            dropPending();
+        }
     }
 }

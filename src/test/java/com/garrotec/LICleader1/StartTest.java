@@ -6,26 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        StandIn.start();
-    }
-
+public class StartTest extends StandIn.Served {
     @Test
     public void splashLeadsToHomepageShowingVersionAndAgent() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("sms", 0).edit()
+        Screens.prefs("sms").edit()
                 .putString("name", "Asha Verma").putString("designation", "Development Officer").apply();
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
