@@ -94,9 +94,11 @@ public class PolicyRecordsTest extends StandIn.Served {
         seed("1000003", "Mohan Lal", two(other), two(m), "2020", "MLY", "1500", "100000", "", "");
     }
 
-    /** The home screen's route: policy tabs, first tab the list loaded from the server. */
+    /** Home (its refresh done) -> My Policy Records: policy tabs, first tab the list loaded from the server. */
     FilterFragment openList(int expectedRows) throws Exception {
-        tabs screen = Robolectric.buildActivity(tabs.class).setup().get();
+        Homepage home = StandIn.home();
+        Screens.clickText(home, "My Policy Records");
+        tabs screen = Screens.next(home, tabs.class);
         Fragment f = screen.getSupportFragmentManager().findFragmentById(R.id.container);
         FilterFragment list = (FilterFragment) f;
         assertTrue(StandIn.await(() -> list.listView.getAdapter() != null
@@ -113,8 +115,8 @@ public class PolicyRecordsTest extends StandIn.Served {
     }
 
     @Test
-    public void homeOpensPolicyRecordsOnlyForTenDigitNumber() {
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+    public void homeOpensPolicyRecordsOnlyForTenDigitNumber() throws Exception {
+        Homepage home = StandIn.home();
         shadowOf(home).clearNextStartedActivities();
         home.MyPolicyList(null);
         assertEquals(tabs.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

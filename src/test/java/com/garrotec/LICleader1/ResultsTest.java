@@ -32,28 +32,22 @@ import org.robolectric.shadows.ShadowToast;
 public class ResultsTest extends StandIn.Served {
     static final String MOBILE = "9876543210";
 
-    /** The prefs Homepage keeps from the stand-in server (not registered) and the agent's profile. */
+    /** The agent's profile; the server's settings (not registered, ads shown) come from the home screen's refresh. */
     @Before
     public void prefs() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("sms", 0).edit().putString("name", "Asha Verma").putString("designation", "Development Officer")
+        RuntimeEnvironment.getApplication().getSharedPreferences("sms", 0).edit().putString("name", "Asha Verma").putString("designation", "Development Officer")
                 .putString("PrimaryMobileNumber", MOBILE).putString("SecondaryMobileNumber", "").putString("email", "asha@mail.example").commit();
-        app.getSharedPreferences("Status_url", 0).edit().putString("Status_url", "https://status.example/api/RegistrationStatus.php?").commit();
-        app.getSharedPreferences("register_url", 0).edit().putString("register_url", "https://payments.example/register.php?Mobile=").commit();
-        app.getSharedPreferences("SubscriptionDetails", 0).edit().putString("RegistrationStatus", "0").commit();
     }
 
-    /** New Endowment (714) filled in and calculated; its button decides between output1 ("cal") and FirstPdf ("save"). */
-    static Intent newEndowment(String type, int button) {
-        Intent start = new Intent().putExtra("plan", "NewEndowment").putExtra("planFullName", "714-New Endowment").putExtra("type", type);
-        if (type.equals("mixing")) {
-            start.putExtra("age", 30);
-        }
-        NewEndowment screen = Robolectric.buildActivity(NewEndowment.class, start).setup().get();
+    /** Home -> Premium Calculator -> 714 New Endowment filled in and calculated; its button decides between output1 ("cal") and FirstPdf ("save"). */
+    static Intent newEndowment(int button) throws InterruptedException {
+        Homepage home = StandIn.home();
+        Screens.clickText(home, "Premium Calculator");
+        AllPlans plans = Screens.next(home, AllPlans.class);
+        plans.Endowment(null);
+        NewEndowment screen = Screens.next(plans, NewEndowment.class);
         screen.nameField.setText("Ravi Kumar");
-        if (!type.equals("mixing")) {
-            screen.ageYearsField.setText("30");
-        }
+        screen.ageYearsField.setText("30");
         screen.contactField.setText("20");
         screen.sumAssuredField.setText("500000");
         screen.findViewById(button).performClick();
@@ -61,8 +55,8 @@ public class ResultsTest extends StandIn.Served {
     }
 
     @Test
-    public void output1ShowsTheCalculatedPlan() {
-        Intent result = newEndowment("", R.id.cal);
+    public void output1ShowsTheCalculatedPlan() throws Exception {
+        Intent result = newEndowment(R.id.cal);
         assertEquals(output1.class.getName(), result.getComponent().getClassName());
         output1 out = Robolectric.buildActivity(output1.class, result).setup().get();
         assertEquals("Ravi Kumar", out.nameView.getText().toString());
@@ -77,7 +71,7 @@ public class ResultsTest extends StandIn.Served {
 
     @Test
     public void output1AsksRegistrationStatusAndCommissionStaysLocked() throws Exception {
-        output1 out = Robolectric.buildActivity(output1.class, newEndowment("", R.id.cal)).setup().get();
+        output1 out = Robolectric.buildActivity(output1.class, newEndowment(R.id.cal)).setup().get();
         assertTrue(StandIn.await(() -> out.progressBar.getVisibility() == View.GONE));
         assertNull(ShadowToast.getTextOfLatestToast()); // answered, not the error path
         out.ivregister.performClick();
@@ -87,8 +81,8 @@ public class ResultsTest extends StandIn.Served {
     }
 
     @Test
-    public void output1SharesTheProposalWithTheAgentsContact() {
-        output1 out = Robolectric.buildActivity(output1.class, newEndowment("", R.id.cal)).setup().get();
+    public void output1SharesTheProposalWithTheAgentsContact() throws Exception {
+        output1 out = Robolectric.buildActivity(output1.class, newEndowment(R.id.cal)).setup().get();
         out.onOptionsItemSelected(new RoboMenuItem(R.id.share));
         Intent chooser = shadowOf(out).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
@@ -130,7 +124,7 @@ public class ResultsTest extends StandIn.Served {
 
     @Test
     public void firstPdfWritesTheIllustrationInTheChosenLayout() throws Exception {
-        Intent intent = newEndowment("", R.id.save);
+        Intent intent = newEndowment(R.id.save);
         assertEquals(FirstPdf.class.getName(), intent.getComponent().getClassName());
         String[] one = pdf(intent);
         assertTrue(one[1].contains("714-New Endowment"));
@@ -148,16 +142,16 @@ public class ResultsTest extends StandIn.Served {
 
     @Test
     public void firstPdfAgentCopyKeepsCommissionForRegisteredUsersOnly() throws Exception {
-        Intent intent = newEndowment("", R.id.save).putExtra("agentCopy", "true");
+        Intent intent = newEndowment(R.id.save).putExtra("agentCopy", "true");
         String text = pdf(intent)[1];
         assertTrue(text.contains("(Agent Copy)"));
         assertFalse(text.contains("Cmsn"));
-        assertFalse(pdf(newEndowment("", R.id.save))[1].contains("(Agent Copy)"));
+        assertFalse(pdf(newEndowment(R.id.save))[1].contains("(Agent Copy)"));
     }
 
     /** Homepage.plan_mixing -> plan_mixing, age typed, the plan chosen and added. */
-    static plan_mixing openMixing(ActivityController<plan_mixing>[] holder) {
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+    static plan_mixing openMixing(ActivityController<plan_mixing>[] holder) throws Exception {
+        Homepage home = StandIn.home();
         home.plan_mixing(null);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals("Homepage", open.getStringExtra("class"));
@@ -182,7 +176,7 @@ public class ResultsTest extends StandIn.Served {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void planMixingAddsEditsAndRemovesPlans() {
+    public void planMixingAddsEditsAndRemovesPlans() throws Exception {
         ActivityController<plan_mixing>[] holder = new ActivityController[1];
         plan_mixing mixing = openMixing(holder);
         mixing.findViewById(R.id.mixingAdd).performClick();
@@ -250,8 +244,8 @@ public class ResultsTest extends StandIn.Served {
     }
 
     @Test
-    public void planMixingAgeFromBirthDateDecidesTheOfferedPlans() {
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+    public void planMixingAgeFromBirthDateDecidesTheOfferedPlans() throws Exception {
+        Homepage home = StandIn.home();
         home.plan_mixing(null);
         plan_mixing mixing = Robolectric.buildActivity(plan_mixing.class, shadowOf(home).getNextStartedActivity()).setup().get();
         mixing.findViewById(R.id.mixingAdd).performClick();
@@ -274,19 +268,19 @@ public class ResultsTest extends StandIn.Served {
     }
 
     @Test
-    public void output1RegisterWithoutMobileNumberAsksForTheProfile() {
+    public void output1RegisterWithoutMobileNumberAsksForTheProfile() throws Exception {
         Screens.prefs("sms").edit().putString("PrimaryMobileNumber", "").commit();
-        output1 out = Robolectric.buildActivity(output1.class, newEndowment("", R.id.cal)).setup().get();
+        output1 out = Robolectric.buildActivity(output1.class, newEndowment(R.id.cal)).setup().get();
         out.onOptionsItemSelected(new RoboMenuItem(R.id.register));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Open MyProfile and enter Primary Mobile Number", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-        assertNull(shadowOf(out).getNextStartedActivity());
+        assertNull(Screens.started(out));
     }
 
     @Test
-    public void cmsnTotalsTheCommissionOfThePayingYears() {
+    public void cmsnTotalsTheCommissionOfThePayingYears() throws Exception {
         // behind the registration check, as output1.openRegistration starts it
-        output1 out = Robolectric.buildActivity(output1.class, newEndowment("", R.id.cal)).setup().get();
+        output1 out = Robolectric.buildActivity(output1.class, newEndowment(R.id.cal)).setup().get();
         long total = 0;
         for (int y = 0; y < 20; y++) {
             total += Long.parseLong(output1.savedTableRows[y][8]);
@@ -299,8 +293,8 @@ public class ResultsTest extends StandIn.Served {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void combinationOpensItsPlans() {
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+    public void combinationOpensItsPlans() throws Exception {
+        Homepage home = StandIn.home();
         home.Combination(null);
         Combination combination = Robolectric.buildActivity(Combination.class, shadowOf(home).getNextStartedActivity()).setup().get();
         int[] buttons = {R.id.childEducationButton, R.id.happyRetirementButton, R.id.futureSecureButton, R.id.childEducation917Button};

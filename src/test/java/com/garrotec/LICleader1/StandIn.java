@@ -2,8 +2,11 @@ package com.garrotec.LICleader1;
 
 import android.os.Looper;
 
+import static org.junit.Assert.assertTrue;
+
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -29,6 +32,13 @@ final class StandIn {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         return condition.getAsBoolean();
+    }
+
+    /** The home screen, once its refresh from the stand-in server has stored the server's settings. */
+    static Homepage home() throws InterruptedException {
+        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        assertTrue(await(() -> home.getSharedPreferences("version", 0).contains("version")));
+        return home;
     }
 
     /** Answers still on their way belong to the last test's screens: none is delivered into the next test. */
