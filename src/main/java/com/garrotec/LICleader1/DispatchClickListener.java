@@ -218,16 +218,14 @@ implements android.view.View.OnClickListener
 				premiumsummaryfragment.otherLabelText = (new StringBuilder()).append(premiumsummaryfragment.fourthInput.getText().toString()).append("-").append(premiumsummaryfragment.fifthInput.getText().toString()).append("-").append(premiumsummaryfragment.sixthInput.getText().toString()).toString();
 				// The pattern matches the dd-MM-yyyy strings built just above.
 				premiumsummaryfragment.dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-				// A From or To date that does not parse stops the search with a message.
+				// A parse failure is swallowed, leaving dateFrom and dateTo with whatever they
+				// held before.
 				try
 				{
 					premiumsummaryfragment.dateFrom = premiumsummaryfragment.dateFormat.parse(premiumsummaryfragment.labelText);
 					premiumsummaryfragment.dateTo = premiumsummaryfragment.dateFormat.parse(premiumsummaryfragment.otherLabelText);
 				}
-				catch (Exception exception2) {
-					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter correct Date", 0).show();
-					return;
-				}
+				catch (Exception exception2) { }
 				Math.abs(premiumsummaryfragment.dateFrom.getTime() - premiumsummaryfragment.dateTo.getTime());
 				// A new static list per click, so matches never accumulate across searches.
 				PremiumSummaryFragment.records = new ArrayList();
@@ -245,10 +243,10 @@ implements android.view.View.OnClickListener
 					String s3 = (new StringBuilder()).append((String)((HashMap)FilterFragment.policies.get(k)).get("Day")).append("-").append((String)((HashMap)FilterFragment.policies.get(k)).get("Month")).append("-").append((String)((HashMap)FilterFragment.policies.get(k)).get("Year")).toString();
 					try
 					{
+						// On a parse failure, dateAnchor keeps the previous policy's date.
 						premiumsummaryfragment.dateAnchor = premiumsummaryfragment.dateFormat.parse(s3);
 					}
-					// A policy whose date does not parse is left out.
-					catch (Exception exception1) { k++; continue; }
+					catch (Exception exception1) { }
 					// Both ends are inclusive: a policy dated exactly on From or To is kept.
 					if (premiumsummaryfragment.dateAnchor.compareTo(premiumsummaryfragment.dateFrom) >= 0 && premiumsummaryfragment.dateTo.compareTo(premiumsummaryfragment.dateAnchor) >= 0)
 					{
@@ -269,6 +267,7 @@ implements android.view.View.OnClickListener
 				return;
 			case 7: // '\007'
 				Context context3 = (Result)target;
+				Mocktest_Answers.currentQuestionIndex = 0;
 				((Result)target).startActivity(new Intent(context3, com.garrotec.LICleader1.Mocktest_Answers.class).putExtra("type", "0"));
 				return;
 			// Every mode other than 0–7 lands here, so it expects a Settings target.

@@ -108,7 +108,7 @@ public class FirstPdf extends AppCompatActivity {
                     new Font(Font.FontFamily.TIMES_ROMAN, 26, Font.BOLD, BaseColor.BLACK));
             cover.setAlignment(Element.ALIGN_CENTER);
             document.add(cover);
-            Paragraph contact = new Paragraph(contactDetails, new Font(Font.FontFamily.HELVETICA, 16));
+            Paragraph contact = new Paragraph(contactDetails, new Font(Font.FontFamily.HELVETICA, getSharedPreferences("fontsize", MODE_PRIVATE).getFloat("descFont", 18)));
             contact.setAlignment(Element.ALIGN_CENTER);
             document.add(contact);
             document.newPage();
@@ -225,7 +225,7 @@ public class FirstPdf extends AppCompatActivity {
             document.add(plans);
             if (currentPlanLabel != null) {
                 document.add(new Paragraph("Pension option: " + currentPlanLabel + ",  Deferment: " + deferredTerm
-                        + " yrs,  Joint life age: " + jointLifeAge, textFont));
+                        + " yrs,  Joint life age: " + jointLifeAge, new Font(Font.FontFamily.HELVETICA, getSharedPreferences("fontsize", MODE_PRIVATE).getFloat("disclaimerFont", 18))));
             }
         }
 
@@ -316,6 +316,9 @@ public class FirstPdf extends AppCompatActivity {
                 + (sms.getString("SecondaryMobileNumber", "").length() >= 9 ? ", " + sms.getString("SecondaryMobileNumber", "") : "")
                 + "\nEmail: " + sms.getString("email", "");
         pdfType = getSharedPreferences("pdf_type", MODE_PRIVATE).getString("type", "1");
+        // Font sizes come from the "fontsize" preferences Settings writes, with its defaults
+        titleFont.setSize(getSharedPreferences("fontsize", MODE_PRIVATE).getFloat("headings", 20));
+        textFont.setSize(getSharedPreferences("fontsize", MODE_PRIVATE).getFloat("main", 14));
 
         Calendar rightNow = Calendar.getInstance();
         day = "" + rightNow.get(Calendar.DATE);

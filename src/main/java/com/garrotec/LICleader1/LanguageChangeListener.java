@@ -20,7 +20,7 @@ import java.util.HashMap;
  *            (all/month/today/birthdays)
  *   mode 6 — FilterFragment: filters and remembers the filter mode
  *   mode 7 — Settings: saves the pdf type to the "pdf_type" SharedPreferences
- *   other  — language: writes Hindi/English to the "language" SharedPreferences
+ *   other  — language or Settings: writes Hindi/English to the "language" SharedPreferences
  */
 public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -232,7 +232,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
             }
             default: {
                 // persist the chosen UI language to the "language" SharedPreferences
-                Context ctx = (language) target;
+                Context ctx = (Context) target;
                 // Any other id, including -1 from a cleared group, stores "english".
                 if (checkedId == 2131296795) {
                     ctx.getSharedPreferences("language", 0).edit().putString("language", "hindi").commit();

@@ -46,8 +46,8 @@ public final class PolicyListResponseHandler implements Response.ErrorListener, 
             Log.e("Responsepp", "" + jsonObject.getInt("Status"));
             if (jsonObject.getInt("Status") == 1) {
                 fragment.refreshButton.show();
-                // A Response of five characters or fewer is treated as having no records.
-                if (jsonObject.getString("Response").length() > 5){
+                // The list of records: a Response longer than five characters, or the server's "[]".
+                if (jsonObject.getString("Response").length() > 5 || jsonObject.getString("Response").equals("[]")){
                     keyValue = "" + jsonObject.getString("Response");
                     a = new String(keyValue).replace("null", "");
                     Gson gsonParser = new Gson();

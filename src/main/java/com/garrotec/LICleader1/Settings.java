@@ -138,9 +138,9 @@ public class Settings extends AppCompatActivity {
         disclaimerFontSeekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 4));
         shortDescFontSeekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 0));
         getSharedPreferences("cmsnSP", Context.MODE_PRIVATE).getString("cmsn", "on");
-        // No stored language selects English. Values other than "" and "hindi" leave the group as
-        // the layout set it.
-        if (getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "").equals("")) {
+        // No stored language, or "english", selects English. Values other than those and "hindi"
+        // leave the group as the layout set it.
+        if (getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "english").equals("english")) {
             languageGroup.check(R.id.englishButton);
         } else if (getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "").equals("hindi")) {
             languageGroup.check(R.id.hindiButton);
@@ -150,6 +150,7 @@ public class Settings extends AppCompatActivity {
         // As with the GST switch, the listener comes after the restored state so it does not fire
         // on load.
         syrPremSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 0));
+        languageGroup.setOnCheckedChangeListener(new LanguageChangeListener(8, this));
     }
 
     @Override

@@ -158,6 +158,32 @@ public class FinancialPostOfficeTest extends StandIn.Served {
     }
 
     @Test
+    public void rdAndSipTotalsFollowTheTenureToggle() throws Exception {
+        Homepage home = StandIn.home();
+        home.thirdLinearLayout.performClick();
+        FinancialHome menu = next(home, FinancialHome.class);
+        menu.findViewById(R.id.rdButton).performClick();
+        RDCalculation rd = next(menu, RDCalculation.class);
+        rd.depositInput.setText("2000");
+        rd.rateInput.setText("2");
+        assertEquals("48000", text(rd.intereatLabel));
+        rd.incrementButton.performClick();       // months
+        assertEquals("4000", text(rd.intereatLabel));
+        rd.rateValueLabel.performClick();        // years
+        assertEquals("48000", text(rd.intereatLabel));
+
+        menu.findViewById(R.id.sipButton).performClick();
+        SIPCalculation sip = next(menu, SIPCalculation.class);
+        sip.investmentInput.setText("2000");
+        sip.returnsInput.setText("2");
+        assertEquals("48000", text(sip.gainLabel));
+        sip.returnsValueLabel.performClick();    // months
+        assertEquals("4000", text(sip.gainLabel));
+        sip.rateLabel.performClick();            // years
+        assertEquals("48000", text(sip.gainLabel));
+    }
+
+    @Test
     public void retirementMonthlySaving() {
         // nothing in the app starts this screen
         RetirementCalculation ret = Robolectric.buildActivity(RetirementCalculation.class).setup().get();

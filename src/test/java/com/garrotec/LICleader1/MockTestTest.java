@@ -124,7 +124,6 @@ public class MockTestTest extends StandIn.Served {
         result.reviewButton.performClick();
         Intent review = shadowOf(result).getNextStartedActivity();
         assertEquals(Mocktest_Answers.class.getName(), review.getComponent().getClassName());
-        Mocktest_Answers.currentQuestionIndex = 0;   // static, kept from an earlier review in this JVM
         Mocktest_Answers answers = Robolectric.buildActivity(Mocktest_Answers.class, review).setup().get();
         assertEquals(GREEN, background(answers.option1TextView));
         answers.nextButton.performClick();
@@ -132,6 +131,10 @@ public class MockTestTest extends StandIn.Served {
         assertEquals(GREEN, background(answers.option2TextView));
         assertEquals(RED, background(answers.option3TextView));
         assertEquals(Color.TRANSPARENT, background(answers.option1TextView));
+
+        result.reviewButton.performClick();          // a second review starts at question 1 again
+        answers = Robolectric.buildActivity(Mocktest_Answers.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        assertTrue(text(answers.questionTextView).startsWith("1."));
     }
 
     @Test

@@ -267,6 +267,25 @@ public class PolicyRecordsTest extends StandIn.Served {
         assertTrue(kept.stream().noneMatch(p -> p.get("PolicyNumber").equals("1000003")));
     }
 
+    @Test
+    public void deletingTheLastPolicyEmptiesTheList() throws Exception {
+        seed("1000001", "Ravi Kumar", "05", "06", "2015", "YLY", "12000", "500000", "05", "06");
+        Homepage home = StandIn.home();
+        Screens.clickText(home, "My Policy Records");
+        ActivityController<tabs> screen = Robolectric.buildActivity(tabs.class, Screens.started(home)).setup();
+        FilterFragment list = (FilterFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(StandIn.await(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 1));
+        PolicyListInfo info = details(list, 0);
+        info.findViewById(R.id.btn_call).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(StandIn.await(info::isFinishing));
+
+        screen.pause().resume();                 // back on the list, which loads again
+        assertTrue(StandIn.await(() -> FilterFragment.policies.isEmpty()));
+        assertEquals("Total Records : 0", list.emptyView.getText().toString());
+        assertEquals(0, list.listView.getAdapter().getCount());
+    }
+
     static void fill(AddPolicy a, String number) {
         a.policyNumberInputField.setText(number);
         a.planCodeInputField.setText("914");

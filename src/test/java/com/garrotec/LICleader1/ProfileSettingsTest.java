@@ -251,6 +251,18 @@ public class ProfileSettingsTest extends StandIn.Served {
     }
 
     @Test
+    public void settingsLanguageChoiceIsStoredAndTicked() throws Exception {
+        prefs("language").edit().putString("language", "english").commit();
+        Homepage home = StandIn.home();
+        clickText(home, "Settings");
+        Settings screen = next(home, Settings.class);
+        assertEquals(R.id.englishButton, screen.languageGroup.getCheckedRadioButtonId());
+        ((RadioButton) screen.findViewById(R.id.hindiButton)).performClick();
+        assertEquals("hindi", prefs("language").getString("language", ""));
+        assertEquals(R.id.hindiButton, settings().languageGroup.getCheckedRadioButtonId());
+    }
+
+    @Test
     public void planImagesShowStoredOrDefaultAndKeepPickedImage() {
         prefs("plans_images").edit().clear().commit();
         PlanImages screen = fromHome("Plan Images", PlanImages.class);

@@ -141,6 +141,18 @@ public class ResultsTest extends StandIn.Served {
     }
 
     @Test
+    public void firstPdfTakesFontSizesFromSettings() throws Exception {
+        Screens.prefs("fontsize").edit().putFloat("headings", 23).putFloat("main", 13).putFloat("descFont", 17).commit();
+        Screens.prefs("pdf_type").edit().putString("type", "2").commit();
+        FirstPdf pdf = Robolectric.buildActivity(FirstPdf.class, newEndowment(R.id.save)).setup().get();
+        PdfReader reader = new PdfReader(pdf.pdfFile.getPath());
+        assertTrue(new String(reader.getPageContent(1), "ISO-8859-1").contains(" 17 Tf")); // cover: agent's details
+        String page = new String(reader.getPageContent(2), "ISO-8859-1");
+        assertTrue(page.contains(" 23 Tf"));
+        assertTrue(page.contains(" 13 Tf"));
+    }
+
+    @Test
     public void firstPdfAgentCopyKeepsCommissionForRegisteredUsersOnly() throws Exception {
         Intent intent = newEndowment(R.id.save).putExtra("agentCopy", "true");
         String text = pdf(intent)[1];

@@ -74,6 +74,7 @@ public class RDCalculation extends AppCompatActivity {
 			// Interest is maturity less total deposited. n * n2 is computed in int before
 			// widening. A zero duration skips the loop and shows 0 for both.
 			this.interestEarned.setText(String.valueOf(Math.round(n5 - n * n2)));
+			this.intereatLabel.setText(String.valueOf(n * n2));
 		}
 	}
 

@@ -79,6 +79,7 @@ public class SIPCalculation extends AppCompatActivity {
 				// instalment.
 				n5 = n5 + n5 * n4 + n;
 			}
+			this.gainLabel.setText(String.valueOf(n * n3));
 		}
 	}
 
