@@ -466,7 +466,7 @@ public class BachatPlus extends AppCompatActivity {
         }
 
 
-        medicalSA = sumAssured;
+        medicalSA = (long) tabularPremium;
         bonus = (sumAssured * bonusRate) / 1000;
         maturity = sumAssured + bonus;
 
@@ -785,7 +785,7 @@ public class BachatPlus extends AppCompatActivity {
             }
         }
 
-        medicalSA = sumAssured;
+        medicalSA = (long) tabularPremium;
 
         long calendarYear = Calendar.getInstance().get(Calendar.YEAR);
 
@@ -975,7 +975,7 @@ public class BachatPlus extends AppCompatActivity {
                 calculateLimitedPlan();
             }
 
-            medicalSA = sumAssured;
+            medicalSA = (long) tabularPremium;
 
             bonus = (sumAssured * bonusRate) / 1000;
             maturity = sumAssured + bonus;

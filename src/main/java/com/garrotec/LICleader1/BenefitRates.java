@@ -18,6 +18,11 @@ public class BenefitRates {
     public static final double[][] tableM = new double[33][21];
     public static final double[][] tableQ = new double[33][13];
     public static final double[][] pt5 = new double[66][16];
+    // Happy Retirement reads these as 400000 (733: 200000) times the rate per 1000 sum assured:
+    // 714 [age - 8][term - 12], 715 [age - 18][term - 15], 733 [age - 18][term - 13].
+    public static final double[][] pt = new double[48][24];
+    public static final double[][] ptnA = new double[33][21];
+    public static final double[][] pt4 = new double[33][13];
     // Term rider per 1000 rider sum assured; read from age 8 or 18 and term 12, 13, 15 or 16.
     public static final double[][] termRider = new double[48][24];
     // Money back term rider per 1000, [age - 18], ages 18-50.
@@ -81,6 +86,7 @@ public class BenefitRates {
             for (int c = 0; c < 24; c++) {
                 tableI[r][c] = endowment(r + 8, c + 12);
                 newEndowmentPremium[r][c] = 400.0 * tableI[r][c];
+                pt[r][c] = 400000.0 * tableI[r][c];
                 termRider[r][c] = 0.8 + 0.08 * r + 0.04 * c;
             }
         }
@@ -88,10 +94,12 @@ public class BenefitRates {
             for (int c = 0; c < 21; c++) {
                 tableM[r][c] = endowment(r + 18, c + 15) + 4.0;
                 jeevanAnandPremium[r][c] = 400.0 * tableM[r][c];
+                ptnA[r][c] = 400000.0 * tableM[r][c];
             }
             for (int c = 0; c < 13; c++) {
                 tableQ[r][c] = endowment(r + 18, c + 13) + 3.0;
                 jeevanLakshyaPremium[r][c] = 200.0 * tableQ[r][c];
+                pt4[r][c] = 200000.0 * tableQ[r][c];
             }
             for (int c = 0; c < 9; c++) {
                 optionARates[r][c] = limited(r + 18, c + 7);

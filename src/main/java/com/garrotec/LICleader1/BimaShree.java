@@ -438,10 +438,8 @@ public class BimaShree extends AppCompatActivity {
                 if(loyaltySwitch.isChecked() && age >= 18) {
                     if(budgetRadio.isChecked())
                         loyaltyCal = sumAssured;
-                    else if(premiumField.length() != 0)
-                        loyaltyCal = qG.h(premiumField);
-                    // The loyalty (trider) cover is capped at 25 lakh. Outside budget mode it is
-                    // the rider sum assured entered in premiumField.
+                    // The loyalty (trider) cover is capped at 25 lakh. Outside budget mode
+                    // loyaltyCal stays at its starting 0, so no loyalty premium is added.
                     if(loyaltyCal > 2500000)
                         loyaltyCal = 2500000;
                     double loyaltyRate = (RateTables.rateTableB[age - 18][term-14] * loyaltyCal) / 1000;

@@ -155,11 +155,11 @@ public class BusinessOutput extends AppCompatActivity {
 		// Group the amount in the Indian style, e.g. 12,34,567
 		amountText = "" + baseAmount;
 		// Worked through: 1234567 (7 digits) gives "12" at i = 6, then ",34" at i = 5, then
-		// ",567", making "12,34,567". 123456 gives "1", ",23", ",456"; 12345 gives "12", ",345".
-		// Amounts under 4 digits are printed as they are.
+		// ",567", making "12,34,567". 123456 gives "1", ",23", ",456". Amounts under 6 digits are
+		// printed as they are.
 		amountLength = amountText.length();
-		if (amountLength >= 4) {
-			for (int i = amountLength - 1; i >= 3; i--) {
+		if (amountLength >= 6) {
+			for (int i = amountLength - 1; i >= 5; i--) {
 				if (i % 2 != 0 && i == amountLength - 1) {
 					amountPart = amountText.substring(0, 1);
 					commissionText = commissionText + amountPart;
@@ -170,7 +170,7 @@ public class BusinessOutput extends AppCompatActivity {
 					commissionText = commissionText + amountPart;
 
 				}
-				if (i % 2 != 0 && i >= 5) {
+				if (i % 2 != 0) {
 					amountPart = amountText.substring(amountLength - i, amountLength - i + 2);
 					commissionText = commissionText + "," + amountPart;
 				}

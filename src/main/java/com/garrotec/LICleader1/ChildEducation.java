@@ -388,7 +388,7 @@ public class ChildEducation extends AppCompatActivity {
                         // termRider, and the base sa from ROF.
                         premiumAllTable = (CI * BenefitRates.termRider[page2 - 8][currentTerm - 12] + sa * ROF) / 1000;
                     } else if (planNameB.equals("Child Education-715")) {
-                        premiumAllTable = (CI * BenefitRates.termRider[page2 - 8][currentTerm - 12] + sa * ROF) / 1000;
+                        premiumAllTable = (CI * BenefitRates.termRider[page2 - 18][currentTerm - 15] + sa * ROF) / 1000;
                     } else if (planNameB.equals("Child Education-733")) {
                         premiumAllTable = (CI * BenefitRates.termRider[page2 - 18][currentTerm - 13] + sa * ROF) / 1000;
                     }

@@ -480,13 +480,12 @@ public class HappyRetirement extends AppCompatActivity {
                 if (planCode.equals("Happy Retirement-714")) {
                     // Each rate table starts at a fixed age and term: 714 at age 8 and term 12,
                     // 715 at age 18 and term 15, 733 at age 18 and term 13. Smaller values index
-                    // out of range. For example, 714 at age 30 with term 20 reads tableI[22][8].
-                    // factor is the premium per 1000 sum assured, as the premium lines below use it.
-                    factor = BenefitRates.tableI[ageP - 8][yr - 12];
+                    // out of range. For example, 714 at age 30 with term 20 reads pt[22][8].
+                    factor = BenefitRates.pt[ageP - 8][yr - 12] / 400000.0;
                 } else if (planCode.equals("Happy Retirement-715")) {
-                    factor = BenefitRates.tableM[ageP - 18][yr - 15];
+                    factor = BenefitRates.ptnA[ageP - 18][yr - 15] / 400000.0;
                 } else if (planCode.equals("Happy Retirement-733")) {
-                    factor = BenefitRates.tableQ[ageP - 18][yr - 13];
+                    factor = BenefitRates.pt4[ageP - 18][yr - 13] / 200000.0;
                 } else if (planCode.equals("Happy Retirement-917")) {
                     // For 917, entrants aged 7 or less start their columns at term 18 - ageP.
                     // Older entrants start at term 10.
@@ -514,7 +513,7 @@ public class HappyRetirement extends AppCompatActivity {
                     if (planCode.equals("Happy Retirement-714")) {
                         grossPrem = (limitedSa1 * BenefitRates.termRider[ageP - 8][yr - 12] + sumAsrValue * factor) / 1000.0;
                     } else if (planCode.equals("Happy Retirement-715")) {
-                        grossPrem = (limitedSa1 * BenefitRates.termRider[ageP - 8][yr - 12] + sumAsrValue * factor) / 1000.0;
+                        grossPrem = (limitedSa1 * BenefitRates.termRider[ageP - 18][yr - 15] + sumAsrValue * factor) / 1000.0;
                     } else if (planCode.equals("Happy Retirement-733")) {
                         grossPrem = (limitedSa1 * BenefitRates.termRider[ageP - 18][yr - 13] + sumAsrValue * factor) / 1000.0;
                     }

@@ -366,7 +366,7 @@ public class JeevanAzad extends AppCompatActivity {
         planDetails.put("Shly", surrenderHalfYearlyAmount);
         planDetails.put("Sqly", surrenderQuarterlyAmount);
         planDetails.put("Smly", surrenderMonthlyAmount);
-        planDetails.put("dabSA", (long) bonusSumAssured);
+        planDetails.put("dabSA", 0L);
         planDetails.put("addbSA", (long) additionalBenefit);
         planDetails.put("triderSA", 0L);
         planDetails.put("criticalSA", 0L);
@@ -651,7 +651,7 @@ public class JeevanAzad extends AppCompatActivity {
                 double premium;
                 if (age >= 18) {
                     A = sumAssured;
-                    deathBenefit = A + (long) additionalBenefit + (long) bonusSumAssured;
+                    deathBenefit = A + (long) additionalBenefit;
                 } else {
                     A = sumAssured;
                     deathBenefit = A;
@@ -745,7 +745,7 @@ public class JeevanAzad extends AppCompatActivity {
                 calISA.putExtra("name", customerName);
                 calISA.putExtra("age", age);
                 calISA.putExtra("SA", sumAssured);
-                calISA.putExtra("dabSA", (long) bonusSumAssured);
+                calISA.putExtra("dabSA", 0);
                 calISA.putExtra("addbSA", (long) additionalBenefit);
                 calISA.putExtra("term", term);
                 calISA.putExtra("ppt", premiumTerm);

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 /**
  * Handles the previous, next and review buttons of the answer viewer. The static currentQuestionIndex
- * counts from 0 to the last loaded question.
+ * counts from 0 to 49.
  */
 public final class PagerClickListener implements View.OnClickListener {
 
@@ -60,7 +60,7 @@ public final class PagerClickListener implements View.OnClickListener {
             case 1:
 
                 //Code for next button
-                if (Mocktest_Answers.currentQuestionIndex < activity.questionData.size() - 1) {
+                if (Mocktest_Answers.currentQuestionIndex < 49) {
                     Mocktest_Answers.currentQuestionIndex++;
                     // Moving forward always leaves an earlier question, so previous is re-enabled.
                     activity.prevButton.setEnabled(true);

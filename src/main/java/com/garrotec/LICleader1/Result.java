@@ -45,12 +45,12 @@ public class Result extends AppCompatActivity {
             }
         }
 
-        totalText.setText("" + Mocktest.chosenAnswer.size());
+        totalText.setText("50");
         attemptedText.setText("" + attempted);
         skippedText.setText("" + skipped);
         correctText.setText("" + correct);
 
-        // A pass needs 17 correct answers.
+        // A pass needs 17 correct out of the 50 shown as total.
         resultText.setText(correct >= 17 ? "PASS" : "FAIL");
 
         reviewButton.setOnClickListener(new DispatchClickListener(7,this));

@@ -392,8 +392,9 @@ public class SingleEndowment extends AppCompatActivity {
                     break;
                 }
             }
-            // The medical requirements are read against the sum assured.
-            this.medicalSumAssured = this.sumAssured;
+            // This stores the premium with the 30-per-thousand loading, before any band adjustment
+            // or extra accident cover.
+            this.medicalSumAssured = (long) this.annualPremium;
             if (this.sumAssured <= 50000) {
                 this.fabAmount = this.sumAssured / 1000 * this.ratePerThousandLow[this.term];
             } else if (this.sumAssured >= 50001 && this.sumAssured < 200000) {

@@ -342,10 +342,6 @@ public class VoiceTyping extends AppCompatActivity implements RecognitionListene
     public void onResume() {
         Log.i(logTag, "resume");
         super.onResume();
-        // onStop destroyed the recognizer, so a return to this screen needs a new one.
-        if (recordAudioPermission == 0 && recognizer == null) {
-            initRecognizer();
-        }
     }
 
 
@@ -359,18 +355,8 @@ public class VoiceTyping extends AppCompatActivity implements RecognitionListene
         super.onStop();
         if (recognizer != null) {
             recognizer.destroy();
-            recognizer = null;
         }
 
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // onCreate returned early while asking; once granted, set the screen up again.
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
-            recreate();
-        }
     }
 
 

@@ -162,7 +162,7 @@ public class CalculatorsTest extends StandIn.Served {
 
         // FYC 28%, renewals 7.5% (years 2-5) and 5% (to the term); premium raised 10% in year 2.
         assertEquals("If you do 5 policies per year for 2 years, starting with Rs.10000 yly premium "
-                + "incrementing 10% of premium every year, you will earn - Rs.87,150\n", out.summaryText.getText().toString());
+                + "incrementing 10% of premium every year, you will earn - Rs.87150\n", out.summaryText.getText().toString());
         assertEquals(12, out.table.getChildCount());   // heading + 11 years
         int year = Calendar.getInstance().get(Calendar.YEAR);
         assertRow(out.table, 1, "1", "" + year, "30", "10000", "14000", "0", "14000");

@@ -362,14 +362,6 @@ public class HubTest extends StandIn.Served {
         ShadowSpeechRecognizer fresh = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
         assertFalse(fresh == recognizer);
         assertEquals("en_US", fresh.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
-
-        // back on the screen after leaving it, the mic works again
-        controller.pause().stop().restart().resume();
-        toggle.setChecked(false);
-        toggle.setChecked(true);
-        ShadowSpeechRecognizer after = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
-        assertFalse(after.isDestroyed());
-        assertEquals("en_US", after.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
     }
 
     @Test

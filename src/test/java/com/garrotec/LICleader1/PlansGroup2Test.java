@@ -233,7 +233,7 @@ public class PlansGroup2Test {
     }
 
     @Test
-    public void bimaShreeTermRiderAddsCoverAndSettles() throws Exception {
+    public void bimaShreeTermRiderAddsNoCoverOutsideBudgetMode() throws Exception {
         BimaShree s = open("BimaShree");
         type(s.ageField, 30);
         type(s.sumAssuredField, 1000000);
@@ -248,10 +248,10 @@ public class PlansGroup2Test {
         assertTrue("screen keeps laying out", looper.isIdle());
         s.calculateButton.performClick();
         Intent out = handedTo(s, output1.class);
-        assertEquals(1000000, out.getLongExtra("trider", 0));
-        assertTrue(out.getLongExtra("Fyly", 0) > base.getLongExtra("Fyly", 0));
+        assertEquals(0, out.getLongExtra("trider", -1));
+        assertEquals(base.getLongExtra("Fyly", 0), out.getLongExtra("Fyly", -1));
         String[][] before = (String[][]) base.getSerializableExtra("list");
         String[][] list = (String[][]) out.getSerializableExtra("list");
-        assertEquals(Long.parseLong(before[1][3]) + 1000000, Long.parseLong(list[1][3]));
+        assertEquals(Long.parseLong(before[1][3]), Long.parseLong(list[1][3]));
     }
 }
