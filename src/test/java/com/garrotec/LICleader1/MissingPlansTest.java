@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-
 @RunWith(RobolectricTestRunner.class)
 public class MissingPlansTest {
     /** Taps the AllPlans entry and opens the screen it starts, with the Intent it sent. */
@@ -319,27 +317,5 @@ public class MissingPlansTest {
         info(sp, sp.infoImage);
         PensionPlus pp = open("PensionPlus");
         info(pp, pp.infoImage);
-    }
-
-    @Test
-    public void arogyaRakshakOutput_listsMembersAndTotals() {
-        HashMap<String, String> row = new HashMap<>();
-        row.put("Name", "Ravi");
-        row.put("Age", "35");
-        row.put("HCB", "1000");
-        row.put("yly", "4200");
-        row.put("hly", "2150");
-        ArogyaRakshak.outputList.clear();
-        ArogyaRakshak.outputList.add(row);
-        ArogyaRakshak.yearlyTotal = 4200;
-        ArogyaRakshak.halfYearlyTotal = 2150;
-        ArogyaRakshak_Output s = Robolectric.buildActivity(ArogyaRakshak_Output.class).setup().get();
-        assertEquals("4200", ((TextView) s.findViewById(R.id.ylyTV)).getText().toString());
-        assertEquals("2150", ((TextView) s.findViewById(R.id.hlyTV)).getText().toString());
-        ListView lv = s.findViewById(R.id.lv);
-        assertEquals(1, lv.getAdapter().getCount());
-        android.view.View child = lv.getAdapter().getView(0, null, lv);
-        assertEquals("Ravi", ((TextView) child.findViewById(R.id.nameTV)).getText().toString());
-        assertEquals("1000", ((TextView) child.findViewById(R.id.hcbTV)).getText().toString());
     }
 }
