@@ -1,8 +1,9 @@
 package app.calc.listeners;
-import androidx.appcompat.app.AppCompatActivity;
 
 import android.widget.SeekBar;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrotec.LICleader1.Finacial.EMICalculation;
 import com.garrotec.LICleader1.Finacial.FDCalculation;

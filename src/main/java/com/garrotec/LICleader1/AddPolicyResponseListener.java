@@ -1,8 +1,9 @@
 package com.garrotec.LICleader1;
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
 
 import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Submit callbacks: both hide the progress bar, but only j logs the response and closes the

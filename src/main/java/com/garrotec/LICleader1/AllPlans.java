@@ -1,7 +1,4 @@
 package com.garrotec.LICleader1;
-import handlers.ErrorCallback;
-import com.android.volley.toolbox.StringRequest;
-import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,9 +13,13 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import handlers.ErrorCallback;
 
 /**
  * Lists every plan. Each plan handler sets planCode, planFullName and intent, then calls

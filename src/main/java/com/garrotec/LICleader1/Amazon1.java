@@ -1,10 +1,11 @@
 package com.garrotec.LICleader1;
-import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a single page in a WebView. Its URL comes only from stored prefs.

@@ -1,8 +1,8 @@
 package com.garrotec.LICleader1;
-import android.os.Bundle;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,8 @@
 package com.garrotec.LICleader1;
-import androidx.appcompat.app.AppCompatActivity;
 
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Action 0 casts the target to BimaRatna, and any other value casts it to BimaShree. The target

@@ -1,6 +1,4 @@
 package com.garrotec.LICleader1;
-import com.android.volley.toolbox.StringRequest;
-import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -8,6 +6,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,9 @@
 package com.garrotec.LICleader1;
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
 
 import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 // Receives the number of mock tests for MockTestList, or shows the error.
 public final class MockTestListCallback implements Response.Listener<String>, Response.ErrorListener {

@@ -1,10 +1,11 @@
 package com.garrotec.LICleader1;
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
 
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,11 +1,13 @@
 package com.garrotec.LICleader1;
-import handlers.ErrorCallback;
-import com.android.volley.toolbox.StringRequest;
-import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.qG;
+
+import handlers.ErrorCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,4 @@
 package com.garrotec.LICleader1;
-import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 

@@ -1,9 +1,10 @@
 package com.garrotec.LICleader1;
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
 
 import android.util.Log;
 import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Collections;

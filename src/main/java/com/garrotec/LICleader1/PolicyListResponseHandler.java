@@ -1,19 +1,20 @@
 package com.garrotec.LICleader1;
-import java.util.HashMap;
-import androidx.appcompat.widget.SearchView;
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
 
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.SearchView;
+
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
 /**

@@ -1,9 +1,10 @@
 package com.garrotec.LICleader1;
-import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.GridView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Marketing posters: four grids (birthday, thank you, plan and general posters). A tapped image

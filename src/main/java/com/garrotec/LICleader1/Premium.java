@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**

@@ -1,13 +1,14 @@
 package com.garrotec.LICleader1;
-import android.os.Bundle;
-import androidx.fragment.app.Fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;

@@ -1,10 +1,12 @@
 package com.garrotec.LICleader1;
-import handlers.ErrorCallback;
-import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import handlers.ErrorCallback;
 
 /**
  * Modes 0 and 1 both open the image picker with the same request; any other mode validates and

@@ -1,7 +1,4 @@
 package com.garrotec.LICleader1;
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
-import androidx.activity.result.ActivityResultCallback;
 
 import android.content.ContentResolver;
 import android.graphics.ImageDecoder;
@@ -10,6 +7,10 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 
 /**

@@ -1,7 +1,4 @@
 package com.garrotec.LICleader1;
-import com.android.volley.Response;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -15,6 +12,11 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;

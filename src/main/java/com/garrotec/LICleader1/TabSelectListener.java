@@ -1,4 +1,5 @@
 package com.garrotec.LICleader1;
+
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import com.google.android.material.tabs.TabLayout;

@@ -1,6 +1,4 @@
 package com.garrotec.LICleader1;
-import com.android.volley.toolbox.StringRequest;
-import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,6 +19,10 @@ import android.widget.ProgressBar;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.toolbox.StringRequest;
 
 import java.text.DecimalFormat;
 
