@@ -1,9 +1,10 @@
 package com.garrotec.LICleader1;
-import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Scores the mock test held in Mocktest's static answer lists.
@@ -45,12 +46,12 @@ public class Result extends AppCompatActivity {
             }
         }
 
-        totalText.setText("" + Mocktest.chosenAnswer.size());
+        totalText.setText("50");
         attemptedText.setText("" + attempted);
         skippedText.setText("" + skipped);
         correctText.setText("" + correct);
 
-        // A pass needs 17 correct answers.
+        // A pass needs 17 correct out of the 50 shown as total.
         resultText.setText(correct >= 17 ? "PASS" : "FAIL");
 
         reviewButton.setOnClickListener(new DispatchClickListener(7,this));
