@@ -693,6 +693,7 @@ public class AmritBaal extends AppCompatActivity {
             this.policyTerm = Integer.parseInt(this.termSpinner.getSelectedItem().toString());
             if (this.premiumType.equals("single")) {
                 this.totalPremium = 0L;
+                this.firstYearYearly = this.firstYearHalfYearly = this.firstYearQuarterly = this.firstYearMonthly = this.surrenderYearly = this.surrenderHalfYearly = this.surrenderQuarterly = this.surrenderMonthly = 0L;
                 if (planOptionSpinner.getSelectedItem().equals("1.25 times of Single Premium")) {
                     // The single premium tables start at term 5, so they are indexed [policyTerm −
                     // 5][age], unlike the regular path.

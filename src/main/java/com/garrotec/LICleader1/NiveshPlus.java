@@ -527,7 +527,7 @@ public class NiveshPlus extends AppCompatActivity {
                     intentpdf.putExtra("cmsnDisable", (String) null);
                     intentpdf.putExtra("InitialNAV", initial_nav);
                     intentpdf.putExtra("GrowthNAV", growth_nav);
-                    intentpdf.putExtra("totalPrem", 0L);
+                    intentpdf.putExtra("totalPrem", (long) singlePremium);
                     intentpdf.putExtra("totalReturns", totalReturns);
                     intentpdf.putExtra("m_stlmnt_term", 0);
                     Bundle extras = new Bundle();

@@ -434,6 +434,8 @@ public class SmartPension extends AppCompatActivity {
             outputIntent.putExtra("term", term);
             outputIntent.putExtra("ppt", premiumPayingTerm);
             outputIntent.putExtra("sp1", firstYearPremium);
+            outputIntent.putExtra("totalPrem", firstYearPremium);
+            outputIntent.putExtra("totalReturns", (100 - age) * yearlyPensionRounded);
             outputIntent.putExtra("spC", annualPremiumBase);
             outputIntent.putExtra("Fyly_p", yearlyPensionRounded);
             outputIntent.putExtra("Fhly_p", halfYearlyPensionRounded);

@@ -515,6 +515,7 @@ public class jeevanAkshay extends AppCompatActivity {
                 for(int x=0;x<term;x++)
                     annuityTable[x][3]=annuityTable[x][4]=sumAssured;
             }
+            long totalReturns=0;
             for(int x=0;x<=100-age;x++)
             {
                 // Row 0 is the purchase year, so pension is entered from row 1 onward.
@@ -547,6 +548,7 @@ public class jeevanAkshay extends AppCompatActivity {
                         annuityTable[x][5] =((long)(yearlyPension*(x-1)*3/100)) + yearlyPension;
                     }
                 }
+                totalReturns+=annuityTable[x][5];
             }
             // Only row 0 carries this value: 2% of the purchase price, rounded. A price of 1000000
             // gives 20000.
@@ -584,6 +586,8 @@ public class jeevanAkshay extends AppCompatActivity {
             intent.putExtra("term",term);
             intent.putExtra("ppt",premiumPayingTerm);
             intent.putExtra("sp1",premium);
+            intent.putExtra("totalPrem",premium);
+            intent.putExtra("totalReturns",totalReturns);
             intent.putExtra("spC",yearlyAmount);
             intent.putExtra("Fyly_p",yearlyPension);
             intent.putExtra("Fhly_p",halfYearlyPension);

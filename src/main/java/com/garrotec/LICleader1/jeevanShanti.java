@@ -754,6 +754,7 @@ public class jeevanShanti extends AppCompatActivity {
             // The last row (age 100) pays 105% of the sum assured in place of the pension.
             yearTable[100 - entryAge][5] = (long) (sumAssured * 1.05);
 
+            totalReturns = 0;
             for (int i = 0; i <= 100 - entryAge; i++) {
                 totalReturns += yearTable[i][5];
             }
@@ -788,6 +789,8 @@ public class jeevanShanti extends AppCompatActivity {
                 intent.putExtra("term", termYears);
                 intent.putExtra("ppt", premiumPayingTerm);
                 intent.putExtra("sp1", totalPremium);
+                intent.putExtra("totalPrem", totalPremium);
+                intent.putExtra("totalReturns", totalReturns);
                 intent.putExtra("spC", annualPremium);
                 intent.putExtra("Fyly_p", yearlyAmount);
                 intent.putExtra("Fhly_p", halfYearlyAmount);

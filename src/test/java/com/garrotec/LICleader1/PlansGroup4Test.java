@@ -225,10 +225,14 @@ public class PlansGroup4Test {
 
     @Test
     public void jeevanShantiFromPlanListGivesOutput() {
-        Intent next = click(jeevanShanti(), R.id.mixplan);
+        jeevanShanti screen = jeevanShanti();
+        Intent next = click(screen, R.id.mixplan);
         assertOutput(next, "jshanti");
         assertEquals(1000000L, next.getLongExtra("SA", 0));
         assertEquals(5, next.getIntExtra("DeferredTerm", 0));
+        assertEquals(1000000L, next.getLongExtra("totalPrem", 0));
+        assertTrue(next.getLongExtra("totalReturns", 0) > 0);
+        assertEquals(next.getLongExtra("totalReturns", 0), click(screen, R.id.mixplan).getLongExtra("totalReturns", 0));
     }
 
     @Test
@@ -297,6 +301,8 @@ public class PlansGroup4Test {
         assertEquals(30, next.getIntExtra("age", 0));
         assertEquals(1000000L, next.getLongExtra("SA", 0));
         assertTrue(next.getLongExtra("Fyly_p", 0) > 0);
+        assertEquals(next.getLongExtra("sp1", 0), next.getLongExtra("totalPrem", -1));
+        assertEquals(70 * next.getLongExtra("Fyly_p", 0), next.getLongExtra("totalReturns", 0));
     }
 
     @Test
@@ -304,6 +310,7 @@ public class PlansGroup4Test {
         NiveshPlus screen = niveshPlus();
         click(screen, R.id.Calculatenew);
         assertEquals(15, rows(screen, R.id.list));
+        assertEquals(200000L, click(screen, R.id.Share).getLongExtra("totalPrem", 0));
     }
 
     @Test
@@ -313,6 +320,8 @@ public class PlansGroup4Test {
         assertEquals(30, next.getIntExtra("age", 0));
         assertEquals(1000000L, next.getLongExtra("SA", 0));
         assertTrue(next.getLongExtra("Fyly_p", 0) > 0);
+        assertEquals(next.getLongExtra("sp1", 0), next.getLongExtra("totalPrem", -1));
+        assertEquals(70 * next.getLongExtra("Fyly_p", 0), next.getLongExtra("totalReturns", 0));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -27,6 +28,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Consumer;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest extends StandIn.Served {
@@ -41,17 +44,22 @@ public class ResultsTest extends StandIn.Served {
 
     /** Home -> Premium Calculator -> 714 New Endowment filled in and calculated; its button decides between output1 ("cal") and FirstPdf ("save"). */
     static Intent newEndowment(int button) throws InterruptedException {
-        Homepage home = StandIn.home();
-        Screens.clickText(home, "Premium Calculator");
-        AllPlans plans = Screens.next(home, AllPlans.class);
-        plans.Endowment(null);
-        NewEndowment screen = Screens.next(plans, NewEndowment.class);
+        NewEndowment screen = plan(p -> p.Endowment(null), NewEndowment.class);
         screen.nameField.setText("Ravi Kumar");
         screen.ageYearsField.setText("30");
         screen.contactField.setText("20");
         screen.sumAssuredField.setText("500000");
         screen.findViewById(button).performClick();
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Home -> Premium Calculator -> the plan's entry in the plan list. */
+    static <T extends Activity> T plan(Consumer<AllPlans> entry, Class<T> screen) throws InterruptedException {
+        Homepage home = StandIn.home();
+        Screens.clickText(home, "Premium Calculator");
+        AllPlans plans = Screens.next(home, AllPlans.class);
+        entry.accept(plans);
+        return Screens.next(plans, screen);
     }
 
     @Test
@@ -309,5 +317,20 @@ public class ResultsTest extends StandIn.Served {
                 assertEquals("Child Education-917", screen.getTitle().toString());
             }
         }
+    }
+
+    @Test
+    public void amritBaalSinglePremiumAfterLimitedPdfShowsTheSinglePremium() throws Exception {
+        AmritBaal s = plan(p -> p.AmritBaal(null), AmritBaal.class);
+        s.ageField.setText("5");
+        s.sumAssuredField.setText("200000");
+        s.continueButton.performClick();
+        assertTrue(shadowOf(s).getNextStartedActivity().getLongExtra("Fyly", 0) > 0);
+        ((RadioButton) s.findViewById(R.id.singleRadio)).setChecked(true);
+        s.cancelButton.performClick();
+        Intent intent = shadowOf(s).getNextStartedActivity();
+        assertEquals(0, intent.getLongExtra("Fyly", -1));
+        assertEquals(0, intent.getLongExtra("Syly", -1));
+        assertTrue(pdf(intent)[1].contains("Single Premium " + intent.getLongExtra("sp1", 0)));
     }
 }
