@@ -207,6 +207,7 @@ public class JeevanTarun extends AppCompatActivity {
         ageLayout.setHint("Age: 0(90 days)-12");
 
         ageField.addTextChangedListener(new JeevanDateWatcher(this, 2));
+        sumAssuredField.addTextChangedListener(new JeevanDateWatcher(this, 2));
         proposerSwitch.setOnCheckedChangeListener(new ToggleEnableListener(this, 1));
         calculateButton.setOnClickListener(new JeevanClickListener(this, 3));
 
@@ -219,6 +220,8 @@ public class JeevanTarun extends AppCompatActivity {
         // and 20; entry age 12 gives 13 and 8.
         policyTerm = 25 - entryAge;
         premiumPayingTerm = 20 - entryAge;
+        if (sumAssuredField.length() != 0)
+            sumAssured = Long.parseLong(sumAssuredField.getText().toString());
 
         // Ages 0 to 12 give terms 13 to 25, so the three bands cover entry ages 10 to 12, 5 to 9
         // and 0 to 4. The rate is one higher from sum assured 500000.
@@ -241,8 +244,6 @@ public class JeevanTarun extends AppCompatActivity {
                 bonusAmount = 46;
             }
         }
-        // When called from onCreate no calculation has run yet, so sumAssured is still 0 and the
-        // under-500000 rate is shown.
         bonusField.setText(bonusAmount + "");
     }
 

@@ -73,6 +73,7 @@ public final class MultiFieldTextWatcher implements TextWatcher {
                 // non-digits or values beyond the long range.
                 if (moneyBackPlanActivity2.saInput.length() != 0) {
                     moneyBackPlanActivity2.sumAssured = Long.parseLong("" + moneyBackPlanActivity2.saInput.getText().toString());
+                    moneyBackPlanActivity2.premiumInput.setText(moneyBackPlanActivity2.term == 20 ? (moneyBackPlanActivity2.sumAssured < 500000 ? "36" : "37") : (moneyBackPlanActivity2.sumAssured < 500000 ? "41" : "42"));
                     return;
                 }
                 return;

@@ -59,8 +59,6 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
                     // the previous value.
                     if (endowment.term < 11 || endowment.term > 15) {
                         if (endowment.term >= 16 && endowment.term <= 20) {
-                            // The bonus uses the sum assured held when the term is edited.
-                            // Changing the sum assured afterwards does not recompute it.
                             if (endowment.sumAssured < 500000) {
                                 endowment.bonus = 39;
                             } else if (endowment.sumAssured >= 500000) {
@@ -122,6 +120,7 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
                     // Long range, makes parseLong throw NumberFormatException.
                     obj.sumAssured = Long.parseLong("" + obj.sumAssuredField.getText().toString());
                 }
+                new NewEndowmentFieldWatcher(obj, 1).onTextChanged(charSequence, i, i2, i3);
                 break;
             }
         }

@@ -97,6 +97,9 @@ public class childrenMoneyBack extends AppCompatActivity {
         // and SA 500000 give term 20 and a rate of 40.
         term = 25 - age;
         premiumPayingTerm = term;
+        if (sumAssuredInput.length() != 0) {
+            sumAssured = Long.parseLong(sumAssuredInput.getText().toString());
+        }
 
         termOutput.setText("" + (25 - age));
         premiumOutput.setText("" + (25 - age));
@@ -672,6 +675,7 @@ public class childrenMoneyBack extends AppCompatActivity {
         setTitle("732-Childrens Money Back");
         ageLayout.setHint("Age: 0-12");
         ageInput.addTextChangedListener(new FieldTextWatcher(this, 2));
+        sumAssuredInput.addTextChangedListener(new FieldTextWatcher(this, 2));
         proposerSwitch.setOnCheckedChangeListener(new ToggleEnableListener(this, 2));
         submitButton.setOnClickListener(new ChildrenMoneyBackClickListener(this, 3));
         cancelButton.setOnClickListener(new ChildrenMoneyBackClickListener(this, 4));

@@ -333,4 +333,26 @@ public class ResultsTest extends StandIn.Served {
         assertEquals(0, intent.getLongExtra("Syly", -1));
         assertTrue(pdf(intent)[1].contains("Single Premium " + intent.getLongExtra("sp1", 0)));
     }
+
+    /** The sum assured typed last: the bonus rate shown follows it across 5 lakh. */
+    static void assertRateFollows(Activity s, int sa, int rate, String below, String from) {
+        PlansGroup3Test.type(s, sa, "500000");
+        assertEquals(from, PlansGroup3Test.text(s, rate));
+        PlansGroup3Test.type(s, sa, "200000");
+        assertEquals(below, PlansGroup3Test.text(s, rate));
+    }
+
+    @Test
+    public void bonusRateFollowsTheSumAssuredTypedLast() throws Exception {
+        assertRateFollows(plan(p -> p.MoneyBack20(null), MoneyBackPlanActivity.class), R.id.saInput, R.id.premiumInput, "36", "37");
+        Activity s = plan(p -> p.Endowment(null), NewEndowment.class);
+        PlansGroup3Test.type(s, R.id.contact, "20");
+        assertRateFollows(s, R.id.sumAssured, R.id.premium, "39", "40");
+        s = plan(p -> p.JeevanTarun(null), JeevanTarun.class);
+        PlansGroup3Test.type(s, R.id.editTextAge, "5");
+        assertRateFollows(s, R.id.editTextSa, R.id.editTextBonus, "39", "40");
+        s = plan(p -> p.ChildrenMoneyBack(null), childrenMoneyBack.class);
+        PlansGroup3Test.type(s, R.id.age, "5");
+        assertRateFollows(s, R.id.sa, R.id.b, "39", "40");
+    }
 }
