@@ -687,14 +687,13 @@ public class SIIP extends AppCompatActivity {
         myAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerType.setAdapter(myAdapter);
         // Each choice resets the growth default and clears initial NAV, so the user must enter it
-        // again. It also sets sumAssuredMultiple and planFullName, which spinner2 writes as well;
-        // whichever spinner fired last decides.
+        // again. It also sets sumAssuredMultiple, which spinner2 writes as well; whichever spinner
+        // fired last decides.
         spinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if(position==0) {
                     sumAssuredMultiple=1;
                     decimal=10;
-                    planFullName="SIIP";
                     fundType="Growth";
                     riskType="High Risk";
                     growthNavET.setText("8");
@@ -703,7 +702,6 @@ public class SIIP extends AppCompatActivity {
                 else if(position==1) {
                     sumAssuredMultiple=1;
                     decimal=25;
-                    planFullName="SIIP";
                     fundType="Balanced";
                     riskType="Moderate Risk";
                     growthNavET.setText("6");
@@ -712,7 +710,6 @@ public class SIIP extends AppCompatActivity {
                 else  if(position==2) {
                     sumAssuredMultiple=1;
                     decimal=40;
-                    planFullName="SIIP";
                     fundType="Secured";
                     riskType="Low Risk";
                     growthNavET.setText("5");
@@ -722,7 +719,6 @@ public class SIIP extends AppCompatActivity {
                 {
                     sumAssuredMultiple=3;
                     decimal=100;
-                    planFullName="Index Plus";
                     fundType="Index Account";
                     riskType="Low Risk";
                     initialNavET.setText("100");
@@ -731,7 +727,6 @@ public class SIIP extends AppCompatActivity {
                 else  if(position==3) {
                     sumAssuredMultiple=1;
                     decimal=55;
-                    planFullName="SIIP";
                     fundType="Bond";
                     riskType="Low Risk";
                     growthNavET.setText("7");
@@ -763,7 +758,6 @@ public class SIIP extends AppCompatActivity {
                     sumAssuredMultiple=1;
                 } else {
                     sumAssuredMultiple=3;
-                    planFullName="Index Plus";
                 }
             }
 

@@ -226,7 +226,7 @@ public class SmartPension extends AppCompatActivity {
             annuityRate = ImageUtil.annuityRates[age - 18][2] / 300;
         } else if (planName.contains("B3)Annuity Certain for 15 years and life thereafter")) {
             annuityRate = ImageUtil.annuityRates[age - 18][3] / 300;
-        } else if (planName.contains("B4)Annuity payable for 20 yrs certain and life thereafter")) {
+        } else if (planName.contains("B4)Annuity Certain for 20 years and life thereafter")) {
             annuityRate = ImageUtil.annuityRates[age - 18][4] / 300;
         } else if (planName.contains("C1)Life Annuity increasing at a simple rate of 3% p.a.")) {
             annuityRate = ImageUtil.annuityRates[age - 18][5] / 300;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -354,5 +355,35 @@ public class ResultsTest extends StandIn.Served {
         s = plan(p -> p.ChildrenMoneyBack(null), childrenMoneyBack.class);
         PlansGroup3Test.type(s, R.id.age, "5");
         assertRateFollows(s, R.id.sa, R.id.b, "39", "40");
+    }
+
+    static Intent siipPdf(Consumer<AllPlans> entry, int multiple) throws InterruptedException {
+        SIIP s = plan(entry, SIIP.class);
+        ((Spinner) s.findViewById(R.id.spinner2)).setSelection(multiple);
+        PlansGroup3Test.type(s, R.id.et_age, "30");
+        PlansGroup3Test.type(s, R.id.et_term, "15");
+        PlansGroup3Test.type(s, R.id.et_premium, "50000");
+        PlansGroup3Test.type(s, R.id.et_initialNAV, "10");
+        return PlansGroup3Test.click(s, R.id.pdfBtn);
+    }
+
+    @Test
+    public void siipAndIndexPlusPdfKeepTheNameFromThePlanList() throws Exception {
+        assertEquals("873-Index Plus", siipPdf(p -> p.IndexPlus(null), 0).getStringExtra("planFullName"));
+        assertEquals("852-SIIP", siipPdf(p -> p.SIIP(null), 1).getStringExtra("planFullName"));
+    }
+
+    @Test
+    public void smartPensionOptionB4TakesItsOwnRate() throws Exception {
+        SmartPension s = plan(p -> p.SmartPension(null), SmartPension.class);
+        PlansGroup3Test.type(s, R.id.ageEdit, "30");
+        PlansGroup3Test.type(s, R.id.sumAssuredEdit, "1000000");
+        long[] pension = new long[2];
+        for (int b = 0; b < 2; b++) {
+            s.frequencySpinner.setSelection(3 + b); // B3, then B4
+            PlansGroup1Test.idle();
+            pension[b] = PlansGroup3Test.click(s, R.id.calculateButton).getLongExtra("Fyly_p", 0);
+        }
+        assertTrue(pension[1] < pension[0]);
     }
 }
