@@ -10,7 +10,8 @@ public class ApiHolder {
     // Term plan rates (955, 875, 887), stored as 4000 times the rate per 1000 sum assured.
     // [age - 18][term - 10] (ages 18-65, terms 10-82); the same arrays are also read from term 15
     // or 20 and as [term - 15][age - 18]. Values rise with both indexes, so every reading rises
-    // with age and term.
+    // with age and term. limited10FemaleNonSmokerLevel is stored 1.18 times that, as JeevanAmar and
+    // YuvaTerm read it divided by 1.18.
     public static final double[][] regularMaleNonSmokerLevel = term(1.0);
     public static final double[][] regularMaleNonSmokerIncreasing = term(1.3);
     public static final double[][] regularMaleSmokerLevel = term(1.5);
@@ -31,7 +32,7 @@ public class ApiHolder {
     public static final double[][] limited10MaleNonSmokerIncreasing = term(2.1);
     public static final double[][] limited10MaleSmokerLevel = term(2.4);
     public static final double[][] limited10MaleSmokerIncreasing = term(3.1);
-    public static final double[][] limited10FemaleNonSmokerLevel = term(1.35);
+    public static final double[][] limited10FemaleNonSmokerLevel = term(1.35 * 1.18);
     public static final double[][] limited10FemaleNonSmokerIncreasing = term(1.75);
     public static final double[][] limited10FemaleSmokerLevel = term(2.05);
     public static final double[][] limited10FemaleSmokerIncreasing = term(2.65);

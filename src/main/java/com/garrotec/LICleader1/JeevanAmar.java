@@ -504,6 +504,16 @@ public class JeevanAmar extends AppCompatActivity {
                                 tabularprem = rate11 / 4000;
                             }
                         }
+                        if (smokingGroup.getCheckedRadioButtonId() == R.id.smoker) {
+                            rder_smokingtype = "smoker";
+                            if (sumAssuredGroup.getCheckedRadioButtonId() == R.id.level) {
+                                rate11 = ApiHolder.limited5FemaleSmokerLevel[age - 18][PolicyTerm - 10];
+                                tabularprem = rate11 / 4000;
+                            } else if (sumAssuredGroup.getCheckedRadioButtonId() == R.id.increasingright) {
+                                rate11 = ApiHolder.limited5FemaleSmokerIncreasing[age - 18][PolicyTerm - 10];
+                                tabularprem = rate11 / 4000;
+                            }
+                        }
                     }
                 }
                 else if (option.equals("\tLimited Premium(Term-10)"))
@@ -536,9 +546,19 @@ public class JeevanAmar extends AppCompatActivity {
                             rder_smokingtype = "nonsmoker";
                             if (sumAssuredGroup.getCheckedRadioButtonId() == R.id.level) {
                                 rate11 = ApiHolder.limited10FemaleNonSmokerLevel[age - 18][PolicyTerm - 15];
-                                tabularprem = rate11 / 4000;
+                                tabularprem = rate11 / 4000 / 1.18;
                             } else if (sumAssuredGroup.getCheckedRadioButtonId() == R.id.increasingright) {
                                 rate11 = ApiHolder.limited10FemaleNonSmokerIncreasing[age - 18][PolicyTerm - 15];
+                                tabularprem = rate11 / 4000;
+                            }
+                        }
+                        if (smokingGroup.getCheckedRadioButtonId() == R.id.smoker) {
+                            rder_smokingtype = "smoker";
+                            if (sumAssuredGroup.getCheckedRadioButtonId() == R.id.level) {
+                                rate11 = ApiHolder.limited10FemaleSmokerLevel[age - 18][PolicyTerm - 15];
+                                tabularprem = rate11 / 4000;
+                            } else if (sumAssuredGroup.getCheckedRadioButtonId() == R.id.increasingright) {
+                                rate11 = ApiHolder.limited10FemaleSmokerIncreasing[age - 18][PolicyTerm - 15];
                                 tabularprem = rate11 / 4000;
                             }
                         }

@@ -423,6 +423,15 @@ public class YuvaTerm extends AppCompatActivity {
                                        tabularRate = ApiHolder.limited10FemaleNonSmokerIncreasing[age - 18][term - 10] / 4000.0;
                                    }
                                }
+                               if (smokingGroup.getCheckedRadioButtonId() == R.id.rbSmo) {
+                                   smokingType = "smoker";
+                                   if (sumAssuredOptionGroup.getCheckedRadioButtonId() == R.id.rb_level){
+                                       tabularRate = ApiHolder.limited10FemaleSmokerLevel[term - 15][age - 18] / 5000.0 / 1.18;
+                                   }
+                                   else if (sumAssuredOptionGroup.getCheckedRadioButtonId() == R.id.rb_increasing){
+                                       tabularRate = ApiHolder.limited10FemaleSmokerIncreasing[age - 18][term - 10] / 4000.0;
+                                   }
+                               }
                                PremiumCalculator.logValue(new StringBuilder(""), tabularRate, "tabbb");
                            }
                        }
@@ -456,6 +465,15 @@ public class YuvaTerm extends AppCompatActivity {
                                    }
                                    else if (sumAssuredOptionGroup.getCheckedRadioButtonId() == R.id.rb_increasing){
                                        tabularRate = ApiHolder.limited15FemaleNonSmokerIncreasing[age - 18][term - 15] / 4000.0;
+                                   }
+                               }
+                               if (smokingGroup.getCheckedRadioButtonId() == R.id.rbSmo) {
+                                   smokingType = "smoker";
+                                   if (sumAssuredOptionGroup.getCheckedRadioButtonId() == R.id.rb_level){
+                                       tabularRate = ApiHolder.limited15FemaleSmokerLevel[term - 20][age - 18] / 5000.0 / 1.18;
+                                   }
+                                   else if (sumAssuredOptionGroup.getCheckedRadioButtonId() == R.id.rb_increasing){
+                                       tabularRate = ApiHolder.limited15FemaleSmokerIncreasing[age - 18][term - 15] / 4000.0;
                                    }
                                }
                            }

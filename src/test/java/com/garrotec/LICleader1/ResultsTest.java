@@ -386,4 +386,32 @@ public class ResultsTest extends StandIn.Served {
         }
         assertTrue(pension[1] < pension[0]);
     }
+
+    /** Each limited premium option for a woman: her yearly premium as a non-smoker, then as a smoker. */
+    static void assertFemaleSmokerRate(Activity s, int spinner, int female, int nonSmoker, int smoker, View calculate) {
+        ((RadioButton) s.findViewById(female)).setChecked(true);
+        for (int option = 1; option <= 2; option++) {
+            ((Spinner) s.findViewById(spinner)).setSelection(option);
+            PlansGroup1Test.idle();
+            long[] fyly = new long[2];
+            for (int i = 0; i < 2; i++) {
+                ((RadioButton) s.findViewById(i == 0 ? nonSmoker : smoker)).setChecked(true);
+                calculate.performClick();
+                fyly[i] = shadowOf(s).getNextStartedActivity().getLongExtra("Fyly", 0);
+            }
+            assertTrue(fyly[1] > fyly[0]);
+        }
+    }
+
+    @Test
+    public void limitedPremiumFemaleSmokerHasItsOwnRate() throws Exception {
+        JeevanAmar amar = plan(p -> p.JeevnaAmar(null), JeevanAmar.class);
+        amar.ageInput.setText("30");
+        amar.sumAssuredInput.setText("5000000");
+        assertFemaleSmokerRate(amar, R.id.spinner, R.id.female, R.id.nonsmoker, R.id.smoker, amar.calculateButton);
+        YuvaTerm yuva = plan(p -> p.YuvaTerm(null), YuvaTerm.class);
+        yuva.ageInput.setText("30");
+        yuva.sumAssuredInput.setText("5000000");
+        assertFemaleSmokerRate(yuva, R.id.spinner_premium_payment, R.id.rbFemale, R.id.rbNon, R.id.rbSmo, yuva.submitButton);
+    }
 }
