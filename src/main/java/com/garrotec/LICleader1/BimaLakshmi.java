@@ -383,6 +383,7 @@ public class BimaLakshmi extends AppCompatActivity {
             resultIntent.putExtra("Smly", Smly);
 
             resultIntent.putExtra("Bonus", bonus);
+            resultIntent.putExtra("maturity", maturityValue);
             resultIntent.putExtra("totalPrem", TotalPremium);
             resultIntent.putExtra("totalReturns", TotalReturns);
             resultIntent.putExtra("single_regular", "" + single_regular_disable);

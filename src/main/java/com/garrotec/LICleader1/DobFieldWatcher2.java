@@ -109,8 +109,10 @@ public final class DobFieldWatcher2 implements TextWatcher {
                 plus.populateTermSpinner();
                 return;
             case 3:
-                // This only stores the value. Nothing is recalculated when this field changes.
+                // Premiums are paid every year of the term, and the multiples offered follow it.
                 plus.term = plus.termField.length() != 0 ? qG.f(plus.termField) : 0;
+                plus.premiumPayingTerm = plus.term;
+                plus.populateTermSpinner();
                 return;
             default:
                 return;

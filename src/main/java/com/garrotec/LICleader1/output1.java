@@ -122,9 +122,9 @@ public class output1 extends AppCompatActivity {
     public final void buildBenefitRows() {
         findViewById(R.id.checkboxLayout).setVisibility(View.VISIBLE);
         int labelPadding = 25;
-        if (planCode.equals("AadharStambh") || planCode.equals("AadharShila") || planCode.equals("microBachat") || planCode.equals("DhanVriddhi") || planCode.equals("BimaJyoti") || planCode.equals("AmritBaal") || planCode.equals("JeevanShree")) {
+        if (planCode.equals("AadharStambh") || planCode.equals("AadharShila") || planCode.equals("microBachat") || planCode.equals("DhanVriddhi") || planCode.equals("BimaJyoti") || planCode.equals("AmritBaal") || planCode.equals("JeevanShree") || planCode.equals("JeevanShreeSingle")) {
             add_row(0, "Sum Assured", "" + sumAssured);
-            if (planCode.equals("BimaJyoti") || planCode.equals("DhanVriddhi") || planCode.equals("AmritBaal") || planCode.equals("JeevanShree"))
+            if (planCode.equals("BimaJyoti") || planCode.equals("DhanVriddhi") || planCode.equals("AmritBaal") || planCode.equals("JeevanShree") || planCode.equals("JeevanShreeSingle"))
                 add_row(labelPadding, "Guaranteed Addition", "" + bonus);
             else
                 add_row(labelPadding, "Loyality Addition", "" + bonus);
@@ -402,7 +402,8 @@ public class output1 extends AppCompatActivity {
         } else if ((planCode.equals("BimaBachat") || planCode.equals("DhanRekha")
                 || planCode.equals("DhanSanchay") || planCode.equals("singleEndment")
                 || planCode.equals("DhanVriddhi") || planCode.equals("JeevanKiran")
-                || planCode.equals("AmritBaal") || planCode.equals("JeevanShreeSingle")) && ppt == 1) {
+                || planCode.equals("AmritBaal") || planCode.equals("JeevanShreeSingle")
+                || planCode.equals("JeevanUtsav_SinglePremium")) && ppt == 1) {
             singlePremiumLayout.setVisibility(View.GONE);
             findViewById(R.id.maturity_label).setVisibility(View.VISIBLE);
             singlePremiumLabel.setText("Premium");
@@ -770,7 +771,7 @@ public class output1 extends AppCompatActivity {
                     "\nMaturity - " + maturity +
                     "\nTotal Prem - " + totalPremium +
                     "\n\n" + footerText;
-        } else if (planCode.equals("microBachat")) {
+        } else if (planCode.equals("microBachat") || planCode.equals("JanSuraksha")) {
             proposalMessage = planFullName +
                     "\n<<proposer details>>" +
                     "\nName - " + personName +
@@ -862,7 +863,8 @@ public class output1 extends AppCompatActivity {
                         "\n\nTotal Prem - " + (yearlyPremium * ppt) +
                         "\n\n" + footerText;
             }
-        } else if (planCode.equals("AmritBaal") || planCode.equals("JeevanShree")) {
+        } else if (planCode.equals("AmritBaal") || planCode.equals("JeevanShree") || planCode.equals("JeevanShreeSingle")
+                || planCode.equals("BimaLakshmi") || planCode.equals("JeevanUtsav_SinglePremium")) {
             if (ppt == 1) {
                 proposalMessage = planFullName +
                         "\n<<proposer details>>" +

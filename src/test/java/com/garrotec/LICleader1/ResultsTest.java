@@ -92,9 +92,7 @@ public class ResultsTest extends StandIn.Served {
     @Test
     public void output1SharesTheProposalWithTheAgentsContact() throws Exception {
         output1 out = Robolectric.buildActivity(output1.class, newEndowment(R.id.cal)).setup().get();
-        out.onOptionsItemSelected(new RoboMenuItem(R.id.share));
-        Intent chooser = shadowOf(out).getNextStartedActivity();
-        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String text = shared(out);
         assertTrue(text.startsWith("714-New Endowment"));
         assertTrue(text.contains("Name - Ravi Kumar"));
         assertTrue(text.endsWith("Email: asha@mail.example"));
@@ -413,5 +411,60 @@ public class ResultsTest extends StandIn.Served {
         yuva.ageInput.setText("30");
         yuva.sumAssuredInput.setText("5000000");
         assertFemaleSmokerRate(yuva, R.id.spinner_premium_payment, R.id.rbFemale, R.id.rbNon, R.id.rbSmo, yuva.submitButton);
+    }
+
+    @Test
+    public void protectionPlusOffersTheMultiplesOnceTheTermIsTyped() throws Exception {
+        ProtectionPlus s = plan(p -> p.ProtectionPlus(null), ProtectionPlus.class);
+        PlansGroup3Test.type(s, R.id.age_edittext, "30");
+        PlansGroup3Test.type(s, R.id.term_edittext, "15");
+        PlansGroup3Test.type(s, R.id.prem_edittext, "50000");
+        PlansGroup3Test.type(s, R.id.edt_initial_nav, "10");
+        Spinner multiples = s.findViewById(R.id.termSpinner);
+        assertEquals(34, multiples.getCount()); // 7 to 40 times
+        multiples.setSelection(1);
+        PlansGroup1Test.idle();
+        assertEquals(400000, PlansGroup3Test.click(s, R.id.btn_save).getLongExtra("SA", 0));
+    }
+
+    /** The text output1's Share menu hands to the chooser. */
+    static String shared(output1 out) {
+        out.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+        return ((Intent) shadowOf(out).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    static output1 result(Intent intent) {
+        return Robolectric.buildActivity(output1.class, intent).setup().get();
+    }
+
+    @Test
+    public void output1ShowsAndSharesTheNewerPlans() throws Exception {
+        BimaLakshmi lakshmi = plan(p -> p.BimaLakshmi(null), BimaLakshmi.class);
+        PlansGroup3Test.type(lakshmi, R.id.Age, "30");
+        PlansGroup3Test.type(lakshmi, R.id.Sa1, "500000");
+        Intent intent = PlansGroup3Test.click(lakshmi, R.id.Cal);
+        assertTrue(intent.getLongExtra("maturity", 0) > 500000);
+        assertTrue(shared(result(intent)).contains("Maturity - " + intent.getLongExtra("maturity", 0)));
+
+        JanSuraksha suraksha = plan(p -> p.JanSuraksha(null), JanSuraksha.class);
+        PlansGroup3Test.type(suraksha, R.id.age, "30");
+        PlansGroup3Test.type(suraksha, R.id.sum_assured, "100000");
+        intent = PlansGroup3Test.click(suraksha, R.id.keyButton);
+        assertTrue(shared(result(intent)).contains("Loyality Addition - " + intent.getLongExtra("Bonus", -1)));
+
+        JeevanUtsav_SinglePremium utsav = plan(p -> p.JeevanUtsav_SinglePremium(null), JeevanUtsav_SinglePremium.class);
+        PlansGroup3Test.type(utsav, R.id.utsavSpAge, "40");
+        utsav.sumAssuredEdit.setText("500000");
+        intent = PlansGroup3Test.click(utsav, R.id.utsavSpCalculate);
+        output1 out = result(intent);
+        assertTrue(out.singlePremiumView.getText().toString().startsWith("Single Prem      :    " + intent.getLongExtra("sp1", 0)));
+        assertTrue(shared(out).contains("Single Premium - " + intent.getLongExtra("sp1", 0)));
+
+        JeevanShree shree = plan(p -> p.JeevanShreeSingle(null), JeevanShree.class);
+        Screens.dob(shree.ageIcon, 30);
+        shree.sumAssuredInput.setText("500000");
+        out = result(PlansGroup3Test.click(shree, shree.calculate.getId()));
+        assertEquals(3, out.output.getChildCount()); // Sum Assured, Guaranteed Addition, Maturity
+        assertTrue(shared(out).contains("Guaranteed Addition - "));
     }
 }
