@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -27,6 +29,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Consumer;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest extends StandIn.Served {
@@ -41,17 +45,22 @@ public class ResultsTest extends StandIn.Served {
 
     /** Home -> Premium Calculator -> 714 New Endowment filled in and calculated; its button decides between output1 ("cal") and FirstPdf ("save"). */
     static Intent newEndowment(int button) throws InterruptedException {
-        Homepage home = StandIn.home();
-        Screens.clickText(home, "Premium Calculator");
-        AllPlans plans = Screens.next(home, AllPlans.class);
-        plans.Endowment(null);
-        NewEndowment screen = Screens.next(plans, NewEndowment.class);
+        NewEndowment screen = plan(p -> p.Endowment(null), NewEndowment.class);
         screen.nameField.setText("Ravi Kumar");
         screen.ageYearsField.setText("30");
         screen.contactField.setText("20");
         screen.sumAssuredField.setText("500000");
         screen.findViewById(button).performClick();
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Home -> Premium Calculator -> the plan's entry in the plan list. */
+    static <T extends Activity> T plan(Consumer<AllPlans> entry, Class<T> screen) throws InterruptedException {
+        Homepage home = StandIn.home();
+        Screens.clickText(home, "Premium Calculator");
+        AllPlans plans = Screens.next(home, AllPlans.class);
+        entry.accept(plans);
+        return Screens.next(plans, screen);
     }
 
     @Test
@@ -83,9 +92,7 @@ public class ResultsTest extends StandIn.Served {
     @Test
     public void output1SharesTheProposalWithTheAgentsContact() throws Exception {
         output1 out = Robolectric.buildActivity(output1.class, newEndowment(R.id.cal)).setup().get();
-        out.onOptionsItemSelected(new RoboMenuItem(R.id.share));
-        Intent chooser = shadowOf(out).getNextStartedActivity();
-        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String text = shared(out);
         assertTrue(text.startsWith("714-New Endowment"));
         assertTrue(text.contains("Name - Ravi Kumar"));
         assertTrue(text.endsWith("Email: asha@mail.example"));
@@ -321,5 +328,155 @@ public class ResultsTest extends StandIn.Served {
                 assertEquals("Child Education-917", screen.getTitle().toString());
             }
         }
+    }
+
+    @Test
+    public void amritBaalSinglePremiumAfterLimitedPdfShowsTheSinglePremium() throws Exception {
+        AmritBaal s = plan(p -> p.AmritBaal(null), AmritBaal.class);
+        s.ageField.setText("5");
+        s.sumAssuredField.setText("200000");
+        s.continueButton.performClick();
+        assertTrue(shadowOf(s).getNextStartedActivity().getLongExtra("Fyly", 0) > 0);
+        ((RadioButton) s.findViewById(R.id.singleRadio)).setChecked(true);
+        s.cancelButton.performClick();
+        Intent intent = shadowOf(s).getNextStartedActivity();
+        assertEquals(0, intent.getLongExtra("Fyly", -1));
+        assertEquals(0, intent.getLongExtra("Syly", -1));
+        assertTrue(pdf(intent)[1].contains("Single Premium " + intent.getLongExtra("sp1", 0)));
+    }
+
+    /** The sum assured typed last: the bonus rate shown follows it across 5 lakh. */
+    static void assertRateFollows(Activity s, int sa, int rate, String below, String from) {
+        PlansGroup3Test.type(s, sa, "500000");
+        assertEquals(from, PlansGroup3Test.text(s, rate));
+        PlansGroup3Test.type(s, sa, "200000");
+        assertEquals(below, PlansGroup3Test.text(s, rate));
+    }
+
+    @Test
+    public void bonusRateFollowsTheSumAssuredTypedLast() throws Exception {
+        assertRateFollows(plan(p -> p.MoneyBack20(null), MoneyBackPlanActivity.class), R.id.saInput, R.id.premiumInput, "36", "37");
+        Activity s = plan(p -> p.Endowment(null), NewEndowment.class);
+        PlansGroup3Test.type(s, R.id.contact, "20");
+        assertRateFollows(s, R.id.sumAssured, R.id.premium, "39", "40");
+        s = plan(p -> p.JeevanTarun(null), JeevanTarun.class);
+        PlansGroup3Test.type(s, R.id.editTextAge, "5");
+        assertRateFollows(s, R.id.editTextSa, R.id.editTextBonus, "39", "40");
+        s = plan(p -> p.ChildrenMoneyBack(null), childrenMoneyBack.class);
+        PlansGroup3Test.type(s, R.id.age, "5");
+        assertRateFollows(s, R.id.sa, R.id.b, "39", "40");
+    }
+
+    static Intent siipPdf(Consumer<AllPlans> entry, int multiple) throws InterruptedException {
+        SIIP s = plan(entry, SIIP.class);
+        ((Spinner) s.findViewById(R.id.spinner2)).setSelection(multiple);
+        PlansGroup3Test.type(s, R.id.et_age, "30");
+        PlansGroup3Test.type(s, R.id.et_term, "15");
+        PlansGroup3Test.type(s, R.id.et_premium, "50000");
+        PlansGroup3Test.type(s, R.id.et_initialNAV, "10");
+        return PlansGroup3Test.click(s, R.id.pdfBtn);
+    }
+
+    @Test
+    public void siipAndIndexPlusPdfKeepTheNameFromThePlanList() throws Exception {
+        assertEquals("873-Index Plus", siipPdf(p -> p.IndexPlus(null), 0).getStringExtra("planFullName"));
+        assertEquals("852-SIIP", siipPdf(p -> p.SIIP(null), 1).getStringExtra("planFullName"));
+    }
+
+    @Test
+    public void smartPensionOptionB4TakesItsOwnRate() throws Exception {
+        SmartPension s = plan(p -> p.SmartPension(null), SmartPension.class);
+        PlansGroup3Test.type(s, R.id.ageEdit, "30");
+        PlansGroup3Test.type(s, R.id.sumAssuredEdit, "1000000");
+        long[] pension = new long[2];
+        for (int b = 0; b < 2; b++) {
+            s.frequencySpinner.setSelection(3 + b); // B3, then B4
+            PlansGroup1Test.idle();
+            pension[b] = PlansGroup3Test.click(s, R.id.calculateButton).getLongExtra("Fyly_p", 0);
+        }
+        assertTrue(pension[1] < pension[0]);
+    }
+
+    /** Each limited premium option for a woman: her yearly premium as a non-smoker, then as a smoker. */
+    static void assertFemaleSmokerRate(Activity s, int spinner, int female, int nonSmoker, int smoker, View calculate) {
+        ((RadioButton) s.findViewById(female)).setChecked(true);
+        for (int option = 1; option <= 2; option++) {
+            ((Spinner) s.findViewById(spinner)).setSelection(option);
+            PlansGroup1Test.idle();
+            long[] fyly = new long[2];
+            for (int i = 0; i < 2; i++) {
+                ((RadioButton) s.findViewById(i == 0 ? nonSmoker : smoker)).setChecked(true);
+                calculate.performClick();
+                fyly[i] = shadowOf(s).getNextStartedActivity().getLongExtra("Fyly", 0);
+            }
+            assertTrue(fyly[1] > fyly[0]);
+        }
+    }
+
+    @Test
+    public void limitedPremiumFemaleSmokerHasItsOwnRate() throws Exception {
+        JeevanAmar amar = plan(p -> p.JeevnaAmar(null), JeevanAmar.class);
+        amar.ageInput.setText("30");
+        amar.sumAssuredInput.setText("5000000");
+        assertFemaleSmokerRate(amar, R.id.spinner, R.id.female, R.id.nonsmoker, R.id.smoker, amar.calculateButton);
+        YuvaTerm yuva = plan(p -> p.YuvaTerm(null), YuvaTerm.class);
+        yuva.ageInput.setText("30");
+        yuva.sumAssuredInput.setText("5000000");
+        assertFemaleSmokerRate(yuva, R.id.spinner_premium_payment, R.id.rbFemale, R.id.rbNon, R.id.rbSmo, yuva.submitButton);
+    }
+
+    @Test
+    public void protectionPlusOffersTheMultiplesOnceTheTermIsTyped() throws Exception {
+        ProtectionPlus s = plan(p -> p.ProtectionPlus(null), ProtectionPlus.class);
+        PlansGroup3Test.type(s, R.id.age_edittext, "30");
+        PlansGroup3Test.type(s, R.id.term_edittext, "15");
+        PlansGroup3Test.type(s, R.id.prem_edittext, "50000");
+        PlansGroup3Test.type(s, R.id.edt_initial_nav, "10");
+        Spinner multiples = s.findViewById(R.id.termSpinner);
+        assertEquals(34, multiples.getCount()); // 7 to 40 times
+        multiples.setSelection(1);
+        PlansGroup1Test.idle();
+        assertEquals(400000, PlansGroup3Test.click(s, R.id.btn_save).getLongExtra("SA", 0));
+    }
+
+    /** The text output1's Share menu hands to the chooser. */
+    static String shared(output1 out) {
+        out.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+        return ((Intent) shadowOf(out).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    static output1 result(Intent intent) {
+        return Robolectric.buildActivity(output1.class, intent).setup().get();
+    }
+
+    @Test
+    public void output1ShowsAndSharesTheNewerPlans() throws Exception {
+        BimaLakshmi lakshmi = plan(p -> p.BimaLakshmi(null), BimaLakshmi.class);
+        PlansGroup3Test.type(lakshmi, R.id.Age, "30");
+        PlansGroup3Test.type(lakshmi, R.id.Sa1, "500000");
+        Intent intent = PlansGroup3Test.click(lakshmi, R.id.Cal);
+        assertTrue(intent.getLongExtra("maturity", 0) > 500000);
+        assertTrue(shared(result(intent)).contains("Maturity - " + intent.getLongExtra("maturity", 0)));
+
+        JanSuraksha suraksha = plan(p -> p.JanSuraksha(null), JanSuraksha.class);
+        PlansGroup3Test.type(suraksha, R.id.age, "30");
+        PlansGroup3Test.type(suraksha, R.id.sum_assured, "100000");
+        intent = PlansGroup3Test.click(suraksha, R.id.keyButton);
+        assertTrue(shared(result(intent)).contains("Loyality Addition - " + intent.getLongExtra("Bonus", -1)));
+
+        JeevanUtsav_SinglePremium utsav = plan(p -> p.JeevanUtsav_SinglePremium(null), JeevanUtsav_SinglePremium.class);
+        PlansGroup3Test.type(utsav, R.id.utsavSpAge, "40");
+        utsav.sumAssuredEdit.setText("500000");
+        intent = PlansGroup3Test.click(utsav, R.id.utsavSpCalculate);
+        output1 out = result(intent);
+        assertTrue(out.singlePremiumView.getText().toString().startsWith("Single Prem      :    " + intent.getLongExtra("sp1", 0)));
+        assertTrue(shared(out).contains("Single Premium - " + intent.getLongExtra("sp1", 0)));
+
+        JeevanShree shree = plan(p -> p.JeevanShreeSingle(null), JeevanShree.class);
+        Screens.dob(shree.ageIcon, 30);
+        shree.sumAssuredInput.setText("500000");
+        out = result(PlansGroup3Test.click(shree, shree.calculate.getId()));
+        assertEquals(3, out.output.getChildCount()); // Sum Assured, Guaranteed Addition, Maturity
+        assertTrue(shared(out).contains("Guaranteed Addition - "));
     }
 }
