@@ -41,7 +41,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest extends StandIn.Served {
     static OtherCalculators otherCalculators() {
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        Homepage home = StandIn.home();
         clickText(home, "Other Calculators");
         return next(home, OtherCalculators.class);
     }
@@ -253,7 +253,7 @@ public class CalculatorsTest extends StandIn.Served {
 
     @Test
     public void clubBenefitsShowsChosenClub() {
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        Homepage home = StandIn.home();
         clickText(home, "Club Benefits");
         clubBenefits screen = next(home, clubBenefits.class);
         ShadowLooper.idleMainLooper();

@@ -42,7 +42,7 @@ public class FinancialPostOfficeTest extends StandIn.Served {
 
     /** The financial menu, from the home screen's card, and the calculator behind its button. */
     private static <T extends Activity> T financial(int button, Class<T> screen, int choice) {
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        Homepage home = StandIn.home();
         home.thirdLinearLayout.performClick();
         FinancialHome menu = next(home, FinancialHome.class);
         menu.findViewById(button).performClick();
@@ -66,7 +66,7 @@ public class FinancialPostOfficeTest extends StandIn.Served {
         clickText(other, "Financial Calculators");
         next(other, FinancialHome.class);
 
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        Homepage home = StandIn.home();
         home.fourthLinearLayout.performClick();
         next(home, PostalHome.class);
     }

@@ -51,7 +51,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HubTest extends StandIn.Served {
     static Homepage home() {
-        return Robolectric.buildActivity(Homepage.class).setup().get();
+        return StandIn.home();
     }
 
     @Test

@@ -19,11 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MissingPlansTest {
+public class MissingPlansTest extends StandIn.Served {
     /** Taps the AllPlans entry and opens the screen it starts, with the Intent it sent. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(String handler) throws Exception {
-        AllPlans all = Robolectric.buildActivity(AllPlans.class).setup().get();
+        AllPlans all = StandIn.plans();
         AllPlans.class.getMethod(handler, android.view.View.class).invoke(all, (Object) null);
         Intent i = shadowOf(all).getNextStartedActivity();
         return (T) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();

@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
  * date-of-birth dialog, the rest typed into the real views, the result handed to output1 or FirstPdf.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlansGroup1Test {
+public class PlansGroup1Test extends StandIn.Served {
 
     /** Opens the plan screen the way AllPlans' XML handler does (extras plan, planFullName, type ""). */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(String handler) throws Exception {
-        AllPlans all = Robolectric.buildActivity(AllPlans.class).setup().get();
+        AllPlans all = StandIn.plans();
         AllPlans.class.getMethod(handler, View.class).invoke(all, (Object) null);
         Intent intent = shadowOf(all).getNextStartedActivity();
         assertEquals("", intent.getStringExtra("type"));

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
  * BachatPlus, Plan714_715), directly with the same extras; age from the date-of-birth dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlansGroup2Test {
+public class PlansGroup2Test extends StandIn.Served {
 
     /** A screen nothing starts, opened with the extras AllPlans would send. */
     static <T extends Activity> T direct(Class<T> cls, String plan, String fullName) {

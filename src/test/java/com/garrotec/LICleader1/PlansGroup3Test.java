@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
  * nothing starts it), takes age and amount in its own views and hands the result on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlansGroup3Test {
+public class PlansGroup3Test extends StandIn.Served {
 
     // ---- helpers shared with PlansGroup4Test ----
 
@@ -44,7 +44,7 @@ public class PlansGroup3Test {
     }
 
     static AllPlans planList() {
-        return Robolectric.buildActivity(AllPlans.class).setup().get();
+        return StandIn.plans();
     }
 
     static Intent startedBy(Activity caller) {

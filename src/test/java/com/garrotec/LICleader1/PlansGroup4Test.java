@@ -37,7 +37,7 @@ import java.util.function.Consumer;
  * nothing starts it), takes age and amount in its own views and hands the result on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlansGroup4Test {
+public class PlansGroup4Test extends StandIn.Served {
 
     /** Presses the plan's entry in the plan list (its XML onClick handler) and opens the screen it starts. */
     static <T extends Activity> T fromPlanList(Consumer<AllPlans> handler, Class<T> screen) {

@@ -46,7 +46,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest extends StandIn.Served {
     static <T extends Activity> T fromHome(String tile, Class<T> screen) {
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        Homepage home = StandIn.home();
         clickText(home, tile);
         return next(home, screen);
     }
@@ -126,7 +126,7 @@ public class ProfileSettingsTest extends StandIn.Served {
         String stored = prefs("plans_images").getString("profile_pic_new", "");
         assertFalse(stored.isEmpty());
 
-        Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
+        Homepage home = StandIn.home();
         Bitmap shown = ((BitmapDrawable) home.circleImageView.getDrawable()).getBitmap();
         assertEquals(40, shown.getWidth());
     }

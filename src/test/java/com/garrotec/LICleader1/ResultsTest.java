@@ -56,9 +56,7 @@ public class ResultsTest extends StandIn.Served {
 
     /** Home -> Premium Calculator -> the plan's entry in the plan list. */
     static <T extends Activity> T plan(Consumer<AllPlans> entry, Class<T> screen) throws InterruptedException {
-        Homepage home = StandIn.home();
-        Screens.clickText(home, "Premium Calculator");
-        AllPlans plans = Screens.next(home, AllPlans.class);
+        AllPlans plans = StandIn.plans();
         entry.accept(plans);
         return Screens.next(plans, screen);
     }

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -26,19 +27,31 @@ final class StandIn {
     }
 
     /** Runs the main looper until the condition holds (Volley answers on the main thread), at most 10 s. */
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
+    static boolean await(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
+            LockSupport.parkNanos(20_000_000L);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         return condition.getAsBoolean();
     }
 
     /** The home screen, once its refresh from the stand-in server has stored the server's settings. */
-    static Homepage home() throws InterruptedException {
+    static Homepage home() {
         Homepage home = Robolectric.buildActivity(Homepage.class).setup().get();
         assertTrue(await(() -> home.getSharedPreferences("version", 0).contains("version")));
+        // past its storage permission request (started screens are taken last first)
+        while (Shadows.shadowOf(home).peekNextStartedActivity() != null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(Shadows.shadowOf(home).peekNextStartedActivity().getAction())) {
+            Shadows.shadowOf(home).getNextStartedActivity();
+        }
         return home;
+    }
+
+    /** Home -> Premium Calculator: the plan list, after the home refresh. */
+    static AllPlans plans() {
+        Homepage home = home();
+        Screens.clickText(home, "Premium Calculator");
+        return Screens.next(home, AllPlans.class);
     }
 
     /** Answers still on their way belong to the last test's screens: none is delivered into the next test. */
