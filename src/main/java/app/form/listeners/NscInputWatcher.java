@@ -72,10 +72,10 @@ public final class NscInputWatcher implements TextWatcher{
                     // Editing the rate resets rate to the typed base value.
                     screen.rate = screen.baseRate;
 
-                    int amount = qG.f(screen.amountInput);
-                    // Both amountInput and tenureInput must already hold integers, or parsing
-                    // throws.
-                    screen.calculate(amount, Integer.parseInt((screen.tenureInput.getText().toString().trim())));
+                    // An empty amount skips the calculation. Otherwise both amountInput and
+                    // tenureInput must already hold integers, or parsing throws.
+                    if (!FundMath.textEquals(screen.amountInput, ""))
+                        screen.calculate(qG.f(screen.amountInput), Integer.parseInt((screen.tenureInput.getText().toString().trim())));
                 }
                 break;
             case 1:
