@@ -62,7 +62,11 @@ public final class ScssAmountWatcher implements TextWatcher {
                 // by the calculation.
                 target.interestRate = target.tenureValue;
                 // Years come from the other field, and Integer.parseInt throws
-                // NumberFormatException if that field is empty or not a whole number.
+                // NumberFormatException if that field is empty or not a whole number. An empty
+                // amount skips the calculation.
+                if (target.amountInput.getText().toString().trim().isEmpty()) {
+                    return;
+                }
                 target.calculateInterest(qG.f(target.amountInput),
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
