@@ -62,7 +62,11 @@ public final class SsyAmountWatcher implements TextWatcher {
                 target.tenureValue = (float) Double.parseDouble(s.toString());
                 double rate = target.tenureValue;
                 // This mode has no empty check on the years field, so Integer.parseInt throws
-                // NumberFormatException if the years field is empty or not a whole number.
+                // NumberFormatException if the years field is empty or not a whole number. An
+                // empty amount skips the calculation.
+                if (FundMath.textEquals(target.amountInput, EMPTY)) {
+                    return;
+                }
                 target.calculateSchemeReturn(qG.f(target.amountInput),
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
