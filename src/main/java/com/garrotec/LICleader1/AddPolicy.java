@@ -29,7 +29,7 @@ public class AddPolicy extends AppCompatActivity {
             planCodeInputField, nameInputField, ageInputField, policyNumberInputField, dayInputField, yearInputField,
             monthInputField, dobYearInputField, dobDayInputField, dobMonthInputField, mobileNumberInputField;
 
-    public final String editPolicyUrl = "http://records.example/api/PolicyRecord/EditPolicy.php", addPolicyUrl = "http://records.example/api/PolicyRecord/AddPolicy.php";
+    public final String editPolicyUrl = "https://records.example/api/PolicyRecord/EditPolicy.php", addPolicyUrl = "https://records.example/api/PolicyRecord/AddPolicy.php";
 
     public String pendingTitle;
     public ProgressBar progressBar;
