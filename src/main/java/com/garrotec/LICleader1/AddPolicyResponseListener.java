@@ -1,6 +1,7 @@
 package com.garrotec.LICleader1;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -24,6 +25,7 @@ implements Response.Listener<String>, Response.ErrorListener
 	public void onErrorResponse(VolleyError error)
 	{
 		policy.progressBar.setVisibility(8);
+		Toast.makeText(policy, "Could not save the policy. Please try again.", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
