@@ -863,6 +863,8 @@ public class BachatPlus extends AppCompatActivity {
 
         if (settlementSwitch.isChecked() && settlementField.length() != 0) {
             settlementTerm = Integer.parseInt(settlementField.getText().toString());
+        } else {
+            settlementTerm = 0;
         }
 
         // The table is static, so it keeps values from earlier runs and is cleared before every
@@ -950,6 +952,9 @@ public class BachatPlus extends AppCompatActivity {
             valid = "false";
         } else if (planType == 0 && age >= 41 && (term < 10 || term > 16)) {
             alertBuilder.setMessage("enter term between 10-16").setPositiveButton("OK", null).show();
+            valid = "false";
+        } else if (planType == 1 && age > 55 && (term < 10 || term > 80 - age)) {
+            alertBuilder.setMessage("enter term between 10-" + (80 - age)).setPositiveButton("OK", null).show();
             valid = "false";
         } else if (planType == 2 && age > 50 && (term < 10 || term > 75 - age)) {
             alertBuilder.setMessage("enter term between 10-" + (75 - age)).setPositiveButton("OK", null).show();
