@@ -867,7 +867,7 @@ public class BimaBachat extends AppCompatActivity {
 		if (validFlag.equals("true")) {
 			int increment = 5000;
 			// in budget mode the sum assured is raised until the premium reaches the budget
-			for (int s = 35000; s < 50000000; s += increment) {
+			for (int s = term == 12 ? 50000 : term == 15 ? 70000 : 35000; s < 50000000; s += increment) {
 				if (premiumRadio.isChecked()) {
 					sumAssured = s;
 					saValue = s;
