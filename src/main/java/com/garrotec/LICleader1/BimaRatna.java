@@ -588,6 +588,10 @@ public class BimaRatna extends AppCompatActivity {
                 } else if (proposerAge >= 51 && proposerAge <= 55) {
                     wa = 6;
                 }
+                if (25 - age < 0 || 25 - age >= RA[wa].length) {
+                    qG.r(alertBuilder, "PWB is not available for this life and proposer age", "OK", null);
+                    return;
+                }
 
                 // The column is 25 minus the life's age, so the rate depends on the years left
                 // until 25. Columns 0-4 are zero, so a life aged 21-25 adds nothing. Example:

@@ -325,6 +325,10 @@ public class childrenMoneyBack extends AppCompatActivity {
                     } else if (proposerAge >= 51 && proposerAge <= 55) {
                         k = 6;
                     }
+                    if (Math.min(premiumPayingTerm, 25 - age) >= rate[k].length) {
+                        alertBuilder.setMessage("PWB is not available for this life and proposer age").setPositiveButton("OK", null).show();
+                        return;
+                    }
                     // calculateBonus sets premiumPayingTerm to 25 - age. Either way, row k is the
                     // proposer's age band and the column is the premium paying term.
                     if (premiumPayingTerm < (25 - age)) {
