@@ -23,6 +23,8 @@ public final class ChapterKeyPointsCallbacks implements Response.ErrorListener, 
     @Override
     public void onErrorResponse(VolleyError serverError)
     {
+        // Visibility 8 is View.GONE.
+        chapterKeyPoints.progressBar.setVisibility(8);
         String exp = serverError.toString();
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(chapterKeyPoints, exp, 1).show();
