@@ -236,6 +236,10 @@ public class ChildEducation extends AppCompatActivity {
         halfYearlyPremium1 = 0;
         quarterlyPremium1 = 0;
         monthlyPremium1 = 0;
+        yearlyCount = 0;
+        halfYearCount = 0;
+        quarterlyCount = 0;
+        monthlyCount = 0;
         medicalSA = 0;
         totalSA = 0;
         VALIDATE = "true";
@@ -533,7 +537,9 @@ public class ChildEducation extends AppCompatActivity {
                     // SA 200000, FRates 39 and j 5 give 39000.
                     additionSA = j * FRates * SA / 1000;
 
-                    if (SA >= 50001 && SA <= 199999) {
+                    if (SA >= 25001 && SA <= 50000) {
+                        bonusSA = rFactor[j] * SA / 1000;
+                    } else if (SA >= 50001 && SA <= 199999) {
                         bonusSA = bFactor[j] * SA / 1000;
                     } else if (SA >= 200000) {
                         bonusSA = rkFactor[j] * SA / 1000;

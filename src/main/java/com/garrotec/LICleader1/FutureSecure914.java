@@ -320,6 +320,7 @@ public class FutureSecure914 extends AppCompatActivity {
         }
         sumAssuredDouble=sumAssured;
         Smly = Sqly = Shly = Fmly= Fqly= Fhly= premiumFirst= premiumSecond= totalSumAssured= medicalSumAssured=0;
+        totalGuaranteed = totalBonusHalf = totalBonusQuarter = totalBonusMonth = 0;
         // validFlag is a string. Any failed check sets it to "false", which skips the whole
         // calculation.
         validFlag = "true";
