@@ -1002,6 +1002,11 @@ public class DhanRekha extends AppCompatActivity
 			alertBuilder.setMessage("enter age between 0(90days)-55").setPositiveButton("OK", null).show();
 			validInput = "false";
 		}
+		else if (term != 20 && term != 30 && term != 40)
+		{
+			alertBuilder.setMessage("Term should be 20, 30 or 40").setPositiveButton("OK", null).show();
+			validInput = "false";
+		}
 			else if (saInput.length() == 0 && saRadio.isChecked())
 			{
 				alertBuilder.setMessage("Please enter Sum Assured").setPositiveButton("OK", null).show();
@@ -1249,7 +1254,7 @@ public class DhanRekha extends AppCompatActivity
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 				// Index 0 is limited and 1 is single, matching the order of options. Switching to
-				// limited clears both riders.
+				// either plan type clears both riders.
 				if (i == 0) {
 					ageLayout.setHint("Age: 0(90days)-55");
 					planType = "limited";
@@ -1261,6 +1266,10 @@ public class DhanRekha extends AppCompatActivity
 				{
 					ageLayout.setHint("Age: 0(90days)-60");
 					planType = "single";
+					addbSwitch.setChecked(false);
+					dabSwitch.setChecked(false);
+					addbSumAssured = 0;
+					dabSumAssured = 0;
 
 					ppt = 1;
 					pptInput.setText("1");
