@@ -432,11 +432,11 @@ public class DhanSanchay extends AppCompatActivity {
         totalPremium = (firstYearYearly) + ((policyTermPpt - 1) * subsequentYearYearly);
 
         benefitTable[term + policyTermPpt][2] = totalPremium;
-        // The last payout row is overwritten with the guaranteed terminal benefit plus the base
-        // guaranteedIncome, so it replaces the stepped-up value under option B. The total in row
+        // The last payout row adds the guaranteed terminal benefit to that row's income, so it
+        // keeps the stepped-up value under option B. The total in row
         // term + policyTermPpt is then summed with +=, so it relies on submit() having zeroed the
         // whole table first.
-        benefitTable[term + policyTermPpt - 1][5] = (long) (terminalBenefit + guaranteedIncome);
+        benefitTable[term + policyTermPpt - 1][5] = (long) (terminalBenefit + benefitTable[term + policyTermPpt - 1][5]);
         for (int i6 = 0; i6 < payoutPeriod; i6++) {
             // Adds every returns cell from row 0 up to payoutPeriod - 1 into the totals row. Rows
             // before term hold 0 in column 5, so only payout instalments and the terminal benefit
