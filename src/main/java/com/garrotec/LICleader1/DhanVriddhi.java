@@ -439,6 +439,8 @@ public class DhanVriddhi extends AppCompatActivity {
 		// empty field keeps the previous value.
 		if(settlementCB.isChecked() && settlementET.length()!=0) {
 			settlementTerm = Integer.parseInt(settlementET.getText().toString());
+		} else if (!settlementCB.isChecked()) {
+			settlementTerm = 0;
 		}
 		totalReturns = 0;
 		triderSum = 0;
