@@ -71,9 +71,10 @@ public class EMICalculation extends AppCompatActivity {
 			final double n6 = 1.0 + n4;
 			final double n7 = Math.pow(n6, n3);
 			// Example: P = 100000, r = 0.008333, n = 12 gives (1 + r)^12 = 1.10471 and EMI =
-			// 833.33 * 1.10471 / 0.10471, about 8791.6, shown as 8792. A zero rate or zero tenure
-			// makes the divisor zero and the result NaN, which Math.round turns into 0.
-			final double n8 = n7 * n5 / (n7 - 1.0);
+			// 833.33 * 1.10471 / 0.10471, about 8791.6, shown as 8792. A zero rate splits the
+			// principal evenly over the months. A zero tenure makes the divisor zero and the
+			// result infinite, which Math.round turns into the largest long.
+			final double n8 = (n4 == 0.0 && n3 != 0.0) ? n / n3 : n7 * n5 / (n7 - 1.0);
 			this.emiResult.setText((Math.round(n8) + ""));
 			final TextView paymentValue = this.paymentValue;
 			// The total uses the unrounded EMI, so rounding error is not multiplied by the tenure
