@@ -52,8 +52,14 @@ public class RetirementCalculation extends AppCompatActivity {
 		// All three inputs and the rate label's text must be non-empty, otherwise the previous
 		// results stay.
 		if (!FundMath.textEquals(this.expenseInput, "") && !FundMath.textEquals(this.currentAgeInput, "") && !FundMath.textEquals(this.retirementAgeInput, "") && !this.rateValueLabel.getText().toString().equals("")) {
-			// Years left to save. Equal ages give 0, which makes n6 zero and n8 infinite.
+			// Years left to save. Equal ages give 0, for which no instalment can be derived.
 			final double n4 = n3 - n2;
+			if (n4 == 0.0) {
+				this.corpusLabel.setText(this.placeholder);
+				this.savingsLabel.setText(this.placeholder);
+				this.annuityLabel.setText(this.placeholder);
+				return;
+			}
 			// Quarterly growth factor, 1.02 at 8%.
 			final double n5 = this.annualRate / 400.0 + 1.0;
 			// Growth over 4 * n4 quarters, less one, divided by roughly one month's growth (a
