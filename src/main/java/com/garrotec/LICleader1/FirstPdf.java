@@ -368,6 +368,8 @@ public class FirstPdf extends AppCompatActivity {
             Create_pdf();
         } catch (FileNotFoundException | DocumentException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not create the PDF", Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 }
