@@ -686,7 +686,9 @@ public class HappyRetirement extends AppCompatActivity {
                     int e = a3 + 1;
                     long sa = sAValue;
                     bonusAmount = e * bonusPercentage * sa / 1000L;
-                    if (sa >= 50001L && sa <= 199999L) {
+                    if (sa >= 25001L && sa <= 50000L) {
+                        loyaltyBonus = loyaltyRatesSmall[e] * sa / 1000L;
+                    } else if (sa >= 50001L && sa <= 199999L) {
                         loyaltyBonus = loyaltyRatesMedium[e] * sa / 1000L;
                     } else if (sa >= 200000L) {
                         loyaltyBonus = loyaltyRatesLarge[e] * sa / 1000L;
@@ -723,11 +725,11 @@ public class HappyRetirement extends AppCompatActivity {
                         } else {
                             yearBenefit = (long) (rYearly * 0.9) + (long) (bonusAmount * FactorTables.surrenderFactors[a3][yr - 10] * 0.01) + loyaltyBonus;
                             if (yr <= 15) {
-                                cx1[a3][7] = (long) (payoutPctUpTo15[a3] * 0.01 * yearBenefit);
+                                cx1[a3][7] += (long) (payoutPctUpTo15[a3] * 0.01 * yearBenefit);
                             } else if (yr >= 16 && yr <= 20) {
-                                cx1[a3][7] = (long) (payoutPct16To20[a3] * 0.01 * yearBenefit);
+                                cx1[a3][7] += (long) (payoutPct16To20[a3] * 0.01 * yearBenefit);
                             } else if (yr >= 21) {
-                                cx1[a3][7] = (long) (payoutPctFrom21[a3] * 0.01 * yearBenefit);
+                                cx1[a3][7] += (long) (payoutPctFrom21[a3] * 0.01 * yearBenefit);
                             }
                         }
                         cx1[a3][6] = yearBenefit;
