@@ -182,7 +182,10 @@ public class Homepage extends AppCompatActivity {
     public void Update(View view) {
         Intent updateIntent = new Intent(Intent.ACTION_VIEW);
         updateIntent.setData(Uri.parse("market://details?id=com.garrotec.LICleader1"));
-        startActivity(updateIntent);
+        try {
+            startActivity(updateIntent);
+        } catch (android.content.ActivityNotFoundException anfe) {
+        }
     }
 
     public void OnlineServices(View view) {

@@ -1,5 +1,6 @@
 package com.garrotec.LICleader1;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,7 +45,10 @@ implements android.view.View.OnClickListener
 				// If no app handles the market: URI, startActivity throws
 				// ActivityNotFoundException.
 				intent.setData(Uri.parse("market://details?id=com.garrotec.LICleader1"));
-				homepage.startActivity(intent);
+				try {
+					homepage.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+				}
 				return;
 			case 3: // '\003'
 				Homepage homepage2 = homepage;
