@@ -370,10 +370,10 @@ public class BimaKavach extends AppCompatActivity {
     }
 
     public final void calculatePremium(String cmd) {
-        // The term comes from the spinner's selected item, so the spinner must already hold
-        // values. The paying term then follows the chosen option, and Regular pays for the whole
-        // term.
-        this.term = Integer.parseInt(this.termSpinner.getSelectedItem().toString());
+        // The term comes from the spinner's selected item; an empty spinner (an age past every
+        // term offered) gives 0, and the age check refuses it. The paying term then follows the
+        // chosen option, and Regular pays for the whole term.
+        this.term = this.termSpinner.getSelectedItem() == null ? 0 : Integer.parseInt(this.termSpinner.getSelectedItem().toString());
         if (this.premiumOption.equals("\tRegular")) {
             premiumPayingTerm = term;
         } else if (this.premiumOption.equals("\tLimited Premium(5 yrs)")) {

@@ -227,8 +227,8 @@ public class JeevanAmar extends AppCompatActivity {
     public void calculatePremium(String view) {
 
         // The term must be read before premiumpayingterm is derived from it. With an empty term
-        // spinner there is no selected item and this line throws.
-        PolicyTerm = Integer.parseInt(termSpinner.getSelectedItem().toString());
+        // spinner there is no selected item, so the term is taken as 0 and validation rejects it.
+        PolicyTerm = termSpinner.getSelectedItem() == null ? 0 : Integer.parseInt(termSpinner.getSelectedItem().toString());
 
         // For a 25-year term, Term-5 gives a paying term of 20, Term-10 gives 15, and Single gives
         // 1. The spinner minimums of 10 and 15 keep the limited paying terms at 5 or more.

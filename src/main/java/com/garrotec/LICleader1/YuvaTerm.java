@@ -210,7 +210,7 @@ public class YuvaTerm extends AppCompatActivity {
 
     public final void calculateQuote(String pdfPreference) {
         // Premium calculation logic
-        term = Integer.parseInt(termSpinner.getSelectedItem().toString());
+        term = termSpinner.getSelectedItem() == null ? 0 : Integer.parseInt(termSpinner.getSelectedItem().toString());
         // Regular pays for the whole term, Limited for 10 or 15 years, and Single once. An option
         // matching none of these keeps the previous value, which starts at 5.
         if (premiumPayOption.equals("" + "\tRegular")) {
