@@ -444,6 +444,10 @@ public class JeevanDhara extends AppCompatActivity {
                 valid = "false";
             }
         }
+        if (valid.equals("true") && deferment < 5) {
+            alertBuilder.setMessage("no deferment term available for this age").setPositiveButton("OK", null).show();
+            valid = "false";
+        }
         if (valid.equals("true")) {
             // with pension input, raise the purchase price step by step
             long targetPension = sumAssuredValue;
