@@ -36,9 +36,9 @@ public final class JeevanShantiTextWatcher implements TextWatcher {
                     host.age = qG.f(host.ageField);
                     int firstAge = host.age;
                     int secondAge = host.jointLifeAge;
-                    // A non-empty first age always resets the hint to 1-5, whatever the second age
-                    // holds.
-                    host.termLayout.setHint("Deferment Term (1-5)");
+                    // As calculate checks a single life: 1-5, or 1 to 80 - age where that is
+                    // lower (ages 76-79).
+                    host.termLayout.setHint("Deferment Term (1-" + (firstAge > 75 && firstAge < 80 ? 80 - firstAge : 5) + ")");
                 } else {
                     // An empty field resets the age to 0 but leaves the hint unchanged.
                     host.age = 0;
