@@ -253,8 +253,8 @@ public class JeevanUtsav_SinglePremium extends AppCompatActivity {
 			qG.r(alertBuilder, "Please enter your Budget", "OK", null);
 		} else if (optionOne.isChecked() && resetCheck.isChecked() && (riderSa < 100000 || riderSa > sumAssured)) {
 			qG.r(alertBuilder, "Term Rider SA should be - Rs.1,00,000 - " + sumAssured, "OK", null);
-		} else if (addbSwitch.isChecked() && (addbSa < 100000 || addbSa > Math.min(sumAssured, 10000000))) {
-			qG.r(alertBuilder, "Accident benefit SA should be - Rs.1,00,000 - " + Math.min(sumAssured, 10000000), "OK", null);
+		} else if (addbSwitch.isChecked() && (addbSa < 100000 || addbSa > Math.min(optionTwo.isChecked() ? 10000000 : sumAssured, 10000000))) {
+			qG.r(alertBuilder, "Accident benefit SA should be - Rs.1,00,000 - " + Math.min(optionTwo.isChecked() ? 10000000 : sumAssured, 10000000), "OK", null);
 		} else {
 			term = 100 - age;
 			double rate = premiumRates[age][selectedValue - 7];
@@ -262,6 +262,10 @@ public class JeevanUtsav_SinglePremium extends AppCompatActivity {
 				long sum = (long) (qG.h(budgetEdit) * 1000 / rate);
 				sum -= sum % (sum < 2500000 ? 25000 : 50000);
 				sumAssured = sum < 500000 ? 500000 : sum;
+				if (addbSwitch.isChecked() && addbSa > Math.min(sumAssured, 10000000)) {
+					qG.r(alertBuilder, "Accident benefit SA should be - Rs.1,00,000 - " + Math.min(sumAssured, 10000000), "OK", null);
+					return;
+				}
 			}
 			singlePremium = sumAssured * rate / 1000;
 			if (age >= 18 && resetCheck.isChecked()) {
