@@ -497,12 +497,12 @@ public class MicroBachat extends AppCompatActivity {
                 // Surrender is the yearly premium times years paid times a percentage factor. It
                 // is truncated to long, then the bonus part is added.
                 long surrenderVal = (long) (yearlyAmount * (i + 1) * (termBonusRates[(policyTerm - 10)][i] / 100));
-                // the bonus part keeps its previous value when the term is below 12
+                // the bonus part is zero when the term is below 12
                 if (policyTerm >= 12) {
                     // pptRates is indexed by policyTerm - 12, so only terms 12 to 15 read it,
                     // using rows 0 to 3.
                     terminalBonus = (long) (pptRates[(policyTerm - 10)- 2][i] / 100 * bonusAmount);
-                }
+                } else terminalBonus = 0;
                 surrenderVal += terminalBonus;
                 // The loan is 70% of surrender, truncated: a surrender of 10,000 gives 7,000.
                 double d = surrenderVal * .7;
