@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -97,8 +98,8 @@ public class Mocktest extends AppCompatActivity {
 
                             // Every entry needs question and option1 to option5 objects. A missing
                             // key throws JSONException, which stops the whole parse. Entries added
-                            // so far stay in questionData, chosenAnswer stays empty and the
-                            // progress bar stays visible.
+                            // so far stay in questionData, chosenAnswer stays empty and an
+                            // error message is shown.
                             JSONArray data = mainObject.getJSONArray("data");
                             String q = "";
                             String a1 = "";
@@ -151,14 +152,18 @@ public class Mocktest extends AppCompatActivity {
                         } catch (JSONException e) {
                             Log.e("errr",""+e);
                             e.printStackTrace();
+                            pb.setVisibility(View.GONE);
+                            Toast.makeText(Mocktest.this, "Could not load the test", Toast.LENGTH_LONG).show();
                         }
 
                 },
                 error -> {
 
-                        // Network errors are only logged. The progress bar stays visible and no
-                        // question is shown.
+                        // Network errors are logged and reported to the user. No question is
+                        // shown.
                         Log.e("ErrorTest",""+error);
+                        pb.setVisibility(View.GONE);
+                        Toast.makeText(Mocktest.this, "Could not load the test", Toast.LENGTH_LONG).show();
                 }
         );
 
@@ -210,6 +215,7 @@ public class Mocktest extends AppCompatActivity {
 
                 // The letters A to D set here are what highlightSelected and Mocktest_Answers
                 // compare against.
+                if (currentQuestionIndex >= chosenAnswer.size()) return;
                 chosenAnswer.set(currentQuestionIndex, "A");
                 highlightSelected();
             }
@@ -218,6 +224,7 @@ public class Mocktest extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (currentQuestionIndex >= chosenAnswer.size()) return;
                 chosenAnswer.set(currentQuestionIndex, "B");
                 highlightSelected();
             }
@@ -226,6 +233,7 @@ public class Mocktest extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (currentQuestionIndex >= chosenAnswer.size()) return;
                 chosenAnswer.set(currentQuestionIndex, "C");
                 highlightSelected();
             }
@@ -234,6 +242,7 @@ public class Mocktest extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (currentQuestionIndex >= chosenAnswer.size()) return;
                 chosenAnswer.set(currentQuestionIndex, "D");
                 highlightSelected();
             }
@@ -241,9 +250,9 @@ public class Mocktest extends AppCompatActivity {
     }
 
     public final void showQuestion() {
-        // The question is drawn only when at least three were loaded. With fewer, the views keep
+        // The question is drawn only when at least one was loaded. With none, the views keep
         // their previous text, but the previous button state below is still updated.
-        if(questionData.size() >=3) {
+        if(!questionData.isEmpty()) {
             questionTextView.setText(String.valueOf("" + (currentQuestionIndex + 1) + "." + questionData.get(currentQuestionIndex).get("question")));
             option1TextView.setText(String.valueOf("" + questionData.get(currentQuestionIndex).get("optionA")));
             option2TextView.setText("" + questionData.get(currentQuestionIndex).get("optionB"));
