@@ -36,9 +36,9 @@ public final class MocktestClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // The index stops at 49, i.e. 50 questions (0–49). questionData and chosenAnswer
-                // must each hold at least that many entries.
-                if ( Mocktest.currentQuestionIndex < 49) {
+                // The index stops at 49, i.e. at most 50 questions (0–49), or at the last loaded
+                // question. chosenAnswer must hold an entry for each loaded question.
+                if ( Mocktest.currentQuestionIndex < 49 && Mocktest.currentQuestionIndex < Mocktest.questionData.size() - 1) {
                     Mocktest.currentQuestionIndex = Mocktest.currentQuestionIndex + 1;
                     // Moving forward always makes "previous" available again.
                     owner.prevButton.setEnabled(true);
@@ -78,6 +78,7 @@ public final class MocktestClickListener implements View.OnClickListener {
             case 4: {
                 // Highlights the chosen option and clears the other three, where 0 is transparent.
                 // set needs chosenAnswer to already hold an entry at currentQuestionIndex.
+                if (Mocktest.currentQuestionIndex >= Mocktest.chosenAnswer.size()) return;
                 owner.option1TextView.setBackgroundColor(Color.parseColor("#709c31"));
                 owner.option2TextView.setBackgroundColor(0);
                 owner.option3TextView.setBackgroundColor(0);
@@ -86,6 +87,7 @@ public final class MocktestClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
+                if (Mocktest.currentQuestionIndex >= Mocktest.chosenAnswer.size()) return;
                 owner.option2TextView.setBackgroundColor(Color.parseColor("#709c31"));
                 owner.option1TextView.setBackgroundColor(0);
                 owner.option3TextView.setBackgroundColor(0);
@@ -94,6 +96,7 @@ public final class MocktestClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
+                if (Mocktest.currentQuestionIndex >= Mocktest.chosenAnswer.size()) return;
                 owner.option3TextView.setBackgroundColor(Color.parseColor("#709c31"));
                 owner.option1TextView.setBackgroundColor(0);
                 owner.option2TextView.setBackgroundColor(0);
@@ -103,6 +106,7 @@ public final class MocktestClickListener implements View.OnClickListener {
             }
         }
         // Reached for any actionId outside 0–6, which records answer D.
+        if (Mocktest.currentQuestionIndex >= Mocktest.chosenAnswer.size()) return;
         owner.option4TextView.setBackgroundColor(Color.parseColor("#709c31"));
         owner.option1TextView.setBackgroundColor(0);
         owner.option2TextView.setBackgroundColor(0);

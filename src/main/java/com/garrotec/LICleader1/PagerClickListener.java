@@ -60,7 +60,7 @@ public final class PagerClickListener implements View.OnClickListener {
             case 1:
 
                 //Code for next button
-                if (Mocktest_Answers.currentQuestionIndex < 49) {
+                if (Mocktest_Answers.currentQuestionIndex < 49 && Mocktest_Answers.currentQuestionIndex < activity.questionData.size() - 1) {
                     Mocktest_Answers.currentQuestionIndex++;
                     // Moving forward always leaves an earlier question, so previous is re-enabled.
                     activity.prevButton.setEnabled(true);
