@@ -68,6 +68,7 @@ public final class MocktestResponseHandler implements Response.Listener<String>,
            new MockTestTimer(mocktest, 3601000).start();
        } catch (JSONException e) {
            e.printStackTrace();
+           Toast.makeText(mocktest.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
        }
    }
 }
