@@ -69,10 +69,14 @@ public final class MultiFieldTextWatcher implements TextWatcher {
                 }
             case 1:
                 MoneyBackPlanActivity moneyBackPlanActivity2 = (MoneyBackPlanActivity) this.target;
-                // Clearing the field keeps the last sumAssured. Long.parseLong throws on
-                // non-digits or values beyond the long range.
+                // Clearing the field keeps the last sumAssured, as does input Long.parseLong
+                // rejects (non-digits or values beyond the long range).
                 if (moneyBackPlanActivity2.saInput.length() != 0) {
-                    moneyBackPlanActivity2.sumAssured = Long.parseLong("" + moneyBackPlanActivity2.saInput.getText().toString());
+                    try {
+                        moneyBackPlanActivity2.sumAssured = Long.parseLong("" + moneyBackPlanActivity2.saInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     moneyBackPlanActivity2.premiumInput.setText(moneyBackPlanActivity2.term == 20 ? (moneyBackPlanActivity2.sumAssured < 500000 ? "36" : "37") : (moneyBackPlanActivity2.sumAssured < 500000 ? "41" : "42"));
                     return;
                 }
