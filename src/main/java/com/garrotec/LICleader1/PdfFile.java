@@ -103,12 +103,14 @@ public class PdfFile extends AppCompatActivity {
 			drawTablePage(3,24,49);
 			drawTablePage(4,49,remainingYears);
 		}else {
-			drawTablePage(2,-1,24);
-			if(remainingYears > 25) {
+			drawTablePage(2,-1,Math.min(24, remainingYears));
+			if(remainingYears > 24) {
 				drawTablePage(3, 24, remainingYears);
 			}
 		}
-		savePdf();
+		if (b) {
+			savePdf();
+		}
 		generateButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -172,7 +174,9 @@ public class PdfFile extends AppCompatActivity {
 		File file = new File(Environment.getExternalStorageDirectory(), "GFG.pdf");
 		// after creating a file name we will write our PDF file to that location.
 		try {
-			document.writeTo(new FileOutputStream(file));
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				document.writeTo(out);
+			}
 			// after storing our pdf to that location we are opening our pdf.
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			// The authority must match the FileProvider declared for this app, or getUriForFile
@@ -186,6 +190,7 @@ public class PdfFile extends AppCompatActivity {
 			finish();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Could not save the PDF file.", Toast.LENGTH_LONG).show();
 		}
 		// below line is to close our document.
 		document.close();
@@ -236,6 +241,7 @@ public class PdfFile extends AppCompatActivity {
 
 					if (WriteExternalStore && ReadExternalStore) {
 						Toast.makeText(this, "Permission Granted..", Toast.LENGTH_SHORT).show();
+						savePdf();
 
 					} else {
 						// Refusing either permission closes the screen.
