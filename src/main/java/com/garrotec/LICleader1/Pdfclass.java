@@ -116,6 +116,7 @@ public class Pdfclass extends AppCompatActivity {
       try {
          this.createPdf();
       } catch (Exception e) {
+         Toast.makeText(this, "Unable to create PDF", Toast.LENGTH_SHORT).show();
       }
 
    }
