@@ -44,9 +44,9 @@ public final class PolicyListCallback implements Response.Listener<String>, Resp
                 // A Response of 5 characters or fewer counts as no records: the count and adapter
                 // stay untouched while the share button is still shown.
                 if (obj.getString("Response").length() > 5) {
-                    // Every occurrence of the text "null" is removed, inside values as well as
-                    // bare JSON nulls.
-                    String pack = new String("" + obj.getString("Response")).replace("null", "");
+                    // A null value, bare or as the text "null", becomes an empty string; "null"
+                    // inside a longer value is kept.
+                    String pack = new String("" + obj.getString("Response")).replaceAll(":\\s*(null|\"null\")(?=\\s*[,}\\]])", ":\"\"");
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     Log.e("policy_list", "" + pack);
                     FilterFragment.policies = (ArrayList) gson.fromJson(pack, new PolicyRecords_frag$6$1().getType());

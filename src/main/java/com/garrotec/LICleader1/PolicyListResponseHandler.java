@@ -50,7 +50,9 @@ public final class PolicyListResponseHandler implements Response.ErrorListener, 
                 // The list of records: a Response longer than five characters, or the server's "[]".
                 if (jsonObject.getString("Response").length() > 5 || jsonObject.getString("Response").equals("[]")){
                     keyValue = "" + jsonObject.getString("Response");
-                    a = new String(keyValue).replace("null", "");
+                    // A null value, bare or as the text "null", becomes an empty string; "null"
+                    // inside a longer value is kept.
+                    a = new String(keyValue).replaceAll(":\\s*(null|\"null\")(?=\\s*[,}\\]])", ":\"\"");
                     Gson gsonParser = new Gson();
                     Log.e("policy_list", "" + a);
                     FilterFragment.policies = (ArrayList) gsonParser.fromJson(a, new PolicyRecords_frag$6$1().getType());
