@@ -32,14 +32,15 @@ public final class ProfileImageHandler implements ActivityResultCallback<Uri>, R
         if (uri == null) {
             Toast.makeText(profile, "No image Selected", Toast.LENGTH_SHORT).show();
         } else {
-            Glide.with(profile.getApplicationContext()).load(uri).into(profile.img);
             try {
                 ContentResolver contentResolver = profile.getContentResolver();
                 // API 28 and above decode through ImageDecoder, older releases through MediaStore.
-                // A decode failure is swallowed, so the view can show an image that was never
-                // saved.
+                // The view is only updated once the image has been decoded and saved; a failure
+                // shows a toast instead.
                 profile.saveProfileImage(Build.VERSION.SDK_INT >= 28 ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentResolver, uri)) : MediaStore.Images.Media.getBitmap(contentResolver, uri));
-            } catch (Exception ignored) {
+                Glide.with(profile.getApplicationContext()).load(uri).into(profile.img);
+            } catch (Exception e) {
+                Toast.makeText(profile, "Could not load image", Toast.LENGTH_SHORT).show();
             }
         }
     }
