@@ -57,6 +57,8 @@ public final class ResponseHandler implements Response.Listener<String>, Activit
                     bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentresolver, uri));
                 activityplanimages.saveImage(bitmap);
             } catch (Exception ignored) {
+                Toast.makeText(activityplanimages, "Image could not be saved", 0)
+                        .show();
             }
         }
     }
