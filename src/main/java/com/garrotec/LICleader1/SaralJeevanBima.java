@@ -180,6 +180,7 @@ public class SaralJeevanBima extends AppCompatActivity
                         termLayout.setHint("Term: 5-40");
                         ageLayout.setHint("Age: 18-65");
                     }
+                    updateTermHint();
                 }
 
                 public void onNothingSelected(AdapterView<?> arg0)
