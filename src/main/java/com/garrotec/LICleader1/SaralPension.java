@@ -171,7 +171,7 @@ public class SaralPension extends AppCompatActivity {
             public void onClick(View view) {
 
                 ageDialog.cancel();
-                ageField.setText("" + ageText.getText().toString());
+                ageField.setText("" + ageText.getText().toString().replace(" yrs", ""));
             }
         });
 
