@@ -1,5 +1,6 @@
 package com.garrotec.LICleader1;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,7 +35,11 @@ public class WebActivity extends AppCompatActivity {
                 if(url.startsWith("upi:")){
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link; stay on the current page
+                    }
                     return true;
                 }
                 // Otherwise let the WebView load the page
