@@ -375,6 +375,9 @@ public class jeevanShanti extends AppCompatActivity {
             // Apply the optional rate adjustment
             if (inflationSwitch.isChecked()) {
                 yearlyRate = Interpolation.Interpolator.addScaled(yearlyRate, 0.15, 100, yearlyRate);
+                halfYearlyRate = Interpolation.Interpolator.addScaled(halfYearlyRate, 0.15, 100, halfYearlyRate);
+                quarterlyRate = Interpolation.Interpolator.addScaled(quarterlyRate, 0.15, 100, quarterlyRate);
+                monthlyRate = Interpolation.Interpolator.addScaled(monthlyRate, 0.15, 100, monthlyRate);
             }
 
             // Calculate pension amounts based on SA tier
@@ -531,6 +534,12 @@ public class jeevanShanti extends AppCompatActivity {
             // Entry age must be 30-79, matching the hint and the single-life table rows.
             if (entryAge < 30 || entryAge > 79) {
                 alertBuilder.setMessage("enter age between 30-79").setPositiveButton("OK", null).show();
+                validState = "false";
+            }
+
+            // Outside the limit mode the entered sum assured must reach the lowest tier.
+            if (!monthlyRadio.isChecked() && (sumAssuredField.length() == 0 || sumAssured < 100000)) {
+                alertBuilder.setMessage("SA should be at least 100000").setPositiveButton("OK", null).show();
                 validState = "false";
             }
 
