@@ -108,6 +108,17 @@ public class FinancialPostOfficeTest extends StandIn.Served {
     }
 
     @Test
+    public void emiAtZeroRate() {
+        EMICalculation emi = financial(R.id.emiButton, EMICalculation.class, 1);
+        emi.amountInput.setText("120000");
+        emi.interestInput.setText("1");          // tenure: 1 year
+        emi.tenureInput.setText("0");            // rate typed as 0%
+        assertEquals("10000", text(emi.emiResult));
+        assertEquals("120000", text(emi.paymentValue));
+        assertEquals("0", text(emi.interestEarnedvalue));
+    }
+
+    @Test
     public void fixedDepositMaturity() {
         FDCalculation fd = financial(R.id.fdButton, FDCalculation.class, 2);
         fd.tenureInput.setText("18");            // tenure typed before the amount
