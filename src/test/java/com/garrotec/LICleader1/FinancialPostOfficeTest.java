@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -265,6 +266,33 @@ public class FinancialPostOfficeTest extends StandIn.Served {
         nsc.amountInput.setText("10000");        // 5 years at 7.7%
         assertEquals("14490", text(nsc.amountLabel));
         assertEquals("4490", text(nsc.interestLabel));
+    }
+
+    /** Steps the rate bar by key (touch is blocked): one step is 0.1%. */
+    private static void stepRate(SeekBar bar) {
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+    }
+
+    @Test
+    public void postOfficeRateSteppedBeforeAnyAmount() {
+        Postal_MIS mis = postal(R.id.t2, Postal_MIS.class);
+        stepRate(mis.rateSeekBar);
+        assertEquals("7.6", text(mis.rateValueLabel));
+        Postal_NSC nsc = postal(R.id.t6, Postal_NSC.class);
+        stepRate(nsc.rateSeekBar);
+        assertEquals("7.6", text(nsc.rateValueLabel));
+        Postal_SCSS scss = postal(R.id.t4, Postal_SCSS.class);
+        stepRate(scss.tenureSeekBar);
+        assertEquals("7.6", text(scss.rateView));
+        Postal_SSY ssy = postal(R.id.t1, Postal_SSY.class);
+        stepRate(ssy.tenureSeekBar);
+        assertEquals("8.1", text(ssy.rateView));
+        Postal_PPF ppf = postal(R.id.t8, Postal_PPF.class);
+        stepRate(ppf.rateSeekBar);
+        assertEquals("8.1", text(ppf.rateValueLabel));
+        Postal_RD rd = postal(R.id.t3, Postal_RD.class);
+        stepRate(rd.rateSeekBar);
+        assertEquals("8.1", text(rd.rateValueLabel));
     }
 
     @Test
