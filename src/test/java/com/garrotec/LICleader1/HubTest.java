@@ -106,6 +106,15 @@ public class HubTest extends StandIn.Served {
     }
 
     @Test
+    public void updateLinksWithoutStoreAppKeepHome() {
+        Homepage home = home();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);  // no app takes market: links
+        clickText(home, "Update App");
+        home.linkText.performClick();
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void resumeStoresServerSettingsWithoutUpdatePrompt() throws Exception {
         prefs("version").edit().clear().commit();
         Homepage home = home();
