@@ -146,6 +146,13 @@ public class PolicyRecordsTest extends StandIn.Served {
     }
 
     @Test
+    public void listKeepsNamesThatContainNull() throws Exception {
+        seed("1000004", "Kunnullil Joseph", "05", "06", "2015", "YLY", "12000", "500000", "05", "06");
+        FilterFragment list = openList(1);
+        assertEquals("Kunnullil Joseph", text(row(list.listView, 0), R.id.name));
+    }
+
+    @Test
     public void filterRadiosNarrowByDueMonthDueTodayAndBirthday() throws Exception {
         seedThree();
         FilterFragment list = openList(3);
