@@ -93,6 +93,29 @@ public class MockTestTest extends StandIn.Served {
     }
 
     @Test
+    public void paperLoadFailureIsToastedAndOptionTapIgnored() throws Exception {
+        IC38 menu = Robolectric.buildActivity(IC38.class).setup().get();
+        menu.secondButton.performClick();
+        MockTestList list = Robolectric.buildActivity(MockTestList.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        assertTrue(StandIn.await(() -> list.listView.getAdapter() != null));
+        rowLabel(list.listView, 0, R.id.mockTestTitle).performClick();
+        Intent test = shadowOf(list).getNextStartedActivity();
+
+        String server = System.getProperty("app.server.url");
+        System.setProperty("app.server.url", "http://127.0.0.1:1");   // nothing listens there
+        try {
+            Mocktest quiz = Robolectric.buildActivity(Mocktest.class, test).setup().get();
+            assertTrue(StandIn.await(() -> ShadowToast.getLatestToast() != null));
+            assertEquals("Could not load the test", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, quiz.pb.getVisibility());
+            quiz.option2TextView.performClick();          // no question to answer
+            assertTrue(Mocktest.chosenAnswer.isEmpty());
+        } finally {
+            System.setProperty("app.server.url", server);
+        }
+    }
+
+    @Test
     public void takeTestScoreItAndReviewAnswers() throws Exception {
         Mocktest quiz = openPaperTwo().get();
         assertEquals("1.A death claim arising within a short period from the start of the policy is called:",
