@@ -395,6 +395,17 @@ public class PlansGroup3Test extends StandIn.Served {
     }
 
     @Test
+    public void bimaRatnaRefusesPwbBeyondTheProposersRatesInsteadOfCrashing() {
+        BimaRatna ratna = bimaRatna();
+        type(ratna, R.id.mAge, "0");
+        ratna.pwbSwitch.setChecked(true);
+        type(ratna, R.id.mProposerAge, "50");
+        assertRefused(ratna, R.id.mCalc, "PWB is not available for this life and proposer age");
+        type(ratna, R.id.mProposerAge, "40");
+        assertOutput(click(ratna, R.id.mCalc), "BimaRatna");
+    }
+
+    @Test
     public void budgetAndPensionModesSearchTheAmountThatMeetsTheTarget() {
         JeevanDhara dhara = jeevanDhara();
         dhara.findViewById(R.id.pensionRB).performClick();
