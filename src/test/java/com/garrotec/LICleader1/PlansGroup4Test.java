@@ -490,6 +490,17 @@ public class PlansGroup4Test extends StandIn.Served {
     }
 
     @Test
+    public void childrenMoneyBackRefusesPwbBeyondTheProposersRatesInsteadOfCrashing() {
+        childrenMoneyBack children = childrenMoneyBack();
+        type(children, R.id.age, "0");
+        children.proposerSwitch.setChecked(true);
+        type(children, R.id.proposer_age, "50");
+        assertRefused(children, R.id.b1, "PWB is not available for this life and proposer age");
+        type(children, R.id.proposer_age, "40");
+        assertOutput(click(children, R.id.b1), "chidrenPlan");
+    }
+
+    @Test
     public void budgetAndPensionModesSearchTheAmountThatMeetsTheTarget() {
         Object[][] budgets = {
                 {microBachat(), R.id.budgetRadio, R.id.budgetInput, R.id.submitButton, 8000L, "Fyly"},
