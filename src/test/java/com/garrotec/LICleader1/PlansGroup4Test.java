@@ -490,6 +490,18 @@ public class PlansGroup4Test extends StandIn.Served {
     }
 
     @Test
+    public void combinationModeTotalsAreTheSameOnEveryPress() {
+        Object[][] cases = {{childEducation(), R.id.emailQuote}, {futureSecure(), R.id.elitenxtresetButton}};
+        for (Object[] c : cases) {
+            Activity screen = (Activity) c[0];
+            String name = screen.getClass().getSimpleName();
+            double yearly = click(screen, (int) c[1]).getDoubleExtra("yly", 0);
+            assertTrue(name, yearly > 0);
+            assertEquals(name, yearly, click(screen, (int) c[1]).getDoubleExtra("yly", 0), 0);
+        }
+    }
+
+    @Test
     public void childrenMoneyBackRefusesPwbBeyondTheProposersRatesInsteadOfCrashing() {
         childrenMoneyBack children = childrenMoneyBack();
         type(children, R.id.age, "0");
