@@ -63,6 +63,22 @@ public class PlansGroup2Test extends StandIn.Served {
     }
 
     @Test
+    public void dhanSanchayIncreasingIncomeKeepsTheStepUpInTheLastInstalment() {
+        DhanSanchay s = direct(DhanSanchay.class, "DhanSanchay", "865-Dhan Sanchay");
+        dob(s.ageInfoIcon, 30);
+        type(s.premiumEdit, 50000);
+        s.optionSpinner.setSelection(1);
+        idle();
+        assertEquals("B.Increasing Income", s.optionSpinner.getSelectedItem());
+        s.submitButton.performClick();
+        Intent out = handedTo(s, output1.class);
+        String[][] list = (String[][]) out.getSerializableExtra("list");
+        int last = out.getIntExtra("term", 0) + out.getIntExtra("ppt", 0) - 1;
+        long stepped = (long) (Long.parseLong(list[last - 1][5]) * 1.05);
+        assertEquals(stepped + out.getLongExtra("GTB", 0), Long.parseLong(list[last][5]));
+    }
+
+    @Test
     public void plan714CalculatesToOutput() {
         Plan714_715 s = direct(Plan714_715.class, "NewEndowment", "714-New Endowment");
         dob(s.helpImageOne, 30);
