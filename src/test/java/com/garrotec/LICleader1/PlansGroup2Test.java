@@ -102,6 +102,24 @@ public class PlansGroup2Test extends StandIn.Served {
     }
 
     @Test
+    public void bachatPlusTotalsFollowTheTermOnceSettlementIsSwitchedOff() {
+        BachatPlus s = direct(BachatPlus.class, "BachatPlus", "861-Bachat Plus");
+        dob(s.ageIcon, 30);
+        type(s.saField, 500000);
+        type(s.termField, 15);
+        s.settlementSwitch.setChecked(true);
+        type(s.settlementField, 5);
+        s.submitButton.performClick();
+        assertEquals(5, handedTo(s, output1.class).getIntExtra("m_stlmnt_term", -1));
+        s.settlementSwitch.setChecked(false);
+        s.submitButton.performClick();
+        Intent out = handedTo(s, output1.class);
+        assertEquals(0, out.getIntExtra("m_stlmnt_term", -1));
+        String[][] list = (String[][]) out.getSerializableExtra("list");
+        assertEquals(String.valueOf(out.getLongExtra("totalPrem", -1)), list[16][2]);
+    }
+
+    @Test
     public void yuvaTermCalculatesToOutput() throws Exception {
         YuvaTerm s = open("YuvaTerm");
         dob(s.ageIcon, 30);
