@@ -406,6 +406,19 @@ public class PlansGroup3Test extends StandIn.Served {
     }
 
     @Test
+    public void dhanVriddhiTotalsFollowTheTermOnceSettlementIsSwitchedOff() {
+        DhanVriddhi vriddhi = dhanVriddhi();
+        vriddhi.findViewById(R.id.settlementCB).performClick();
+        type(vriddhi, R.id.stlmntET, "5");
+        assertEquals(5, click(vriddhi, R.id.submitBtn).getIntExtra("m_stlmnt_term", -1));
+        vriddhi.findViewById(R.id.settlementCB).performClick();
+        Intent next = click(vriddhi, R.id.submitBtn);
+        assertEquals(0, next.getIntExtra("m_stlmnt_term", -1));
+        String[][] list = (String[][]) next.getSerializableExtra("list");
+        assertEquals(String.valueOf(next.getLongExtra("totalPrem", -1)), list[next.getIntExtra("term", 0) + 1][2]);
+    }
+
+    @Test
     public void budgetAndPensionModesSearchTheAmountThatMeetsTheTarget() {
         JeevanDhara dhara = jeevanDhara();
         dhara.findViewById(R.id.pensionRB).performClick();
