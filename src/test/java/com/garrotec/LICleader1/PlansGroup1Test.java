@@ -270,6 +270,30 @@ public class PlansGroup1Test extends StandIn.Served {
     }
 
     @Test
+    public void ageBeyondEveryTermOfferedIsRefusedWithAlert() throws Exception {
+        JeevanAmar amar = open("JeevnaAmar");
+        type(amar.ageInput, 75);
+        type(amar.sumAssuredInput, 5000000);
+        amar.calculateButton.performClick();
+        assertEquals("enter age between 18-65", alert());
+        assertNull(shadowOf(amar).getNextStartedActivity());
+
+        YuvaTerm yuva = open("YuvaTerm");
+        type(yuva.ageInput, 70);
+        type(yuva.sumAssuredInput, 5000000);
+        yuva.submitButton.performClick();
+        assertEquals("enter age between 18-45", alert());
+        assertNull(shadowOf(yuva).getNextStartedActivity());
+
+        BimaKavach kavach = open("BimaKavach");
+        type(kavach.ageET, 95);
+        type(kavach.sumAssuredET, 20000000);
+        kavach.calculateButton.performClick();
+        assertEquals("enter age between 18-65", alert());
+        assertNull(shadowOf(kavach).getNextStartedActivity());
+    }
+
+    @Test
     public void jeevanAmarAllowsSixCalculationsPerVisit() throws Exception {
         JeevanAmar s = open("JeevnaAmar");
         type(s.ageInput, 30);
