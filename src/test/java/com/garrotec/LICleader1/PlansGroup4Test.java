@@ -244,6 +244,18 @@ public class PlansGroup4Test extends StandIn.Served {
     }
 
     @Test
+    public void microBachatSurrenderOfAShortTermCarriesNoEarlierBonus() {
+        MicroBachat fresh = microBachat();
+        type(fresh, R.id.TermInput, "10");
+        String[][] expected = (String[][]) click(fresh, R.id.submitButton).getExtras().getSerializable("list");
+        MicroBachat screen = microBachat();
+        click(screen, R.id.submitButton); // term 15 first
+        type(screen, R.id.TermInput, "10");
+        String[][] list = (String[][]) click(screen, R.id.submitButton).getExtras().getSerializable("list");
+        assertEquals(expected[5][6], list[5][6]);
+    }
+
+    @Test
     public void saralPensionGivesOutput() {
         Intent next = click(saralPension(), R.id.submitBtn);
         assertOutput(next, "SaralPension");
