@@ -63,6 +63,22 @@ public class PlansGroup2Test extends StandIn.Served {
     }
 
     @Test
+    public void dhanSanchayIncreasingIncomeKeepsTheStepUpInTheLastInstalment() {
+        DhanSanchay s = direct(DhanSanchay.class, "DhanSanchay", "865-Dhan Sanchay");
+        dob(s.ageInfoIcon, 30);
+        type(s.premiumEdit, 50000);
+        s.optionSpinner.setSelection(1);
+        idle();
+        assertEquals("B.Increasing Income", s.optionSpinner.getSelectedItem());
+        s.submitButton.performClick();
+        Intent out = handedTo(s, output1.class);
+        String[][] list = (String[][]) out.getSerializableExtra("list");
+        int last = out.getIntExtra("term", 0) + out.getIntExtra("ppt", 0) - 1;
+        long stepped = (long) (Long.parseLong(list[last - 1][5]) * 1.05);
+        assertEquals(stepped + out.getLongExtra("GTB", 0), Long.parseLong(list[last][5]));
+    }
+
+    @Test
     public void plan714CalculatesToOutput() {
         Plan714_715 s = direct(Plan714_715.class, "NewEndowment", "714-New Endowment");
         dob(s.helpImageOne, 30);
@@ -83,6 +99,24 @@ public class PlansGroup2Test extends StandIn.Served {
         assertEquals(30, out.getIntExtra("age", -1));
         assertEquals(500000, out.getLongExtra("SA", -1));
         assertEquals(15, out.getIntExtra("term", -1));
+    }
+
+    @Test
+    public void bachatPlusTotalsFollowTheTermOnceSettlementIsSwitchedOff() {
+        BachatPlus s = direct(BachatPlus.class, "BachatPlus", "861-Bachat Plus");
+        dob(s.ageIcon, 30);
+        type(s.saField, 500000);
+        type(s.termField, 15);
+        s.settlementSwitch.setChecked(true);
+        type(s.settlementField, 5);
+        s.submitButton.performClick();
+        assertEquals(5, handedTo(s, output1.class).getIntExtra("m_stlmnt_term", -1));
+        s.settlementSwitch.setChecked(false);
+        s.submitButton.performClick();
+        Intent out = handedTo(s, output1.class);
+        assertEquals(0, out.getIntExtra("m_stlmnt_term", -1));
+        String[][] list = (String[][]) out.getSerializableExtra("list");
+        assertEquals(String.valueOf(out.getLongExtra("totalPrem", -1)), list[16][2]);
     }
 
     @Test

@@ -395,6 +395,30 @@ public class PlansGroup3Test extends StandIn.Served {
     }
 
     @Test
+    public void bimaRatnaRefusesPwbBeyondTheProposersRatesInsteadOfCrashing() {
+        BimaRatna ratna = bimaRatna();
+        type(ratna, R.id.mAge, "0");
+        ratna.pwbSwitch.setChecked(true);
+        type(ratna, R.id.mProposerAge, "50");
+        assertRefused(ratna, R.id.mCalc, "PWB is not available for this life and proposer age");
+        type(ratna, R.id.mProposerAge, "40");
+        assertOutput(click(ratna, R.id.mCalc), "BimaRatna");
+    }
+
+    @Test
+    public void dhanVriddhiTotalsFollowTheTermOnceSettlementIsSwitchedOff() {
+        DhanVriddhi vriddhi = dhanVriddhi();
+        vriddhi.findViewById(R.id.settlementCB).performClick();
+        type(vriddhi, R.id.stlmntET, "5");
+        assertEquals(5, click(vriddhi, R.id.submitBtn).getIntExtra("m_stlmnt_term", -1));
+        vriddhi.findViewById(R.id.settlementCB).performClick();
+        Intent next = click(vriddhi, R.id.submitBtn);
+        assertEquals(0, next.getIntExtra("m_stlmnt_term", -1));
+        String[][] list = (String[][]) next.getSerializableExtra("list");
+        assertEquals(String.valueOf(next.getLongExtra("totalPrem", -1)), list[next.getIntExtra("term", 0) + 1][2]);
+    }
+
+    @Test
     public void budgetAndPensionModesSearchTheAmountThatMeetsTheTarget() {
         JeevanDhara dhara = jeevanDhara();
         dhara.findViewById(R.id.pensionRB).performClick();

@@ -244,6 +244,18 @@ public class PlansGroup4Test extends StandIn.Served {
     }
 
     @Test
+    public void microBachatSurrenderOfAShortTermCarriesNoEarlierBonus() {
+        MicroBachat fresh = microBachat();
+        type(fresh, R.id.TermInput, "10");
+        String[][] expected = (String[][]) click(fresh, R.id.submitButton).getExtras().getSerializable("list");
+        MicroBachat screen = microBachat();
+        click(screen, R.id.submitButton); // term 15 first
+        type(screen, R.id.TermInput, "10");
+        String[][] list = (String[][]) click(screen, R.id.submitButton).getExtras().getSerializable("list");
+        assertEquals(expected[5][6], list[5][6]);
+    }
+
+    @Test
     public void saralPensionGivesOutput() {
         Intent next = click(saralPension(), R.id.submitBtn);
         assertOutput(next, "SaralPension");
@@ -487,6 +499,29 @@ public class PlansGroup4Test extends StandIn.Served {
         jeevanAkshay akshay = start(jeevanAkshay.class, addFromPlanMixing(60, "\t857-Jeevan Akshay VII"));
         type(akshay, R.id.sa_input, "1000000");
         assertMixed(akshay, R.id.btn_calculate, 857L);
+    }
+
+    @Test
+    public void combinationModeTotalsAreTheSameOnEveryPress() {
+        Object[][] cases = {{childEducation(), R.id.emailQuote}, {futureSecure(), R.id.elitenxtresetButton}};
+        for (Object[] c : cases) {
+            Activity screen = (Activity) c[0];
+            String name = screen.getClass().getSimpleName();
+            double yearly = click(screen, (int) c[1]).getDoubleExtra("yly", 0);
+            assertTrue(name, yearly > 0);
+            assertEquals(name, yearly, click(screen, (int) c[1]).getDoubleExtra("yly", 0), 0);
+        }
+    }
+
+    @Test
+    public void childrenMoneyBackRefusesPwbBeyondTheProposersRatesInsteadOfCrashing() {
+        childrenMoneyBack children = childrenMoneyBack();
+        type(children, R.id.age, "0");
+        children.proposerSwitch.setChecked(true);
+        type(children, R.id.proposer_age, "50");
+        assertRefused(children, R.id.b1, "PWB is not available for this life and proposer age");
+        type(children, R.id.proposer_age, "40");
+        assertOutput(click(children, R.id.b1), "chidrenPlan");
     }
 
     @Test
