@@ -40,7 +40,7 @@ public class MyProfile1 extends AppCompatActivity {
 
     // Registers an image-only picker and launches it
     public final void launchImagePicker() {
-        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new Q2.k_2(3, this));
+        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ImagePickTabCallback(3, this));
         String mediaType = "image/*";
         String request;
         request = mediaType;

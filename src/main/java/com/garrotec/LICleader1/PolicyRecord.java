@@ -31,7 +31,7 @@ public class PolicyRecord extends AppCompatActivity {
         // link the tabs to the pager pages
         TabLayout layout = tabLayout;
         ViewPager2 viewPager = pager;
-        TabLayoutMediator mediator = new TabLayoutMediator(layout, viewPager, new Q2.k_2(4, this));
+        TabLayoutMediator mediator = new TabLayoutMediator(layout, viewPager, new ImagePickTabCallback(4, this));
         // Attaching twice, or before the pager has an adapter, throws. That is why setAdapter must
         // run above this line.
         mediator.attach();

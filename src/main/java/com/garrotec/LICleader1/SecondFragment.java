@@ -10,9 +10,11 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
+import com.garrotec.LICleader1.databinding.FragmentSecondBinding;
+
 public class SecondFragment extends Fragment {
 
-    public G3.a_2 binding;
+    public FragmentSecondBinding binding;
 
 
 
@@ -32,7 +34,7 @@ public class SecondFragment extends Fragment {
             // This view must exist but is not kept in the binding.
             if ((TextView) view.findViewById(2131297280) != null) {
                 NestedScrollView root = (NestedScrollView) view;
-                binding = new G3.a_2(root, button);
+                binding = new FragmentSecondBinding(root, button);
                 return root;
             }
         }
@@ -45,9 +47,9 @@ public class SecondFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
-        // Relies on binding set in v(), so this must run after the view is created.
-        binding.a.setOnClickListener(
-                new Q2.a_2(5,this));
+        // Relies on binding set in onCreateView(), so this must run after the view is created.
+        binding.buttonSecond.setOnClickListener(
+                new BackClickListener(5,this));
 
 
 

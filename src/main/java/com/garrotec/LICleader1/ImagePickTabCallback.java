@@ -1,12 +1,10 @@
-package Q2;
+package com.garrotec.LICleader1;
 
 import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.garrotec.LICleader1.MyProfile1;
-import com.garrotec.LICleader1.PolicyRecord;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -14,11 +12,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * Callback selected by kind. Kind 3: MyProfile1's picked image is shown in its photo view.
  * Kind 4: PolicyRecord's tabs take their titles from tabTitles.
  */
-public final class k_2 implements ActivityResultCallback<Uri>, TabLayoutMediator.TabConfigurationStrategy {
+public final class ImagePickTabCallback implements ActivityResultCallback<Uri>, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 
-    public k_2(int kind, Object target) {
+    public ImagePickTabCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
