@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Plan calculators of issue 11, each opened from its AllPlans handler: age from the screen's
+ * Plan calculators (first group), each opened from its AllPlans handler: age from the screen's
  * date-of-birth dialog, the rest typed into the real views, the result handed to output1 or FirstPdf.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Plan calculators of issue 12, opened from AllPlans or, where nothing starts them (DhanSanchay,
+ * Plan calculators (second group), opened from AllPlans or, where nothing starts them (DhanSanchay,
  * BachatPlus, Plan714_715), directly with the same extras; age from the date-of-birth dialog.
  */
 @RunWith(RobolectricTestRunner.class)

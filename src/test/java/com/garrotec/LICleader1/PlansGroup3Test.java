@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Plan calculators of issue 13: each screen is opened as the program opens it (or directly where
+ * Plan calculators (third group): each screen is opened as the program opens it (or directly where
  * nothing starts it), takes age and amount in its own views and hands the result on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.function.Consumer;
 
 /**
- * Plan calculators of issue 14: each screen is opened as the program opens it (or directly where
+ * Plan calculators (fourth group): each screen is opened as the program opens it (or directly where
  * nothing starts it), takes age and amount in its own views and hands the result on.
  */
 @RunWith(RobolectricTestRunner.class)
