@@ -46,17 +46,17 @@ public class FDCalculation extends AppCompatActivity {
 	}
 
 	// The lump sum compounds quarterly until maturity
-	public final void calculate(int n, int n2) {
+	public final void calculate(int amount, int tenure) {
 		// With any field empty, the old results stay.
 		if (!FundMath.textEquals(this.amountInput, "") && !FundMath.textEquals(this.tenureInput, "") && !this.rateInput.getText().toString().equals("")) {
 			// Months become years, e.g. 18 months gives 1.5.
-			final double n3 = this.isYearMode ? n2 : n2 / 12.0;
+			final double years = this.isYearMode ? tenure : tenure / 12.0;
 			// Quarterly rate as a fraction: 7 / 400 = 0.0175.
-			final double n4 = this.interestRate / 400.0;
+			final double quarterlyRate = this.interestRate / 400.0;
 			// Example: 100000 for 1 year at 7% gives 100000 * 1.0175^4 = 107186.
-			final double n5 = n * Math.pow(1.0 + n4, 4.0 * n3);
-			this.maturityLabel.setText(String.valueOf(Math.round(n5)));
-			this.interestLabel.setText(String.valueOf(Math.round(n5 - n)));
+			final double maturity = amount * Math.pow(1.0 + quarterlyRate, 4.0 * years);
+			this.maturityLabel.setText(String.valueOf(Math.round(maturity)));
+			this.interestLabel.setText(String.valueOf(Math.round(maturity - amount)));
 		}
 	}
 

@@ -52,29 +52,29 @@ public class RDCalculation extends AppCompatActivity {
 	}
 
 	// Each monthly instalment compounds quarterly until maturity
-	public final void calculate(int n, int n2) {
+	public final void calculate(int deposit, int tenure) {
 		// The duration view is a TextView, so it is checked through getText directly. With any
 		// field empty, the old results stay.
 		if (!FundMath.textEquals(this.depositInput, "") && !FundMath.textEquals(this.rateInput, "") && !this.durationInput.getText().toString().equals("")) {
 			if (this.isYearMode) {
-				n2 *= 12;
+				tenure *= 12;
 			}
 			// Quarterly rate as a fraction: 8 / 400 = 0.02.
-			final double n3 = this.interestRate / 400.0;
-			double n4 = n2;
-			double n5 = 0.0;
-			for (int i = 0; i < n2; ++i) {
-				// The deposit made with n4 months left compounds for n4 / 3 quarters. With 1000 a
-				// month for 12 months at 8%, the first deposit grows to 1000 * 1.02^4 = 1082.43
-				// and the last to 1000 * 1.02^(1/3) = 1006.62.
-				n5 += n * Math.pow(n3 + 1.0, 4.0 * (n4 / 12.0));
-				--n4;
+			final double quarterlyRate = this.interestRate / 400.0;
+			double monthsLeft = tenure;
+			double maturity = 0.0;
+			for (int i = 0; i < tenure; ++i) {
+				// The deposit made with monthsLeft months left compounds for monthsLeft / 3 quarters.
+				// With 1000 a month for 12 months at 8%, the first deposit grows to 1000 * 1.02^4 =
+				// 1082.43 and the last to 1000 * 1.02^(1/3) = 1006.62.
+				maturity += deposit * Math.pow(quarterlyRate + 1.0, 4.0 * (monthsLeft / 12.0));
+				--monthsLeft;
 			}
-			this.maturityAmount.setText(String.valueOf(Math.round(n5)));
-			// Interest is maturity less total deposited. n * n2 is computed in int before
-			// widening. A zero duration skips the loop and shows 0 for both.
-			this.interestEarned.setText(String.valueOf(Math.round(n5 - n * n2)));
-			this.intereatLabel.setText(String.valueOf(n * n2));
+			this.maturityAmount.setText(String.valueOf(Math.round(maturity)));
+			// Interest is maturity less total deposited. deposit * tenure is computed in int
+			// before widening. A zero duration skips the loop and shows 0 for both.
+			this.interestEarned.setText(String.valueOf(Math.round(maturity - deposit * tenure)));
+			this.intereatLabel.setText(String.valueOf(deposit * tenure));
 		}
 	}
 

@@ -51,35 +51,35 @@ public class SIPCalculation extends AppCompatActivity {
 	}
 
 	// Monthly compounding; one more instalment is added after every month
-	public final void calculate(final int n, final int n2) {
+	public final void calculate(final int instalment, final int tenure) {
 		// Any empty input skips the calculation and leaves the previous results shown.
 		if (!FundMath.textEquals(this.investmentInput, "") && !FundMath.textEquals(this.returnsInput, "") && !this.durationInput.getText().toString().equals("")) {
-			int n3;
+			int months;
 			if (this.isYearMode) {
-				n3 = n2 * 12;
+				months = tenure * 12;
 			}
 			else {
-				n3 = n2;
+				months = tenure;
 			}
 			// Monthly rate from an annual percent: 12 / 1200 = 0.01.
-			final double n4 = this.interestRate / 1200.0;
-			double n5 = n;
-			double n6 = 0.0;
-			// n5 is the balance at the start of each month and n6 the interest so far. The views
-			// are rewritten every pass, so only the final month's values remain. A zero duration
+			final double monthlyRate = this.interestRate / 1200.0;
+			double balance = instalment;
+			double returns = 0.0;
+			// balance is the balance at the start of each month and returns the interest so far.
+			// The views are rewritten every pass, so only the final month's values remain. A zero duration
 			// skips the loop and leaves the old text.
-			for (int i = 0; i < n3; ++i) {
-				n6 += n5 * n4;
+			for (int i = 0; i < months; ++i) {
+				returns += balance * monthlyRate;
 				// The maturity shown includes the month's interest but not the next instalment.
 				// Example: 1000 at 1% for 2 months gives 1010, then 2010 * 1.01 = 2030, with
 				// returns of 30.
-				this.maturityAmount.setText(String.valueOf(Math.round(n5 + n5 * n4)));
-				this.returnsLabel.setText(String.valueOf(Math.round(n6)));
+				this.maturityAmount.setText(String.valueOf(Math.round(balance + balance * monthlyRate)));
+				this.returnsLabel.setText(String.valueOf(Math.round(returns)));
 				// The next month's balance is this month's balance with interest, plus a new
 				// instalment.
-				n5 = n5 + n5 * n4 + n;
+				balance = balance + balance * monthlyRate + instalment;
 			}
-			this.gainLabel.setText(String.valueOf(n * n3));
+			this.gainLabel.setText(String.valueOf(instalment * months));
 		}
 	}
 
