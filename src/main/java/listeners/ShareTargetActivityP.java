@@ -30,7 +30,7 @@ import com.garrotec.LICleader1.jeevanShanti;
 import com.garrotec.LICleader1.jeevan_umang;
 import com.garrotec.LICleader1.MoneyBackPlanActivity;
 import androidx.appcompat.app.AppCompatActivity;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
                 // is never parsed. The years and rate are stored first, so the call sees the new
                 // selection.
                 if (postal.amountInput.length() != 0) {
-                    postal.calculateCompoundReturn(qG.f(postal.amountInput), postal.selectedYears);
+                    postal.calculateCompoundReturn(AppHelper.readInt(postal.amountInput), postal.selectedYears);
                 }
 
                 return;

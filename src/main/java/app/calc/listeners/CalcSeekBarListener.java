@@ -19,7 +19,7 @@ import com.garrotec.LICleader1.PostOffice.Postal_SSY;
 import com.garrotec.LICleader1.PostOffice.Postal_TD;
 
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 // Rate seek bar listener shared by the calculator screens; mode selects the screen.
 // The seek bar holds the rate times ten, and a progress of 0 is raised to 1.
@@ -67,7 +67,7 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     // Recalculates only when amountInput and interestInput hold text, and interestInput
                     // must be a whole number for Integer.parseInt.
                     if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.interestInput, "")) {
-                        c.calculate(qG.f(c.amountInput), c.isYearMode, Integer.parseInt(c.interestInput.getText().toString().trim()));
+                        c.calculate(AppHelper.readInt(c.amountInput), c.isYearMode, Integer.parseInt(c.interestInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -80,14 +80,14 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         // Both rate fields are kept equal.
                         c.interestRate = 1d / 10d;
                         c.displayedRate = 1d / 10d;
-                        qG.x(new StringBuilder(""), c.interestRate, c.rateInput);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.interestRate, c.rateInput);
                     } else {
                         c.interestRate = (float) progress / 10.0;
                         c.displayedRate = (float) progress / 10.0;
-                        qG.x(new StringBuilder(""), c.interestRate, c.rateInput);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.interestRate, c.rateInput);
                     }
                     if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.tenureInput, "")) {
-                        c.calculate(qG.f(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
+                        c.calculate(AppHelper.readInt(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -99,15 +99,15 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.unusedAmount = 1d / 10d;
                         c.interestRate = 1d / 10d;
-                        qG.x(new StringBuilder(""), c.unusedAmount, c.durationInput);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.unusedAmount, c.durationInput);
                     } else {
                         // The chained assignment gives interestRate and unusedAmount the same value,
                         // and the display reads unusedAmount.
                         c.interestRate = c.unusedAmount = (float) progress / 10.0;
-                        qG.x(new StringBuilder(""), c.unusedAmount, c.durationInput);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.unusedAmount, c.durationInput);
                     }
                     if (!FundMath.textEquals(c.depositInput, "") && !FundMath.textEquals(c.rateInput, "")) {
-                        c.calculate(qG.f(c.depositInput), Integer.parseInt(c.rateInput.getText().toString().trim()));
+                        c.calculate(AppHelper.readInt(c.depositInput), Integer.parseInt(c.rateInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -119,15 +119,15 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.unusedAmount = 1d / 10d;
                         c.annualRate = 1d / 10d;
-                        qG.x(new StringBuilder(""), c.unusedAmount, c.rateValueLabel);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.unusedAmount, c.rateValueLabel);
                     } else {
                         c.annualRate = c.unusedAmount = (float) progress / 10.0;
-                        qG.x(new StringBuilder(""), c.unusedAmount, c.rateValueLabel);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.unusedAmount, c.rateValueLabel);
                     }
-                    // All three fields must hold text. Current age goes through qG.f, while
+                    // All three fields must hold text. Current age goes through AppHelper.readInt, while
                     // retirement age must be a whole number.
                     if (!FundMath.textEquals(c.expenseInput, "") && !FundMath.textEquals(c.retirementAgeInput, "") && !FundMath.textEquals(c.currentAgeInput, "")) {
-                        c.calculate(qG.f(c.expenseInput), qG.f(c.currentAgeInput), Integer.parseInt(c.retirementAgeInput.getText().toString().trim()));
+                        c.calculate(AppHelper.readInt(c.expenseInput), AppHelper.readInt(c.currentAgeInput), Integer.parseInt(c.retirementAgeInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -145,7 +145,7 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         c.durationInput.setText(String.valueOf(c.unusedAmount));
                     }
                     if (!FundMath.textEquals(c.investmentInput, "") && !FundMath.textEquals(c.returnsInput, "")) {
-                        c.calculate(qG.f(c.investmentInput), Integer.parseInt(c.returnsInput.getText().toString().trim()));
+                        c.calculate(AppHelper.readInt(c.investmentInput), Integer.parseInt(c.returnsInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -157,13 +157,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.baseRate = 1d / 10d;
                         c.rate = 1d / 10d;
-                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     } else {
                         c.baseRate = c.rate = (float) progress / 10.0;
-                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     }
                     if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.tenureInput, "")) {
-                        c.calculate(qG.f(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
+                        c.calculate(AppHelper.readInt(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -175,13 +175,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.baseRate = 1d / 10d;
                         c.rate = 1d / 10d;
-                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     } else {
                         c.baseRate = c.rate = (float) progress / 10.0;
-                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     }
                     if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.tenureInput, "")) {
-                        c.calculate(qG.f(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
+                        c.calculate(AppHelper.readInt(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -193,13 +193,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         // PPF keeps only baseRate, so there is no second field to keep in step.
                         c.baseRate = 1d / 10d;
-                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     } else {
                         c.baseRate = (float) progress / 10.0;
-                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     }
                     if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.tenureInput, "")) {
-                        c.calculate(qG.f(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
+                        c.calculate(AppHelper.readInt(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -211,13 +211,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.baseRate = 1d / 10d;
                         c.rate = 1d / 10d;
-                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     } else {
                         c.baseRate = c.rate = (float) progress / 10.0;
-                        qG.x(new StringBuilder(""), c.baseRate, c.rateValueLabel);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.baseRate, c.rateValueLabel);
                     }
                     if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.tenureInput, "")) {
-                        c.calculate(qG.f(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
+                        c.calculate(AppHelper.readInt(c.amountInput), Integer.parseInt(c.tenureInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -229,15 +229,15 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.tenureValue = 1d / 10d;
                         c.interestRate = 1d / 10d;
-                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.tenureValue, c.rateView);
                     } else {
                         // SCSS keeps the rate in both interestRate and tenureValue, and the
                         // display reads tenureValue.
                         c.interestRate = c.tenureValue = (float) progress / 10.0;
-                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.tenureValue, c.rateView);
                     }
                     if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.yearsInput, "")) {
-                        c.calculateInterest(qG.f(c.amountInput), Integer.parseInt(c.yearsInput.getText().toString().trim()));
+                        c.calculateInterest(AppHelper.readInt(c.amountInput), Integer.parseInt(c.yearsInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -249,13 +249,13 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         // SSY keeps the rate only in tenureValue.
                         c.tenureValue = 1d / 10d;
-                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.tenureValue, c.rateView);
                     } else {
                         c.tenureValue = (float) progress / 10.0;
-                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.tenureValue, c.rateView);
                     }
                     if (!FundMath.textEquals(c.amountInput, "") && !FundMath.textEquals(c.yearsInput, "")) {
-                        c.calculateSchemeReturn(qG.f(c.amountInput), Integer.parseInt(c.yearsInput.getText().toString().trim()));
+                        c.calculateSchemeReturn(AppHelper.readInt(c.amountInput), Integer.parseInt(c.yearsInput.getText().toString().trim()));
                     }
                 }
                 break;
@@ -267,15 +267,15 @@ public final class CalcSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         seekBar.setProgress(1);
                         c.tenureValue = 1d / 10d;
                         c.interestRate = 1d / 10d;
-                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.tenureValue, c.rateView);
                     } else {
                         c.interestRate = c.tenureValue = (float) progress / 10.0;
-                        qG.x(new StringBuilder(""), c.tenureValue, c.rateView);
+                        AppHelper.appendAndShow(new StringBuilder(""), c.tenureValue, c.rateView);
                     }
                     // TD needs only the amount. The years come from selectedYears rather than from
                     // a text field.
                     if (!FundMath.textEquals(c.amountInput, "")) {
-                        c.calculateCompoundReturn(qG.f(c.amountInput), c.selectedYears);
+                        c.calculateCompoundReturn(AppHelper.readInt(c.amountInput), c.selectedYears);
                     }
                 }
                 break;

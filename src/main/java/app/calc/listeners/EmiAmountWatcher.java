@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.garrotec.LICleader1.Finacial.EMICalculation;
 
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 // Recalculates the EMI when one of its inputs changes; mode tells which input this watcher belongs to.
 public final class EmiAmountWatcher implements TextWatcher {
@@ -58,14 +58,14 @@ public final class EmiAmountWatcher implements TextWatcher {
                     // Recalculates only when amountInput and interestInput hold text, and interestInput
                     // must be a whole number for Integer.parseInt.
                     if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.interestInput, "")) {
-                        calculator.calculate(qG.f(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
+                        calculator.calculate(AppHelper.readInt(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
                     }
                 }
                 break;
 
             case 1:
                 if (!e.toString().equals("") && !FundMath.textEquals(calculator.interestInput, "") && !FundMath.textEquals(calculator.tenureInput, "")) {
-                    // Here the edited amount is parsed as a whole number, not through qG.f.
+                    // Here the edited amount is parsed as a whole number, not through AppHelper.readInt.
                     calculator.calculate(Integer.parseInt(e.toString().trim()), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
                 } else {
                     // A missing input resets all three results to the placeholder, so stale
@@ -78,7 +78,7 @@ public final class EmiAmountWatcher implements TextWatcher {
 
             default:
                 if (!e.toString().equals("") && !FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.tenureInput, "")) {
-                    calculator.calculate(qG.f(calculator.amountInput), calculator.isYearMode, Integer.parseInt(e.toString().trim()));
+                    calculator.calculate(AppHelper.readInt(calculator.amountInput), calculator.isYearMode, Integer.parseInt(e.toString().trim()));
                 } else {
                     calculator.emiResult.setText(calculator.placeholder);
                     calculator.interestEarnedvalue.setText(calculator.placeholder);

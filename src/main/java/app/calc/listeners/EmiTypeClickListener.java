@@ -6,7 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.Finacial.EMICalculation;
 
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 // Toggles between the two tenure options of the EMI screen and recalculates.
 public final class EmiTypeClickListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ public final class EmiTypeClickListener implements View.OnClickListener {
                 // Recalculates only when amountInput and interestInput hold text, and interestInput must
                 // be a whole number.
                 if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.interestInput, "")) {
-                    calculator.calculate(qG.f(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
+                    calculator.calculate(AppHelper.readInt(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
                 }
                 break;
 
@@ -46,7 +46,7 @@ public final class EmiTypeClickListener implements View.OnClickListener {
                 calculator.incrementButton.setTextSize(10);
                 calculator.isYearMode = false;
                 if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.interestInput, "")) {
-                    calculator.calculate(qG.f(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
+                    calculator.calculate(AppHelper.readInt(calculator.amountInput), calculator.isYearMode, Integer.parseInt(calculator.interestInput.getText().toString().trim()));
                 }
                 break;
         }

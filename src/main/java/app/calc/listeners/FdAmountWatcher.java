@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.garrotec.LICleader1.Finacial.FDCalculation;
 
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 // Recalculates the FD result when one of its inputs changes; mode tells which input this watcher belongs to.
 public final class FdAmountWatcher implements TextWatcher {
@@ -57,7 +57,7 @@ public final class FdAmountWatcher implements TextWatcher {
                     // Recalculates only when amountInput and tenureInput hold text, and tenureInput
                     // must be a whole number.
                     if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.tenureInput, ""))
-                    calculator.calculate(qG.f(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
+                    calculator.calculate(AppHelper.readInt(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
                 }
                 break;
 
@@ -76,8 +76,8 @@ public final class FdAmountWatcher implements TextWatcher {
             default:
                 if (!e.toString().equals("") && !FundMath.textEquals(calculator.amountInput, "")) {
                     // The edited text is the tenure, and the amount comes from amountInput through
-                    // qG.f.
-                    calculator.calculate(qG.f(calculator.amountInput), Integer.parseInt(e.toString().trim()));
+                    // AppHelper.readInt.
+                    calculator.calculate(AppHelper.readInt(calculator.amountInput), Integer.parseInt(e.toString().trim()));
                 } else {
                     calculator.maturityLabel.setText(calculator.placeholder);
                     calculator.interestLabel.setText(calculator.placeholder);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.Finacial.FDCalculation;
 
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 // Toggles between the year and month options of the FD screen and recalculates.
 public final class FdTypeClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class FdTypeClickListener implements View.OnClickListener {
                 // Recalculates only when amount and tenure hold text, and tenure must be a whole
                 // number.
                 if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.tenureInput, "")) {
-                    calculator.calculate(qG.f(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
+                    calculator.calculate(AppHelper.readInt(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
                 }
                 break;
 
@@ -45,7 +45,7 @@ public final class FdTypeClickListener implements View.OnClickListener {
                 calculator.yearOption.setTextSize(10);
                 calculator.isYearMode = false;
                 if (!FundMath.textEquals(calculator.amountInput, "") && !FundMath.textEquals(calculator.tenureInput, "")) {
-                    calculator.calculate(qG.f(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
+                    calculator.calculate(AppHelper.readInt(calculator.amountInput), Integer.parseInt(calculator.tenureInput.getText().toString().trim()));
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.garrotec.LICleader1.Finacial.RDCalculation;
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Called to calculate when required for any change in text in any of the Edit Text's in the Activity
@@ -50,7 +50,7 @@ public final class RDInputWatcher implements TextWatcher {
                     context.unusedAmount = (float) Double.parseDouble(editable.toString());
                     context.interestRate = context.unusedAmount;
                     if (!FundMath.textEquals(context.depositInput, "") && !FundMath.textEquals(context.rateInput, ""))
-                    context.calculate(qG.f(context.depositInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
+                    context.calculate(AppHelper.readInt(context.depositInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
                 }
                 break;
 
@@ -75,7 +75,7 @@ public final class RDInputWatcher implements TextWatcher {
             default:
                 if(!editable.toString().equals("")) {
                     if(!FundMath.textEquals(context.depositInput, "") && !FundMath.textEquals(context.rateInput, "")) {
-                        context.calculate(qG.f(context.depositInput), Integer.parseInt(editable.toString().trim()));
+                        context.calculate(AppHelper.readInt(context.depositInput), Integer.parseInt(editable.toString().trim()));
                         context.intereatLabel.setText("" + Integer.parseInt(context.depositInput.getText().toString().trim())*(context.isYearMode ? 12 : 1)*Integer.parseInt(context.rateInput.getText().toString().trim()));
                     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garrotec.LICleader1.Finacial.RDCalculation;
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Highlights the selected one of the two options and recalculates.
@@ -38,7 +38,7 @@ public final class RDToggleListener implements View.OnClickListener {
                 // Recalculation waits until both fields hold text, so toggling on an empty form
                 // only changes the highlight and the flag.
                 if(!FundMath.textEquals(context.depositInput, "") && !FundMath.textEquals(context.rateInput, "")) {
-                    context.calculate(qG.f(context.depositInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
+                    context.calculate(AppHelper.readInt(context.depositInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
                 }
                 break;
 
@@ -49,7 +49,7 @@ public final class RDToggleListener implements View.OnClickListener {
                 context.rateValueLabel.setTextSize(10.0F);
                 context.isYearMode = false;
                 if(!FundMath.textEquals(context.depositInput, "") && !FundMath.textEquals(context.rateInput, ""))
-                    context.calculate(qG.f(context.depositInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
+                    context.calculate(AppHelper.readInt(context.depositInput), Integer.parseInt(context.rateInput.getText().toString().trim()));
                 break;
         }
     }

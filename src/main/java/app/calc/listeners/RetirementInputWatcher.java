@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.garrotec.LICleader1.Finacial.RetirementCalculation;
 import util.FundMath;
 
@@ -51,7 +51,7 @@ public final class RetirementInputWatcher implements TextWatcher {
                     // Unlike the other modes, a rate edit with any of the three fields empty keeps
                     // the previous results rather than showing placeholders.
                     if(!FundMath.textEquals(context.expenseInput, "") && !FundMath.textEquals(context.retirementAgeInput, "") && !FundMath.textEquals(context.currentAgeInput, ""))
-                    context.calculate(qG.f(context.expenseInput), qG.f(context.currentAgeInput), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
+                    context.calculate(AppHelper.readInt(context.expenseInput), AppHelper.readInt(context.currentAgeInput), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
                 }
                 break;
     
@@ -59,7 +59,7 @@ public final class RetirementInputWatcher implements TextWatcher {
                 // Both other inputs must hold text; otherwise both results drop back to the
                 // placeholder.
                 if (!editable.toString().equals("") && !FundMath.textEquals(context.retirementAgeInput, "") && !FundMath.textEquals(context.currentAgeInput, "")) {
-                    context.calculate(Integer.parseInt(editable.toString().trim()), qG.f(context.currentAgeInput), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
+                    context.calculate(Integer.parseInt(editable.toString().trim()), AppHelper.readInt(context.currentAgeInput), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
                 } else {
                     context.corpusLabel.setText(context.placeholder);
                     context.savingsLabel.setText(context.placeholder);
@@ -70,14 +70,14 @@ public final class RetirementInputWatcher implements TextWatcher {
                 if (!editable.toString().equals("") && !FundMath.textEquals(context.retirementAgeInput, "") && !FundMath.textEquals(context.expenseInput, "")) {
                     // Equal ages are rejected as well as larger ones, so the current age must be
                     // strictly below the retirement age.
-                    if (Integer.parseInt(editable.toString()) >= qG.f(context.retirementAgeInput)) {
+                    if (Integer.parseInt(editable.toString()) >= AppHelper.readInt(context.retirementAgeInput)) {
                         Toast.makeText(context, "Current Age Should Be Less Than Retirement Age!", Toast.LENGTH_SHORT).show();
                         // Clearing the field raises its text watchers again. If this watcher is on
                         // currentAgeInput, the repeat call sees empty text and shows the
                         // placeholders.
                         context.currentAgeInput.setText("");
                     } else {
-                        context.calculate(qG.f(context.expenseInput), Integer.parseInt(editable.toString().trim()), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
+                        context.calculate(AppHelper.readInt(context.expenseInput), Integer.parseInt(editable.toString().trim()), Integer.parseInt(context.retirementAgeInput.getText().toString().trim()));
                     }
                 } else {
                     context.corpusLabel.setText(context.placeholder);
@@ -89,7 +89,7 @@ public final class RetirementInputWatcher implements TextWatcher {
                 // The order of the two ages is checked only when the current age is edited, not
                 // here.
                 if (!editable.toString().equals("") && !FundMath.textEquals(context.currentAgeInput, "") && !FundMath.textEquals(context.expenseInput, "")) {
-                    context.calculate(qG.f(context.expenseInput), qG.f(context.currentAgeInput), Integer.parseInt(editable.toString().trim()));
+                    context.calculate(AppHelper.readInt(context.expenseInput), AppHelper.readInt(context.currentAgeInput), Integer.parseInt(editable.toString().trim()));
                 } else {
                     context.corpusLabel.setText(context.placeholder);
                     context.savingsLabel.setText(context.placeholder);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.garrotec.LICleader1.Finacial.SIPCalculation;
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Called to calculate when required for any change in text in any of the Edit Text's in the Activity
@@ -47,7 +47,7 @@ public final class SIPInputWatcher implements TextWatcher {
                             context.unusedAmount = (float) Double.parseDouble(editable.toString());
                             context.interestRate = context.unusedAmount;
                             if (!FundMath.textEquals(context.investmentInput, "") && !FundMath.textEquals(context.returnsInput, ""))
-                            context.calculate(qG.f(context.investmentInput), Integer.parseInt(context.returnsInput.getText().toString().trim()));
+                            context.calculate(AppHelper.readInt(context.investmentInput), Integer.parseInt(context.returnsInput.getText().toString().trim()));
                         }
                     } else {
                         Log.d("DECIMAL", "Successfully Bugged");
@@ -74,7 +74,7 @@ public final class SIPInputWatcher implements TextWatcher {
             default:
                 if (!editable.toString().equals("")) {
                     if (!FundMath.textEquals(context.investmentInput, "") && !FundMath.textEquals(context.returnsInput, "")) {
-                        context.calculate(qG.f(context.investmentInput), Integer.parseInt(editable.toString().trim()));
+                        context.calculate(AppHelper.readInt(context.investmentInput), Integer.parseInt(editable.toString().trim()));
                         context.gainLabel.setText("" + Integer.parseInt(context.investmentInput.getText().toString().trim()) * (context.isYearMode ? 12 : 1) * Integer.parseInt(context.returnsInput.getText().toString().trim()));
                     }
                 } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import com.garrotec.LICleader1.Finacial.SIPCalculation;
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Highlights the selected one of the two options and recalculates.
@@ -40,7 +40,7 @@ public final class SIPToggleListener implements View.OnClickListener {
                 // Recalculation waits until both fields hold text, so toggling on an empty form
                 // only changes the highlight and the flag.
                 if(!FundMath.textEquals(context.investmentInput, "") && !FundMath.textEquals(context.returnsInput, "")) {
-                    context.calculate(qG.f(context.investmentInput), Integer.parseInt(context.returnsInput.getText().toString().trim()));
+                    context.calculate(AppHelper.readInt(context.investmentInput), Integer.parseInt(context.returnsInput.getText().toString().trim()));
                 }
                 break;
 
@@ -52,7 +52,7 @@ public final class SIPToggleListener implements View.OnClickListener {
 
                 context.isYearMode = false;
                 if(!FundMath.textEquals(context.investmentInput, "") && !FundMath.textEquals(context.returnsInput, ""))
-                    context.calculate(qG.f(context.investmentInput), Integer.parseInt(context.returnsInput.getText().toString().trim()));
+                    context.calculate(AppHelper.readInt(context.investmentInput), Integer.parseInt(context.returnsInput.getText().toString().trim()));
             }
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.internal.overlay.zzm;
 import com.garrotec.LICleader1.PostOffice.Postal_TD;
 
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Click listener shared by several hosts; {@link #mode} selects the action and
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // years come from selectedYears.
                 td.isAnnual = true;
                 if (!FundMath.textEquals(td.amountInput, "")) {
-                    td.calculateCompoundReturn(qG.f(td.amountInput), td.selectedYears);
+                    td.calculateCompoundReturn(AppHelper.readInt(td.amountInput), td.selectedYears);
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.garrotec.LICleader1.PostOffice.Postal_MIS;
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /*
 UI input listener
@@ -75,7 +75,7 @@ public final class MisInputWatcher implements TextWatcher{
                     // An empty amount skips the calculation. Otherwise both amountInput and
                     // tenureInput must already hold integers, or parsing throws.
                     if (!FundMath.textEquals(screen.amountInput, ""))
-                        screen.calculate(qG.f(screen.amountInput), Integer.parseInt((screen.tenureInput.getText().toString().trim())));
+                        screen.calculate(AppHelper.readInt(screen.amountInput), Integer.parseInt((screen.tenureInput.getText().toString().trim())));
                 }
                 break;
             case 1:
@@ -89,7 +89,7 @@ public final class MisInputWatcher implements TextWatcher{
                 else
                     screen.calculate(Integer.parseInt(s.toString().trim()), Integer.parseInt((screen.tenureInput.getText().toString().trim())));
                 break;
-            // Tenure edits come here. The amount is read through qG.f rather than
+            // Tenure edits come here. The amount is read through AppHelper.readInt rather than
             // parsed from s.
             default:{
                 if(s.toString().equals(""))
@@ -98,7 +98,7 @@ public final class MisInputWatcher implements TextWatcher{
                     screen.interestLabel.setText(screen.placeholder);
                 }
                 else
-                    screen.calculate(qG.f(screen.amountInput), Integer.parseInt(s.toString().trim()));
+                    screen.calculate(AppHelper.readInt(screen.amountInput), Integer.parseInt(s.toString().trim()));
             }
         }
 

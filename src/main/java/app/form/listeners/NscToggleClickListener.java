@@ -6,7 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.PostOffice.Postal_NSC;
 import com.garrotec.LICleader1.R;
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /*
 UI input listener
@@ -39,7 +39,7 @@ public final class NscToggleClickListener implements View.OnClickListener{
                 // With either field empty, only the styling and the flag change. Tenure must then
                 // parse as an int.
                 if(!FundMath.textEquals(screen.amountInput, "") && !FundMath.textEquals(screen.tenureInput, "")) {
-                    int amount = qG.f(screen.amountInput);
+                    int amount = AppHelper.readInt(screen.amountInput);
                     screen.calculate(amount, Integer.parseInt((screen.tenureInput.getText().toString().trim())));
                 }
                 break;
@@ -52,7 +52,7 @@ public final class NscToggleClickListener implements View.OnClickListener{
                 // Same steps as the other branch, with the two labels swapped.
                 screen.monthly=true;//for calculations
                 if(!FundMath.textEquals(screen.amountInput, "") && !FundMath.textEquals(screen.tenureInput, "")) {
-                    int amount = qG.f(screen.amountInput);
+                    int amount = AppHelper.readInt(screen.amountInput);
                     screen.calculate(amount, Integer.parseInt((screen.tenureInput.getText().toString().trim())));
                 }
                 break;

@@ -3,7 +3,7 @@ package app.form.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.garrotec.LICleader1.PostOffice.Postal_PPF;
 import util.FundMath;
 
@@ -75,7 +75,7 @@ public final class PpfInputWatcher implements TextWatcher{
                     // An empty amount skips the calculation. Otherwise both amountInput and
                     // tenureInput must already hold integers, or parsing throws.
                     if (!FundMath.textEquals(screen.amountInput, ""))
-                        screen.calculate(qG.f(screen.amountInput), Integer.parseInt((screen.tenureInput.getText().toString().trim())));
+                        screen.calculate(AppHelper.readInt(screen.amountInput), Integer.parseInt((screen.tenureInput.getText().toString().trim())));
                 }
                 break;
             case 1:
@@ -92,7 +92,7 @@ public final class PpfInputWatcher implements TextWatcher{
                     {
                         // The amount comes from s, which is this field's own text.
                         screen.calculate(Integer.parseInt(s.toString().trim()), Integer.parseInt((screen.tenureInput.getText().toString().trim())));
-                        int amount = qG.f(screen.amountInput);
+                        int amount = AppHelper.readInt(screen.amountInput);
                         // extraLabelTwo shows the amount times 180: 1000 gives 180000. int
                         // arithmetic overflows for amounts above 11930464.
                         screen.extraLabelTwo.setText(""+amount * 180);
@@ -110,7 +110,7 @@ public final class PpfInputWatcher implements TextWatcher{
                 else
                 {
                     if (FundMath.textEquals(screen.amountInput, "") || FundMath.textEquals(screen.tenureInput, ""));
-                    else screen.calculate(qG.f(screen.amountInput), Integer.parseInt(s.toString().trim()));
+                    else screen.calculate(AppHelper.readInt(screen.amountInput), Integer.parseInt(s.toString().trim()));
                 }
             }
         }

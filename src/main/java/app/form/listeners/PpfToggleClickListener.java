@@ -6,7 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.PostOffice.Postal_PPF;
 import com.garrotec.LICleader1.R;
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /*
 UI input listener
@@ -36,7 +36,7 @@ public final class PpfToggleClickListener implements View.OnClickListener{
                 // With either field empty, only the styling changes. Tenure must then parse as an
                 // int.
                 if(!FundMath.textEquals(screen.amountInput, "") && !FundMath.textEquals(screen.tenureInput, "")) {
-                    int amount = qG.f(screen.amountInput);
+                    int amount = AppHelper.readInt(screen.amountInput);
                     screen.calculate(amount, Integer.parseInt((screen.tenureInput.getText().toString().trim())));
                 }
                 break;
@@ -48,7 +48,7 @@ public final class PpfToggleClickListener implements View.OnClickListener{
                 screen.hintLabel.setTextColor(Color.parseColor("#000000"));
                 screen.hintLabel.setTextSize(10);
                 if(!FundMath.textEquals(screen.amountInput, "") && !FundMath.textEquals(screen.tenureInput, "")) {
-                    int amount = qG.f(screen.amountInput);
+                    int amount = AppHelper.readInt(screen.amountInput);
                     screen.calculate(amount, Integer.parseInt((screen.tenureInput.getText().toString().trim())));
                 }
                 break;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.garrotec.LICleader1.PostOffice.Postal_SCSS;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Recalculates the SCSS result while the user types. Mode 0 watches the decimal field
@@ -67,7 +67,7 @@ public final class ScssAmountWatcher implements TextWatcher {
                 if (target.amountInput.getText().toString().trim().isEmpty()) {
                     return;
                 }
-                target.calculateInterest(qG.f(target.amountInput),
+                target.calculateInterest(AppHelper.readInt(target.amountInput),
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
             case 1:
@@ -85,7 +85,7 @@ public final class ScssAmountWatcher implements TextWatcher {
                 // This works like mode 1, but the edited text is the years and the amount is read
                 // from amountInput.
                 if (!s.toString().equals(EMPTY)) {
-                    target.calculateInterest(qG.f(target.amountInput),
+                    target.calculateInterest(AppHelper.readInt(target.amountInput),
                             Integer.parseInt(s.toString().trim()));
                 } else {
                     target.maturityValueView.setText(target.separator);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.PostOffice.Postal_SCSS;
 
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Highlights one of the two SCSS frequency labels, sets {@code isAnnual} (true for mode 0)
@@ -39,7 +39,7 @@ public final class ScssToggleClickListener implements View.OnClickListener {
                 if (FundMath.textEquals(target.amountInput, "") || FundMath.textEquals(target.yearsInput, "")) {
                     return;
                 }
-                target.calculateInterest(qG.f(target.amountInput),
+                target.calculateInterest(AppHelper.readInt(target.amountInput),
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
             default:
@@ -51,7 +51,7 @@ public final class ScssToggleClickListener implements View.OnClickListener {
                 if (FundMath.textEquals(target.amountInput, "") || FundMath.textEquals(target.yearsInput, "")) {
                     return;
                 }
-                target.calculateInterest(qG.f(target.amountInput),
+                target.calculateInterest(AppHelper.readInt(target.amountInput),
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
         }

@@ -3,7 +3,7 @@ package app.form.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.garrotec.LICleader1.PostOffice.Postal_SSY;
 
 import util.FundMath;
@@ -67,7 +67,7 @@ public final class SsyAmountWatcher implements TextWatcher {
                 if (FundMath.textEquals(target.amountInput, EMPTY)) {
                     return;
                 }
-                target.calculateSchemeReturn(qG.f(target.amountInput),
+                target.calculateSchemeReturn(AppHelper.readInt(target.amountInput),
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
             case 1:
@@ -81,8 +81,8 @@ public final class SsyAmountWatcher implements TextWatcher {
                     // The amount comes from the edited text itself and the years from yearsInput.
                     target.calculateSchemeReturn(Integer.parseInt(s.toString().trim()),
                             Integer.parseInt(target.yearsInput.getText().toString().trim()));
-                    int amount = qG.f(target.amountInput);
-                    // The label shows 180 times the int from qG.f for amountInput, built into a
+                    int amount = AppHelper.readInt(target.amountInput);
+                    // The label shows 180 times the int from AppHelper.readInt for amountInput, built into a
                     // string by concatenation with EMPTY; 500 shows "90000".
                     target.rateLabel.setText(EMPTY + amount * 180);
                 } else {
@@ -99,7 +99,7 @@ public final class SsyAmountWatcher implements TextWatcher {
                     }
                     // In years mode the edited text is the years and the amount is read from
                     // amountInput.
-                    target.calculateSchemeReturn(qG.f(target.amountInput),
+                    target.calculateSchemeReturn(AppHelper.readInt(target.amountInput),
                             Integer.parseInt(s.toString().trim()));
                 } else {
                     target.maturityValueView.setText(target.separator);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.PostOffice.Postal_SSY;
 
 import util.FundMath;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Highlights one of the two SSY labels (the submit button for mode 0, the hint label
@@ -34,7 +34,7 @@ public final class SsyToggleClickListener implements View.OnClickListener {
                 target.hintLabel.setTextSize(10);
                 // Recalculate only when amount and years both hold text.
                 if (!FundMath.textEquals(target.amountInput, "") && !FundMath.textEquals(target.yearsInput, "")) {
-                    target.calculateSchemeReturn(qG.f(target.amountInput),
+                    target.calculateSchemeReturn(AppHelper.readInt(target.amountInput),
                             Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 }
                 break;
@@ -44,7 +44,7 @@ public final class SsyToggleClickListener implements View.OnClickListener {
                 target.submitButton.setTextColor(Color.parseColor("#000000"));
                 target.submitButton.setTextSize(10);
                 if (!FundMath.textEquals(target.amountInput, "") && !FundMath.textEquals(target.yearsInput, "")) {
-                    target.calculateSchemeReturn(qG.f(target.amountInput),
+                    target.calculateSchemeReturn(AppHelper.readInt(target.amountInput),
                             Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 }
                 break;

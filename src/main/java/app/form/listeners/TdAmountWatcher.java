@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.garrotec.LICleader1.PostOffice.Postal_TD;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Recalculates the TD result while the user types. Mode 0 watches the decimal field
@@ -61,7 +61,7 @@ public final class TdAmountWatcher implements TextWatcher {
                 // Years come from selectedYears, not a text field, so only the amount has to be
                 // present.
                 if (target.amountInput.length() != 0) {
-                    target.calculateCompoundReturn(qG.f(target.amountInput), target.selectedYears);
+                    target.calculateCompoundReturn(AppHelper.readInt(target.amountInput), target.selectedYears);
                 }
                 break;
             default:

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 // Watches the day, month or year field of agecalculator, chosen by fieldIndex.
 public final class AgeTextWatcher implements TextWatcher {
@@ -21,7 +21,7 @@ public final class AgeTextWatcher implements TextWatcher {
             case 0:
                 // Day and month are parsed as soon as they hold any character.
                 if (owner.dayInput.length() != 0) {
-                    owner.birthDay = qG.f(owner.dayInput);
+                    owner.birthDay = AppHelper.readInt(owner.dayInput);
                     owner.updateAge();
                 } else {
                     // An emptied field blanks the result but keeps the last parsed value in the
@@ -36,7 +36,7 @@ public final class AgeTextWatcher implements TextWatcher {
                 break;
             case 1:
                 if (owner.monthInput.length() != 0) {
-                    owner.birthMonth = qG.f(owner.monthInput);
+                    owner.birthMonth = AppHelper.readInt(owner.monthInput);
                     owner.updateAge();
                 } else {
                     owner.resultView.setText("");
@@ -49,7 +49,7 @@ public final class AgeTextWatcher implements TextWatcher {
                 // The year is parsed only at exactly four characters, so "199" leaves birthYear as
                 // it was and blanks the result.
                 if (owner.yearInput.length() == 4) {
-                    owner.birthYear = qG.f(owner.yearInput);
+                    owner.birthYear = AppHelper.readInt(owner.yearInput);
                     owner.updateAge();
                 } else {
                     owner.resultView.setText("");

@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import web.AppWebViewClient;
 
@@ -26,7 +26,7 @@ public class AgentPortal extends AppCompatActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.intent = this.getIntent();
         StringBuilder builder = new StringBuilder("");
-        this.url = qG.m(this.intent, "url", builder);
+        this.url = AppHelper.appendExtra(this.intent, "url", builder);
         this.webView = findViewById(R.id.webView1);
         this.webView.setWebViewClient(new AppWebViewClient(2, this));
 

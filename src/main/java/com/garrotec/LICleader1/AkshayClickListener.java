@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * mode 0 confirms the date dialog, 1 shows plan details, 2 opens the date dialog, 3 submits, any
@@ -29,7 +29,7 @@ public final class AkshayClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog d = new Dialog(akshay);
-                TextView msg = (TextView) qG.j(new StringBuilder(""), akshay.planFullName, d, R.layout.plan_customlayout, R.id.TITLE);
+                TextView msg = (TextView) AppHelper.dialogView(new StringBuilder(""), akshay.planFullName, d, R.layout.plan_customlayout, R.id.TITLE);
                 Button ok = (Button) d.findViewById(R.id.okButton);
                 // Plan limits are fixed text; changing plan rules means editing this string.
                 msg.setText("Age Entry : 25-85(100 for option f) \n\nSum Assured : \nFrom Age:25-29 SA:10,00,0000-No limit \nFrom Age:30-85 SA:1,00,000-No limit  \n\nMode of Payment : Single \n \n\nMode of Pension : All\n\nMinimum Pension \nYLY  -  12,000 \nHLY  -  6,000 \nQLY  -  3,000 \nMLY  -  1,000\n\nSurrender : Surrender is allowed after 3 months for option F & J \n\nLoan : Loan is allowed after 3 months for option F & J \n\nAnnuity Options : \nA)Annuity for life \nB)Annuity guaranteed for 5 yrs and for life thereafter  \nC)Annuity guaranteed for 10 yrs and for life thereafter  \nD)Annuity guaranteed for 15 yrs and for life thereafter  \nE)Annuity guaranteed for 20 yrs and for life thereafter  \nF)Annuity for life with return of purchase price on death \nG)Annuity for life increasing at a simple rate of 3% P.A. \nH)Annuity for life with a provision for 50% of annuity payable to spouse on death of annuitant \nI)Annuity for life with a provision for 100% of annuity payable to spouse on death of annuitant \nJ)Annuity for life with a provision for 100% of annuity payable to spouse on death of annuitant with return of purchase price on death of last survivor");

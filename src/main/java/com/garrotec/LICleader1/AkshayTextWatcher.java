@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * mode 0 day, 1 month, 2 year (afterTextChanged); any other value is the age field
@@ -42,7 +42,7 @@ public final class AkshayTextWatcher implements TextWatcher {
                 // A non-empty day updates the age and an empty one clears yearsLabel. At two
                 // characters focus moves to the month field.
                 if (a.birthDayInput.length() != 0) {
-                    a.birthDay = qG.f(a.birthDayInput);
+                    a.birthDay = AppHelper.readInt(a.birthDayInput);
                     a.updateYearsLabel();
                 } else {
                     a.yearsLabel.setText("");
@@ -55,7 +55,7 @@ public final class AkshayTextWatcher implements TextWatcher {
             case 1: {
                 jeevanAkshay a = akshay;
                 if (a.birthMonthInput.length() != 0) {
-                    a.birthMonth = qG.f(a.birthMonthInput);
+                    a.birthMonth = AppHelper.readInt(a.birthMonthInput);
                     a.updateYearsLabel();
                 } else {
                     a.yearsLabel.setText("");
@@ -70,7 +70,7 @@ public final class AkshayTextWatcher implements TextWatcher {
                 // The year waits for exactly four characters; anything shorter clears yearsLabel
                 // rather than computing from a partial year.
                 if (a.birthYearInput.length() == 4) {
-                    a.birthYear = qG.f(a.birthYearInput);
+                    a.birthYear = AppHelper.readInt(a.birthYearInput);
                     a.updateYearsLabel();
                 } else {
                     a.yearsLabel.setText("");
@@ -96,7 +96,7 @@ public final class AkshayTextWatcher implements TextWatcher {
                 jeevanAkshay a = akshay;
                 // An empty age field is stored as 0. Nothing is recalculated here; the value is
                 // only stored.
-                a.age = a.ageInput.length() != 0 ? qG.f(a.ageInput) : 0;
+                a.age = a.ageInput.length() != 0 ? AppHelper.readInt(a.ageInput) : 0;
                 break;
             }
         }

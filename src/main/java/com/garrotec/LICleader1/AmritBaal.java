@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Array;
@@ -159,33 +159,33 @@ public class AmritBaal extends AppCompatActivity {
             long j = sumAssured;
             if (j >= 350000 && j < 500000) {
                 if (age + policyTerm < 22 || age + policyTerm > 25 || age > 9) {
-                    premium = qG.d(sumAssuredValue, 2.6d, 1000.0d, premium);
+                    premium = AppHelper.lessRate(sumAssuredValue, 2.6d, 1000.0d, premium);
                 } else {
-                    premium = qG.d(sumAssuredValue, 2.85d, 1000.0d, premium);
+                    premium = AppHelper.lessRate(sumAssuredValue, 2.85d, 1000.0d, premium);
                 }
             } else if (j >= 500000 && j < 1000000) {
                 if (age + policyTerm < 22 || age + policyTerm > 25 || age > 9) {
-                    premium = qG.d(sumAssuredValue, 4.55d, 1000.0d, premium);
+                    premium = AppHelper.lessRate(sumAssuredValue, 4.55d, 1000.0d, premium);
                 } else {
-                    premium = qG.d(sumAssuredValue, 5.55d, 1000.0d, premium);
+                    premium = AppHelper.lessRate(sumAssuredValue, 5.55d, 1000.0d, premium);
                 }
             } else if (j >= 1000000 && j < 2500000) {
                 if (age + policyTerm < 22 || age + policyTerm > 25 || age > 9) {
                     // This is reached only when the outer test is true. It picks 6.85 only for
                     // entry age 10 or more with age + term 22–25, and 6.8 otherwise.
                     if (age + policyTerm < 22 || age + policyTerm > 25 || age < 10) {
-                        premium = qG.d(sumAssuredValue, 6.8d, 1000.0d, premium);
+                        premium = AppHelper.lessRate(sumAssuredValue, 6.8d, 1000.0d, premium);
                     } else {
-                        premium = qG.d(sumAssuredValue, 6.85d, 1000.0d, premium);
+                        premium = AppHelper.lessRate(sumAssuredValue, 6.85d, 1000.0d, premium);
                     }
                 } else {
-                    premium = qG.d(sumAssuredValue, 8.35d, 1000.0d, premium);
+                    premium = AppHelper.lessRate(sumAssuredValue, 8.35d, 1000.0d, premium);
                 }
             } else if (j > 2500000) {
                 if (age + policyTerm < 22 || age + policyTerm > 25 || age > 9) {
-                    premium = qG.d(sumAssuredValue, 8.2d, 1000.0d, premium);
+                    premium = AppHelper.lessRate(sumAssuredValue, 8.2d, 1000.0d, premium);
                 } else {
-                    premium = qG.d(sumAssuredValue, 10.0d, 1000.0d, premium);
+                    premium = AppHelper.lessRate(sumAssuredValue, 10.0d, 1000.0d, premium);
                 }
             }
             // The proposer loading applies only when the switch is on and the proposer is 18–55.
@@ -409,15 +409,15 @@ public class AmritBaal extends AppCompatActivity {
             // age is rounded to the nearest birthday
             if (monthDiff >= -6 && (monthDiff != -6 || dayDiff >= 0)) {
                 if (monthDiff == 6 && dayDiff >= 0 || monthDiff >= 7) {
-                    qG.p(ageInYears, 1, new StringBuilder(""), " yrs", ageYearsText);
-                    qG.o(ageInYears, 1, new StringBuilder(""), ageField);
+                    AppHelper.showAgePlus(ageInYears, 1, new StringBuilder(""), " yrs", ageYearsText);
+                    AppHelper.setAgePlus(ageInYears, 1, new StringBuilder(""), ageField);
                 } else {
-                    qG.w(new StringBuilder(""), ageInYears, " yrs", ageYearsText);
-                    qG.v(new StringBuilder(""), ageInYears, ageField);
+                    AppHelper.showAge(new StringBuilder(""), ageInYears, " yrs", ageYearsText);
+                    AppHelper.setAge(new StringBuilder(""), ageInYears, ageField);
                 }
             } else {
-                qG.A(ageInYears, 1, new StringBuilder(""), " yrs", ageYearsText);
-                qG.z(ageInYears, 1, new StringBuilder(""), ageField);
+                AppHelper.showAgeMinus(ageInYears, 1, new StringBuilder(""), " yrs", ageYearsText);
+                AppHelper.setAgeMinus(ageInYears, 1, new StringBuilder(""), ageField);
             }
         } else {
             ageYearsText.setText("");
@@ -516,7 +516,7 @@ public class AmritBaal extends AppCompatActivity {
             EditText editText = this.ageField;
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            qG.v(sb, this.age, editText);
+            AppHelper.setAge(sb, this.age, editText);
             this.nameLayout.setVisibility(8);
             this.nameField.setVisibility(8);
             this.birthdateIcon.setVisibility(8);
@@ -550,7 +550,7 @@ public class AmritBaal extends AppCompatActivity {
             HashMap hashMap;
             // Rows 0 to policyTerm + settlementTerm inclusive are exported; the totals row below
             // them is left out.
-            for (int i3 = 0; i3 <= policyTerm + settlementTerm; i3 = qG.g(hashMap, "CMSN", premiumTable[i3][8], arrayList, hashMap, i3, 1)) {
+            for (int i3 = 0; i3 <= policyTerm + settlementTerm; i3 = AppHelper.addRow(hashMap, "CMSN", premiumTable[i3][8], arrayList, hashMap, i3, 1)) {
                 hashMap = new HashMap();
                 hashMap.put("Year", Long.valueOf(premiumTable[i3][0]));
                 hashMap.put("Age", Long.valueOf(premiumTable[i3][1]));
@@ -666,27 +666,27 @@ public class AmritBaal extends AppCompatActivity {
         // With the field empty, sumAssured keeps its previous value. The empty-field check below
         // then stops the run.
         if (this.sumAssuredField.length() != 0) {
-            this.sumAssured = qG.h(this.sumAssuredField);
+            this.sumAssured = AppHelper.readLong(this.sumAssuredField);
         }
         this.sumAssuredValue = this.sumAssured;
         if (this.proposerAgeField.length() != 0) {
-            this.proposerAge = qG.f(this.proposerAgeField);
+            this.proposerAge = AppHelper.readInt(this.proposerAgeField);
         }
         // The settlement term comes from the shared spinner position set up through
         // ScreenHelper.
         this.settlementTerm = ScreenHelper.spinnerPosition;
         this.inputValid = "true";
         if (this.ageField.length() == 0 || this.sumAssuredField.length() == 0) {
-            qG.r(this.alertBuilder, "please enter all fields", "OK", null);
+            AppHelper.showAlert(this.alertBuilder, "please enter all fields", "OK", null);
             this.inputValid = "false";
         } else if ((this.age < 0 || this.age > 13) && this.premiumType.equals("limited")) {
-            qG.r(this.alertBuilder, "enter age between 0-13", "OK", null);
+            AppHelper.showAlert(this.alertBuilder, "enter age between 0-13", "OK", null);
             this.inputValid = "false";
         } else if (this.sumAssured < 200000) {
-            qG.r(this.alertBuilder, "Min Sum Assured 2,00,000", "OK", null);
+            AppHelper.showAlert(this.alertBuilder, "Min Sum Assured 2,00,000", "OK", null);
             this.inputValid = "false";
         } else if (this.proposerSwitch.isChecked() && (this.proposerAge < 18 || this.proposerAge > 55)) {
-            qG.r(this.alertBuilder, "please enter proposer age between 18-55", "OK", null);
+            AppHelper.showAlert(this.alertBuilder, "please enter proposer age between 18-55", "OK", null);
             this.inputValid = "false";
         }
         if (this.inputValid.equals("true")) {
@@ -709,43 +709,43 @@ public class AmritBaal extends AppCompatActivity {
                 // or less, or 10–13). Combinations outside these leave the premium unadjusted.
                 if (j2 >= 350000 && j2 < 500000) {
                     if (this.age + this.policyTerm >= 18 && this.age + this.policyTerm <= 21 && this.age <= 9) {
-                        this.premium = qG.d(this.sumAssuredValue, 9.85d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 9.85d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 18 && this.age + this.policyTerm <= 21 && this.age >= 10 && this.age <= 13) {
-                        this.premium = qG.d(this.sumAssuredValue, 7.65d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 7.65d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 22 && this.age + this.policyTerm <= 25 && this.age <= 9) {
-                        this.premium = qG.d(this.sumAssuredValue, 11.9d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 11.9d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 22 && this.age + this.policyTerm <= 25 && this.age >= 10 && this.age <= 13) {
-                        this.premium = qG.d(this.sumAssuredValue, 9.85d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 9.85d, 1000.0d, this.premium);
                     }
                 } else if (j2 >= 500000 && j2 < 1000000) {
                     if (this.age + this.policyTerm >= 18 && this.age + this.policyTerm <= 21 && this.age <= 9) {
-                        this.premium = qG.d(this.sumAssuredValue, 17.2d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 17.2d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 18 && this.age + this.policyTerm <= 21 && this.age >= 10 && this.age <= 13) {
-                        this.premium = qG.d(this.sumAssuredValue, 13.35d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 13.35d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 22 && this.age + this.policyTerm <= 25 && this.age <= 9) {
-                        this.premium = qG.d(this.sumAssuredValue, 20.8d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 20.8d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 22 && this.age + this.policyTerm <= 25 && this.age >= 10 && this.age <= 13) {
-                        this.premium = qG.d(this.sumAssuredValue, 17.25d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 17.25d, 1000.0d, this.premium);
                     }
                 } else if (j2 >= 1000000 && j2 < 2500000) {
                     if (this.age + this.policyTerm >= 18 && this.age + this.policyTerm <= 21 && this.age <= 9) {
-                        this.premium = qG.d(this.sumAssuredValue, 25.8d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 25.8d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 18 && this.age + this.policyTerm <= 21 && this.age >= 10 && this.age <= 13) {
-                        this.premium = qG.d(this.sumAssuredValue, 20.05d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 20.05d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 22 && this.age + this.policyTerm <= 25 && this.age <= 9) {
-                        this.premium = qG.d(this.sumAssuredValue, 31.25d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 31.25d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 22 && this.age + this.policyTerm <= 25 && this.age >= 10 && this.age <= 13) {
-                        this.premium = qG.d(this.sumAssuredValue, 25.9d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 25.9d, 1000.0d, this.premium);
                     }
                 } else if (j2 > 2500000) {
                     if (this.age + this.policyTerm >= 18 && this.age + this.policyTerm <= 21 && this.age <= 9) {
-                        this.premium = qG.d(this.sumAssuredValue, 31.0d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 31.0d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 18 && this.age + this.policyTerm <= 21 && this.age >= 10 && this.age <= 13) {
-                        this.premium = qG.d(this.sumAssuredValue, 24.05d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 24.05d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 22 && this.age + this.policyTerm <= 25 && this.age <= 9) {
-                        this.premium = qG.d(this.sumAssuredValue, 37.5d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 37.5d, 1000.0d, this.premium);
                     } else if (this.age + this.policyTerm >= 22 && this.age + this.policyTerm <= 25 && this.age >= 10 && this.age <= 13) {
-                        this.premium = qG.d(this.sumAssuredValue, 31.05d, 1000.0d, this.premium);
+                        this.premium = AppHelper.lessRate(this.sumAssuredValue, 31.05d, 1000.0d, this.premium);
                     }
                 }
                 this.medicalSum = j2;

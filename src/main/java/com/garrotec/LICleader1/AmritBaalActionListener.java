@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Click handler for the AmritBaal screen. The mode given at construction picks the action, so one
@@ -34,7 +34,7 @@ public final class AmritBaalActionListener implements View.OnClickListener {
             case 1: {
                 AmritBaal amritBaal = this.owner;
                 Dialog dialog = new Dialog(amritBaal);
-                TextView tv = (TextView) qG.j(new StringBuilder(""), amritBaal.planFullName, dialog, R.layout.custom_dialog_popup, R.id.text);
+                TextView tv = (TextView) AppHelper.dialogView(new StringBuilder(""), amritBaal.planFullName, dialog, R.layout.custom_dialog_popup, R.id.text);
                 Button btnclose = (Button) dialog.findViewById(R.id.btnclose);
                 // The plan summary popup is rebuilt on every click. Its button is wired to
                 // ShareClickListener in mode 0 with this same dialog.

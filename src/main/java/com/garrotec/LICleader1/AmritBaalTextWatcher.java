@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One watcher class for every AmritBaal input. The index picks which field's change is handled.
@@ -59,7 +59,7 @@ public final class AmritBaalTextWatcher implements TextWatcher {
             // Index 2 reacts in onTextChanged rather than afterTextChanged. An empty age field
             // counts as 0 before populateAgeOptions runs.
             case 2 -> {
-                baal.age = baal.ageField.length() != 0 ? qG.f(baal.ageField) : 0;
+                baal.age = baal.ageField.length() != 0 ? AppHelper.readInt(baal.ageField) : 0;
                 baal.populateAgeOptions();
             }
             default -> {
@@ -74,7 +74,7 @@ public final class AmritBaalTextWatcher implements TextWatcher {
                 // Index 0 reads the month field. Clearing it blanks the age text and keeps the
                 // last birthMonth.
                 if (baal.monthField.length() != 0) {
-                    baal.birthMonth = qG.f(baal.monthField);
+                    baal.birthMonth = AppHelper.readInt(baal.monthField);
                     baal.updateAgeFromBirthDate();
                 } else {
                     baal.ageYearsText.setText("");
@@ -89,7 +89,7 @@ public final class AmritBaalTextWatcher implements TextWatcher {
                 // The year counts only at four digits. Typing "199" blanks the age text and keeps
                 // the previous birthYear.
                 if (baal.yearField.length() == 4) {
-                    baal.birthYear = qG.f(baal.yearField);
+                    baal.birthYear = AppHelper.readInt(baal.yearField);
                     baal.updateAgeFromBirthDate();
                 } else {
                     baal.ageYearsText.setText("");
@@ -100,7 +100,7 @@ public final class AmritBaalTextWatcher implements TextWatcher {
             // Any index outside 0-2 reads the day field. Two digits move focus to the month field.
             default -> {
                 if (baal.dayField.length() != 0) {
-                    baal.birthDay = qG.f(baal.dayField);
+                    baal.birthDay = AppHelper.readInt(baal.dayField);
                     baal.updateAgeFromBirthDate();
                 } else {
                     baal.ageYearsText.setText("");

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 import common.util.text.helper.TextHelper;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -359,7 +359,7 @@ public class BimaBachat extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				final Dialog dialog1 = new Dialog(BimaBachat.this);
-				TextView infoView = (TextView) qG.j(
+				TextView infoView = (TextView) AppHelper.dialogView(
 					new StringBuilder(""), planFullNameField, dialog1, 
 					R.layout.plansinformation1, R.id.planInfoTV);
 				
@@ -371,7 +371,7 @@ public class BimaBachat extends AppCompatActivity {
 				shareBtn.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Intent sendIntent = qG.i(android.content.Intent.ACTION_SEND, 
+						Intent sendIntent = AppHelper.typedIntent(android.content.Intent.ACTION_SEND, 
 								"text/plain");
 						StringBuilder stringBuilder = new StringBuilder("");
 						PremiumCalculator.putTextExtra(infoView, stringBuilder, sendIntent,
@@ -409,7 +409,7 @@ public class BimaBachat extends AppCompatActivity {
 		// Reuse previous customer age for plan mixing
 		if (launchType.equals("mixing")) {
 			age = inil.getIntExtra("age", 0);
-			qG.v(new StringBuilder(""), age, ageField);
+			AppHelper.setAge(new StringBuilder(""), age, ageField);
 			nameLayout.setVisibility(View.GONE); // Hide original name
 													// layout
 			nameField.setVisibility(View.GONE);
@@ -439,8 +439,8 @@ public class BimaBachat extends AppCompatActivity {
 					int count) {
 
 				// An empty field counts as age 0, which hides the add'l benefit switch.
-				age = ageField.length() != 0 ? qG
-						.f(ageField) : 0;
+				age = ageField.length() != 0 ? AppHelper
+						.readInt(ageField) : 0;
 				updateTermOptions();
 
 			}
@@ -457,8 +457,8 @@ public class BimaBachat extends AppCompatActivity {
 
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				term = termField.length() != 0 ? qG
-						.f(termField) : 0;
+				term = termField.length() != 0 ? AppHelper
+						.readInt(termField) : 0;
 				// Default loyalty addition per thousand of sum assured: 110, 200 or 300 for terms
 				// 9, 12 and 15, and 0 for any other term. The premium paying term is always 1,
 				// since the premium is single.
@@ -538,7 +538,7 @@ public class BimaBachat extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (dateField.length() != 0) {
-					birthDay = qG.f(dateField);
+					birthDay = AppHelper.readInt(dateField);
 					calculateAgeResult();
 				} else {
 					ageResultView.setText("");
@@ -565,7 +565,7 @@ public class BimaBachat extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (monthField.length() != 0) {
-					birthMonth = qG.f(monthField);
+					birthMonth = AppHelper.readInt(monthField);
 					calculateAgeResult();
 				} else {
 					ageResultView.setText("");
@@ -592,7 +592,7 @@ public class BimaBachat extends AppCompatActivity {
 			public void afterTextChanged(Editable s) {
 				// Year is read only once four digits are typed; shorter input clears the result.
 				if (yearField.length() == 4) {
-					birthYear = qG.f(yearField);
+					birthYear = AppHelper.readInt(yearField);
 					calculateAgeResult();
 				} else {
 					ageResultView.setText("");
@@ -636,18 +636,18 @@ public class BimaBachat extends AppCompatActivity {
 
 			ageYears = currentYear - birthYear;
 			if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
-				qG.p(ageYears, -1, new StringBuilder(""),
+				AppHelper.showAgePlus(ageYears, -1, new StringBuilder(""),
 						" yrs", ageResultView);
 				// Writing into ageField fires its watcher, which updates age and the term options.
-				qG.v(new StringBuilder(""), ageYears - 1, ageField);
+				AppHelper.setAge(new StringBuilder(""), ageYears - 1, ageField);
 			} else if ((monthDiff == 6 && dayDiff >= 0) || monthDiff >= 7) {
-				qG.p(ageYears, 1, new StringBuilder(""),
+				AppHelper.showAgePlus(ageYears, 1, new StringBuilder(""),
 						" yrs", ageResultView);
-				qG.v(new StringBuilder(""), ageYears + 1, ageField);
+				AppHelper.setAge(new StringBuilder(""), ageYears + 1, ageField);
 			} else {
-				qG.w(new StringBuilder(""), ageYears,
+				AppHelper.showAge(new StringBuilder(""), ageYears,
 						" yrs", ageResultView);
-				qG.v(new StringBuilder(""), ageYears, ageField);
+				AppHelper.setAge(new StringBuilder(""), ageYears, ageField);
 			}
 		} else {
 			ageResultView.setText("");
@@ -671,7 +671,7 @@ public class BimaBachat extends AppCompatActivity {
 			plantable.put("Surrender", planTable[count1][6]);
 			plantable.put("Loan", planTable[count1][7]);
 			// adds the commission column, appends the row and moves to the next row
-			count1 = qG.g(plantable, "CMSN", planTable[count1][8],
+			count1 = AppHelper.addRow(plantable, "CMSN", planTable[count1][8],
 					output, plantable, count1, 1);
 		}
 
@@ -771,15 +771,15 @@ public class BimaBachat extends AppCompatActivity {
 		// An empty field keeps the previous sum assured; in budget mode the loop below overwrites
 		// it.
 		if (saField.length() != 0) {
-			sumAssured = qG.h(saField);
+			sumAssured = AppHelper.readLong(saField);
 		}
 		saValue = sumAssured; // to get value of sumassured
 
 		if (premiumField.length() != 0)
-			budget = qG.h(premiumField);
+			budget = AppHelper.readLong(premiumField);
 
 		if (bonusField.length() != 0)
-			bonusPercent = qG.h(bonusField);
+			bonusPercent = AppHelper.readLong(bonusField);
 		else
 			bonusPercent = 0;
 
@@ -789,18 +789,18 @@ public class BimaBachat extends AppCompatActivity {
 		// calculation with whatever values are set.
 		if (planCode.equals("BimaBachat")) {
 			if (ageField.length() == 0 || termField.length() == 0) {
-				qG.r(alertBuilder, "please enter all fields", "OK",
+				AppHelper.showAlert(alertBuilder, "please enter all fields", "OK",
 						null);
 				validFlag = "false";
 			} else if (age < 15 || age > 50) {// Check if age is between 15 and
 												// 50
-				qG.r(alertBuilder, "enter age between 15-50", "OK",
+				AppHelper.showAlert(alertBuilder, "enter age between 15-50", "OK",
 						null);
 				validFlag = "false";
 
 			} else if (term != 9 && term != 12 && term != 15) { // Check if term
 																// is 9/12/15
-				qG.r(alertBuilder, "enter term 9/12/15", "OK",
+				AppHelper.showAlert(alertBuilder, "enter term 9/12/15", "OK",
 						null);
 				validFlag = "false";
 
@@ -810,7 +810,7 @@ public class BimaBachat extends AppCompatActivity {
 																		// assured
 																		// is
 																		// empty
-				qG.r(alertBuilder, "Please enter Sum Assured", "OK",
+				AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK",
 						null);
 				validFlag = "false";
 
@@ -818,14 +818,14 @@ public class BimaBachat extends AppCompatActivity {
 																	// min sum
 																	// assured
 																	// 35000
-				qG.r(alertBuilder, "Min Sum Assured 35,000", "OK",
+				AppHelper.showAlert(alertBuilder, "Min Sum Assured 35,000", "OK",
 						null);
 				validFlag = "false";
 			} else if (sumAssured % 5000 != 0 && saRadio.isChecked()) { // Check
 																		// multiples
 																		// of
 																		// 5000
-				qG.r(alertBuilder,
+				AppHelper.showAlert(alertBuilder,
 						"Sum Assured should be in multiples of 5000", "OK", null);
 				validFlag = "false";
 			} else if (sumAssured < 35000 && term == 9 && saRadio.isChecked()) { // Check
@@ -834,7 +834,7 @@ public class BimaBachat extends AppCompatActivity {
 																					// for
 																					// term
 																					// 9
-				qG.r(alertBuilder, "Min SA is 35,000", "OK", null);
+				AppHelper.showAlert(alertBuilder, "Min SA is 35,000", "OK", null);
 				validFlag = "false";
 			} else if (sumAssured < 50000 && term == 12 && saRadio.isChecked()) { // Check
 																					// min
@@ -842,7 +842,7 @@ public class BimaBachat extends AppCompatActivity {
 																					// for
 																					// term
 																					// 12
-				qG.r(alertBuilder, "Min SA is 50,000 for term-12",
+				AppHelper.showAlert(alertBuilder, "Min SA is 50,000 for term-12",
 						"OK", null);
 				validFlag = "false";
 			} else if (sumAssured < 70000 && term == 15 && saRadio.isChecked()) { // Check
@@ -851,14 +851,14 @@ public class BimaBachat extends AppCompatActivity {
 																					// for
 																					// term
 																					// 15
-				qG.r(alertBuilder, "Min SA is 70,000 for term-15",
+				AppHelper.showAlert(alertBuilder, "Min SA is 70,000 for term-15",
 						"OK", null);
 				validFlag = "false";
 			} else if (premiumField.length() == 0 && premiumRadio.isChecked()) { // Check
 																					// budget
 																					// is
 																					// empty
-				qG.r(alertBuilder, "Please enter your Budget", "OK",
+				AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK",
 						null);
 				validFlag = "false";
 			}

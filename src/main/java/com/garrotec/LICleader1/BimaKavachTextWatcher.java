@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One watcher per BimaKavach field, with mode picking the field. Mode 0 is month, 1 is year, 2 is
@@ -25,7 +25,7 @@ public final class BimaKavachTextWatcher implements TextWatcher {
                 // Day and month are parsed as soon as one digit is typed; an emptied field clears
                 // the age display instead.
                 if (activity.monthET.length() != 0) {
-                    activity.birthMonth = qG.f(activity.monthET);
+                    activity.birthMonth = AppHelper.readInt(activity.monthET);
                     activity.computeAge();
                 } else {
                     activity.ageTV.setText("");
@@ -39,7 +39,7 @@ public final class BimaKavachTextWatcher implements TextWatcher {
                 // The year is used only at exactly four digits; anything shorter clears the age
                 // display.
                 if (activity.yearET.length() == 4) {
-                    activity.birthYear = qG.f(activity.yearET);
+                    activity.birthYear = AppHelper.readInt(activity.yearET);
                     activity.computeAge();
                 } else {
                     activity.ageTV.setText("");
@@ -49,7 +49,7 @@ public final class BimaKavachTextWatcher implements TextWatcher {
                 return;
             default:
                 if (activity.dayET.length() != 0) {
-                    activity.birthDay = qG.f(activity.dayET);
+                    activity.birthDay = AppHelper.readInt(activity.dayET);
                     activity.computeAge();
                 } else {
                     activity.ageTV.setText("");
@@ -85,7 +85,7 @@ public final class BimaKavachTextWatcher implements TextWatcher {
             case 2:
                 // Age is handled on every text change rather than after it, and an empty field
                 // counts as age 0.
-                activity.age = activity.ageET.length() != 0 ? qG.f(activity.ageET) : 0;
+                activity.age = activity.ageET.length() != 0 ? AppHelper.readInt(activity.ageET) : 0;
                 activity.populateTermSpinner();
                 return;
             default:

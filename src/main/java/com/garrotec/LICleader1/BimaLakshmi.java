@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class BimaLakshmi extends AppCompatActivity {
         // hidden, and the term list is limited to 25 years.
         if (type.equals("mixing")) {
             age = intent.getIntExtra("age", 0);
-            qG.v(new StringBuilder(""), age, add);
+            AppHelper.setAge(new StringBuilder(""), age, add);
             nameLayout.setVisibility(View.GONE);
             name.setVisibility(View.GONE);
             imgsaInfo.setVisibility(View.GONE);
@@ -260,15 +260,15 @@ public class BimaLakshmi extends AppCompatActivity {
             calculatedAge = year1 - birthYear;
             if (monthDiff >= -6 && (monthDiff != -6 || dayDiff >= 0)) {
                 if (monthDiff == 6 && dayDiff >= 0 || monthDiff >= 7) {
-                    qG.p(calculatedAge, 1, new StringBuilder(""), " yrs", ageView);
-                    qG.o(calculatedAge, 1, new StringBuilder(""), add);
+                    AppHelper.showAgePlus(calculatedAge, 1, new StringBuilder(""), " yrs", ageView);
+                    AppHelper.setAgePlus(calculatedAge, 1, new StringBuilder(""), add);
                 } else {
-                    qG.w(new StringBuilder(""), calculatedAge, " yrs", ageView);
-                    qG.v(new StringBuilder(""), calculatedAge, add);
+                    AppHelper.showAge(new StringBuilder(""), calculatedAge, " yrs", ageView);
+                    AppHelper.setAge(new StringBuilder(""), calculatedAge, add);
                 }
             } else {
-                qG.A(calculatedAge, 1, new StringBuilder(""), " yrs", ageView);
-                qG.z(calculatedAge, 1, new StringBuilder(""), add);
+                AppHelper.showAgeMinus(calculatedAge, 1, new StringBuilder(""), " yrs", ageView);
+                AppHelper.setAgeMinus(calculatedAge, 1, new StringBuilder(""), add);
             }
         } else {
             ageView.setText("");
@@ -291,7 +291,7 @@ public class BimaLakshmi extends AppCompatActivity {
             HashMap<String, Long> m1;
 
             // Builds one map per row 0..term+settleTerm; the total row is not included.
-            for (int i = 0; i <= term + settleTerm; i = qG.g(m1, "CMSN", resultTable[i][8], en, m1, i, 1)) {
+            for (int i = 0; i <= term + settleTerm; i = AppHelper.addRow(m1, "CMSN", resultTable[i][8], en, m1, i, 1)) {
                 m1 = new HashMap<>();
                 m1.put("Year", resultTable[i][0]);
                 m1.put("Age", resultTable[i][1]);
@@ -416,10 +416,10 @@ public class BimaLakshmi extends AppCompatActivity {
 
         if (sa1.length() != 0)
         {
-            sa = qG.h(sa1);
+            sa = AppHelper.readLong(sa1);
         }
         if (Page.length() != 0) {
-            pages = qG.f(Page);
+            pages = AppHelper.readInt(Page);
         }
 
         // Read on every calculation, so a change made on the helper screen takes effect without
@@ -431,25 +431,25 @@ public class BimaLakshmi extends AppCompatActivity {
         if (add.length() != 0 && sa1.length() != 0) {
             // validate input age for limited pay plans
             if ((age < 18 || age > 50) && single_regular_disable.equals("limited")) {
-                qG.r(ad, "enter age between 18-50", "OK", null);
+                AppHelper.showAlert(ad, "enter age between 18-50", "OK", null);
                 baseValue = "false";
 
             } else if ((age < 0 || age > 40) && spin.getSelectedItem().equals("10 times of Single Premium")) {
-                qG.r(ad, "enter age between 0-40", "OK", null);
+                AppHelper.showAlert(ad, "enter age between 0-40", "OK", null);
                 baseValue = "false";
 
             } else if (sa < 200000) {
-                qG.r(ad, "Min Sum Assured 2,00,000", "OK", null);
+                AppHelper.showAlert(ad, "Min Sum Assured 2,00,000", "OK", null);
                 baseValue = "false";
 
             } else if (sa % 10000 != 0) {
-                qG.r(ad, "Sum Assured should be in multiples of 10,000", "OK", null);
+                AppHelper.showAlert(ad, "Sum Assured should be in multiples of 10,000", "OK", null);
                 baseValue = "false";
 
             }
         }
         else {
-            qG.r(ad, "please enter all fields", "OK", null);
+            AppHelper.showAlert(ad, "please enter all fields", "OK", null);
             baseValue = "false";
         }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import listeners.ShareTargetActivityP;
@@ -281,14 +281,14 @@ public class BimaRatna extends AppCompatActivity {
             ageYears = currentYear - birthYear;
             // adjust the age by the months passed since the last birthday
             if (month < -6 || (month == -6 && day < 0)) {
-                qG.A(ageYears, 1, new StringBuilder(""), " yrs", ageResultView);
-                qG.z(ageYears, 1, new StringBuilder(""), ageField);
+                AppHelper.showAgeMinus(ageYears, 1, new StringBuilder(""), " yrs", ageResultView);
+                AppHelper.setAgeMinus(ageYears, 1, new StringBuilder(""), ageField);
             } else if ((month == 6 && day >= 0) || (month >= 7)) {
-                qG.p(ageYears, 1, new StringBuilder(""), " yrs", ageResultView);
-                qG.o(ageYears, 1, new StringBuilder(""), ageField);
+                AppHelper.showAgePlus(ageYears, 1, new StringBuilder(""), " yrs", ageResultView);
+                AppHelper.setAgePlus(ageYears, 1, new StringBuilder(""), ageField);
             } else {
-                qG.w(new StringBuilder(""), ageYears, " yrs", ageResultView);
-                qG.v(new StringBuilder(""), ageYears, ageField);
+                AppHelper.showAge(new StringBuilder(""), ageYears, " yrs", ageResultView);
+                AppHelper.setAge(new StringBuilder(""), ageYears, ageField);
             }
         }
     }
@@ -422,7 +422,7 @@ public class BimaRatna extends AppCompatActivity {
         if (sumAssuredField.length() != 0){
             // An empty field leaves sumAssured at its previous value. The checks below reject that
             // only when modeRadioButton15 is checked.
-            sumAssured = qG.h(sumAssuredField);
+            sumAssured = AppHelper.readLong(sumAssuredField);
         }
         sumAssuredValue = sumAssured;
 
@@ -431,7 +431,7 @@ public class BimaRatna extends AppCompatActivity {
         }
 
         if (proposerAgeField.length() != 0) {
-            proposerAge = qG.f(proposerAgeField);
+            proposerAge = AppHelper.readInt(proposerAgeField);
         }
 
         if (bonusField.length() != 0) {
@@ -444,29 +444,29 @@ public class BimaRatna extends AppCompatActivity {
         // Only the first failing check is reported, so the order of these branches sets which
         // message the user sees.
         if (ageField.length() == 0) {
-            qG.r(alertBuilder, "please enter all fields", "OK", null);
+            AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
             calcValid = "false";
         } else if (age > 55) {
-            qG.r(alertBuilder, "enter age between 0-55", "OK", null);
+            AppHelper.showAlert(alertBuilder, "enter age between 0-55", "OK", null);
             calcValid = "false";
         } else if (sumAssuredField.length() == 0 && modeRadioButton15.isChecked()) {
-            qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+            AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
             calcValid = "false";
         } else if (sumAssured < 500000 && modeRadioButton15.isChecked()) {
-            qG.r(alertBuilder, "Min Sum Assured 5 lakhs", "OK", null);
+            AppHelper.showAlert(alertBuilder, "Min Sum Assured 5 lakhs", "OK", null);
             calcValid = "false";
         } else if (sumAssured % 25000 != 0 && modeRadioButton15.isChecked()) {
-            qG.r(alertBuilder, "Sum Assured should be in multiples of 25,000", "OK", null);
+            AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 25,000", "OK", null);
             calcValid = "false";
         } else if (budgetField.length() == 0 && modeRadioButton20.isChecked()) {
-            qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+            AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
             calcValid = "false";
         } else if (pwbSwitch.isChecked() && (proposerAge<18 || proposerAge>55)) {
-            qG.r(alertBuilder, "please enter proposer age between 18-55", "OK", null);
+            AppHelper.showAlert(alertBuilder, "please enter proposer age between 18-55", "OK", null);
             calcValid = "false";
         }
         else if (pwbSwitch.isChecked() && premiumPayingTerm>25){
-            qG.r(alertBuilder, "PWB is upto Term-25", "OK", null);
+            AppHelper.showAlert(alertBuilder, "PWB is upto Term-25", "OK", null);
             calcValid = "false";
         }
 
@@ -489,8 +489,8 @@ public class BimaRatna extends AppCompatActivity {
             // Raises the base by 100/98, about 2.04%; 53434 becomes about 54524.49.
             premiumBase=premiumBase*100/98;
 
-            double yearlyBase = qG.d(premiumBase, 2, 100, premiumBase);
-            double halfYearlyBase = qG.d(premiumBase, 1, 100, premiumBase);
+            double yearlyBase = AppHelper.lessRate(premiumBase, 2, 100, premiumBase);
+            double halfYearlyBase = AppHelper.lessRate(premiumBase, 1, 100, premiumBase);
 
             // ************************** Rebate ******************************
             // below the minimum sum assured the premiums are left unchanged
@@ -589,7 +589,7 @@ public class BimaRatna extends AppCompatActivity {
                     wa = 6;
                 }
                 if (25 - age < 0 || 25 - age >= RA[wa].length) {
-                    qG.r(alertBuilder, "PWB is not available for this life and proposer age", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "PWB is not available for this life and proposer age", "OK", null);
                     return;
                 }
 
@@ -599,8 +599,8 @@ public class BimaRatna extends AppCompatActivity {
                 // 20000 gains 570.
                 pwbPremium = yearlyPremium*RA[wa][25-age]/100;
                 double halfYearlyPwb = halfYearlyPremium*RA[wa][25-age]/100;
-                pwbPremium = qG.d(pwbPremium, 2, 100, pwbPremium);
-                halfYearlyPwb = qG.d(halfYearlyPwb, 1, 100, halfYearlyPwb);
+                pwbPremium = AppHelper.lessRate(pwbPremium, 2, 100, pwbPremium);
+                halfYearlyPwb = AppHelper.lessRate(halfYearlyPwb, 1, 100, halfYearlyPwb);
                 yearlyPremium = yearlyPremium + pwbPremium;
                 halfYearlyPremium = halfYearlyPremium + halfYearlyPwb;
                 quarterlyPremium = quarterlyPremium + quarterlyPremium*RA[wa][25-age]/100;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 public final class BimaRatnaClickListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class BimaRatnaClickListener implements View.OnClickListener {
             case 3:
                 // Plan rules popup
                 rulesDialog = new Dialog(ratna);
-                TextView textView = (TextView) qG.j(new StringBuilder(""), ratna.planFullName, rulesDialog, R.layout.ad_layout, R.id.popupTV);
+                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), ratna.planFullName, rulesDialog, R.layout.ad_layout, R.id.popupTV);
                 Button okButton = (Button) rulesDialog.findViewById(R.id.popupOkButton);
                 String str = "";
                 textView.setText(str+"Age Entry : 0-55 yrs \n\n"

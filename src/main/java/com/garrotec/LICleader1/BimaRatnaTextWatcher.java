@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Action 0 reads the age and the default reads the sum assured, both in onTextChanged. Actions 1,
@@ -33,7 +33,7 @@ public final class BimaRatnaTextWatcher implements TextWatcher
             // An emptied day clears ageResultView, but birthDay keeps its last value.
             if (localBimaRatna.nameInputField.length() != 0)
             {
-                localBimaRatna.birthDay = qG.f(localBimaRatna.nameInputField);
+                localBimaRatna.birthDay = AppHelper.readInt(localBimaRatna.nameInputField);
                 localBimaRatna.updateAgeText();
             }
             else
@@ -50,7 +50,7 @@ public final class BimaRatnaTextWatcher implements TextWatcher
             BimaRatna localBimaRatna = this.activity;
             if (localBimaRatna.sumAssuredInputField.length() != 0)
             {
-                localBimaRatna.birthMonth = qG.f(localBimaRatna.sumAssuredInputField);
+                localBimaRatna.birthMonth = AppHelper.readInt(localBimaRatna.sumAssuredInputField);
                 localBimaRatna.updateAgeText();
             }
             else
@@ -68,7 +68,7 @@ public final class BimaRatnaTextWatcher implements TextWatcher
             // The year is used only at exactly four characters. A shorter entry blanks the result.
             if (localBimaRatna.yearInputField.length() == 4)
             {
-                localBimaRatna.birthYear = qG.f(localBimaRatna.yearInputField);
+                localBimaRatna.birthYear = AppHelper.readInt(localBimaRatna.yearInputField);
                 localBimaRatna.updateAgeText();
             }
             else
@@ -96,7 +96,7 @@ public final class BimaRatnaTextWatcher implements TextWatcher
         {
             BimaRatna localBimaRatna = this.activity;
             // An empty age becomes 0, and setupSpinner reruns on every change.
-            localBimaRatna.age = localBimaRatna.ageField.length() != 0 ? qG.f(localBimaRatna.ageField) : 0;
+            localBimaRatna.age = localBimaRatna.ageField.length() != 0 ? AppHelper.readInt(localBimaRatna.ageField) : 0;
             localBimaRatna.setupSpinner();
             return;
         }

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import listeners.ShareTargetActivityP;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -189,15 +189,15 @@ public class BimaShree extends AppCompatActivity {
             // the first band.
             if (monthDiff >= -6 && (monthDiff != -6 || dayDiff >= 0)) {
                 if (monthDiff == 6 && dayDiff >= 0 || monthDiff >= 7) {
-                    qG.p(ageYears, 1, new StringBuilder(""), " yrs", ageResultText);
-                    qG.o(ageYears, 1, new StringBuilder(""), ageField);
+                    AppHelper.showAgePlus(ageYears, 1, new StringBuilder(""), " yrs", ageResultText);
+                    AppHelper.setAgePlus(ageYears, 1, new StringBuilder(""), ageField);
                 } else {
-                    qG.w(new StringBuilder(""), ageYears, " yrs", ageResultText);
-                    qG.v(new StringBuilder(""), ageYears, ageField);
+                    AppHelper.showAge(new StringBuilder(""), ageYears, " yrs", ageResultText);
+                    AppHelper.setAge(new StringBuilder(""), ageYears, ageField);
                 }
             } else {
-                qG.A(ageYears, 1, new StringBuilder(""), " yrs", ageResultText);
-                qG.z(ageYears, 1, new StringBuilder(""), ageField);
+                AppHelper.showAgeMinus(ageYears, 1, new StringBuilder(""), " yrs", ageResultText);
+                AppHelper.setAgeMinus(ageYears, 1, new StringBuilder(""), ageField);
             }
         } else {
             ageResultText.setText("");
@@ -296,13 +296,13 @@ public class BimaShree extends AppCompatActivity {
                }
               holderName = nameField.getText().toString();
         if(sumAssuredField.length() != 0)
-            sumAssured = qG.h(sumAssuredField);
+            sumAssured = AppHelper.readLong(sumAssuredField);
         sumAssuredValue = sumAssured;
         if(budgetField.length() != 0)
-            budget = qG.h(budgetField);
+            budget = AppHelper.readLong(budgetField);
         // An empty proposer age field leaves proposerAge at its previous value.
         if(proposerAgeField.length() != 0)
-            proposerAge = qG.f(proposerAgeField);
+            proposerAge = AppHelper.readInt(proposerAgeField);
         if(premiumField.length() != 0)
             Long.parseLong(premiumField.getText().toString());
 
@@ -407,8 +407,8 @@ public class BimaShree extends AppCompatActivity {
 
                 // Calculating Premium for various modes
                 double yearlyPremiumCalc = (rateTable[age - 8][term - 14] * sumAssuredValue / 1000000) * 100.0 / 98.0;
-                double rateOfTwoC = qG.d(yearlyPremiumCalc, 2.0, 100.0, yearlyPremiumCalc);
-                double rateOfOneC = qG.d(yearlyPremiumCalc, 1.0, 100.0, yearlyPremiumCalc);
+                double rateOfTwoC = AppHelper.lessRate(yearlyPremiumCalc, 2.0, 100.0, yearlyPremiumCalc);
+                double rateOfOneC = AppHelper.lessRate(yearlyPremiumCalc, 1.0, 100.0, yearlyPremiumCalc);
                 if (sumAssured >= 1000000 && sumAssured < 2000000) {
                     yearlyPremium = rateOfTwoC;
                     halfYearlyPremium = rateOfOneC / 2.0;
@@ -532,13 +532,13 @@ public class BimaShree extends AppCompatActivity {
                     // 15 = 2.8%, or 3088.4 on 110300.
                     double premPWB = (rate7 * pwbRates[propAgeCode2][25 - age] / 100);
                     pwbDeduction = premPWB;
-                    premPWB = qG.d(premPWB,2.0,100.0, premPWB);
+                    premPWB = AppHelper.lessRate(premPWB,2.0,100.0, premPWB);
                     // pwbDeduction keeps only the yearly PWB amount so it can be removed from the
                     // yearly premium later.
                     pwbDeduction = premPWB;
                     double rate2 = halfYearlyPremium;
                     double premPWB2 = (rate2 * pwbRates[propAgeCode2][25 - age]/100.0);
-                    premPWB2 = qG.d(premPWB2, 1.0, 100.0, premPWB2);
+                    premPWB2 = AppHelper.lessRate(premPWB2, 1.0, 100.0, premPWB2);
                     rate2 = quarterlyPremium;
                     double premPWB3 = (rate2 * pwbRates[propAgeCode2][25-age]/100);
                     rate2 = monthlyPremium;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * actionId 0 calculates for display, 1 for PDF, 2 closes the date dialog and 3 opens plan info.
@@ -43,7 +43,7 @@ public final class BimaShreeClickListener implements View.OnClickListener{
 
             case 3:
                 Dialog infoDialog = new Dialog(screen);
-                TextView messageView = (TextView) qG.j(new StringBuilder(""), screen.planFullName, infoDialog, R.layout.info_dialog, R.id.plan_name);
+                TextView messageView = (TextView) AppHelper.dialogView(new StringBuilder(""), screen.planFullName, infoDialog, R.layout.info_dialog, R.id.plan_name);
                 Button		okButton	= (Button) infoDialog.findViewById(R.id.ok_button);
 
                 // Shown as-is. Premium paying term is term minus 4, so a 20-year term has a PPT of

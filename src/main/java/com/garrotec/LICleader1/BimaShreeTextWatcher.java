@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * actionId 0 watches the age field and 1 to 3 watch day, month and year. Any other value reads the
@@ -28,7 +28,7 @@ public final class BimaShreeTextWatcher implements TextWatcher{
                 BimaShree screen = this.screen;
 
                 if(screen.dayField.length() != 0) {
-                    screen.birthDay = qG.f(screen.dayField);
+                    screen.birthDay = AppHelper.readInt(screen.dayField);
                     screen.updateAge();
                 } else {
                     screen.ageResultText.setText("");
@@ -45,7 +45,7 @@ public final class BimaShreeTextWatcher implements TextWatcher{
                 screen = this.screen;
 
                 if(screen.monthField.length() != 0) {
-                    screen.birthMonth = qG.f(screen.monthField);
+                    screen.birthMonth = AppHelper.readInt(screen.monthField);
                     screen.updateAge();
                 } else {
                     screen.ageResultText.setText("");
@@ -62,7 +62,7 @@ public final class BimaShreeTextWatcher implements TextWatcher{
                 // The year is read only once four digits are typed; with fewer, the age text is
                 // cleared.
                 if(screen.yearField.length() == 4) {
-                    screen.birthYear = qG.f(screen.yearField);
+                    screen.birthYear = AppHelper.readInt(screen.yearField);
                     screen.updateAge();
                 } else {
                     screen.ageResultText.setText("");
@@ -85,7 +85,7 @@ public final class BimaShreeTextWatcher implements TextWatcher{
 
                 // An empty field counts as age 0. The term spinner is rebuilt on every change.
                 if(screen.ageField.length() != 0) {
-                    screen.age = qG.f(screen.ageField);
+                    screen.age = AppHelper.readInt(screen.ageField);
                 } else {
                     screen.age = 0;
                 }

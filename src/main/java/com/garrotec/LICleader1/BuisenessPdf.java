@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
@@ -412,9 +412,9 @@ public class BuisenessPdf extends AppCompatActivity {
 			// The secondary number is shown only when it has at least 9 characters. Otherwise just
 			// the primary number appears.
 			contactDetails=String.valueOf(smscode.getString("SecondaryMobileNumber", "")).length()>=9?
-											qG.n(smscode, "email", "", new StringBuilder(String.valueOf(smscode.getString("designation", "") +
+											AppHelper.appendPref(smscode, "email", "", new StringBuilder(String.valueOf(smscode.getString("designation", "") +
 										"\nPh: "+smscode.getString("PrimaryMobileNumber", "")+", ")).append(smscode.getString("SecondaryMobileNumber", "")).append("\n"))
-										:qG.n(smscode, "email", "", new StringBuilder(String.valueOf(smscode.getString("designation", "")+
+										:AppHelper.appendPref(smscode, "email", "", new StringBuilder(String.valueOf(smscode.getString("designation", "")+
 										"\nPh: "+smscode.getString("PrimaryMobileNumber", "")+"\n")));
 		Calendar rightNow = Calendar.getInstance();
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 
 import java.util.Calendar;
@@ -72,15 +72,15 @@ public final class BusinessPlanClickListener implements View.OnClickListener
         // The name field is left out of this check, so a blank name is allowed.
         if(ageField.length() == 0 || sumAssuredField.length() == 0 || frequencyField.length() == 0 || payingTermField.length() == 0 || rateField.length() == 0 || policyTermField.length() == 0)
         {
-            qG.r(alertBuilder, "please enter all fields", "OK", null);
+            AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
         } else
         {
-            BusinessCalculator.yearlyPremium = qG.h(sumAssuredField);
-            BusinessCalculator.term = qG.h(policyTermField);
-            calculator.totalReturns = qG.h(ageField);
-            BusinessCalculator.policiesPerYear = qG.h(frequencyField);
-            BusinessCalculator.businessYears = qG.h(payingTermField);
-            BusinessCalculator.premiumIncrement = qG.h(rateField);
+            BusinessCalculator.yearlyPremium = AppHelper.readLong(sumAssuredField);
+            BusinessCalculator.term = AppHelper.readLong(policyTermField);
+            calculator.totalReturns = AppHelper.readLong(ageField);
+            BusinessCalculator.policiesPerYear = AppHelper.readLong(frequencyField);
+            BusinessCalculator.businessYears = AppHelper.readLong(payingTermField);
+            BusinessCalculator.premiumIncrement = AppHelper.readLong(rateField);
             // The premium starts at the sum assured and is raised every step years.
             calculator.totalPremium = BusinessCalculator.yearlyPremium;
             int k = 0;

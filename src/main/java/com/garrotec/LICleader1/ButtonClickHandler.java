@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One listener for several Jeevan_Utsav buttons. actionId 0 opens plan info, 1 opens the
@@ -28,7 +28,7 @@ public final class ButtonClickHandler implements View.OnClickListener{
         switch(actionId) {
             case 0:
                 Dialog infoDialog = new Dialog(screen);
-                TextView messageView = (TextView) qG.j(new StringBuilder(""), screen.planFullName, infoDialog, R.layout.info_dialog, R.id.plan_name);
+                TextView messageView = (TextView) AppHelper.dialogView(new StringBuilder(""), screen.planFullName, infoDialog, R.layout.info_dialog, R.id.plan_name);
                 Button		okButton	= (Button) infoDialog.findViewById(R.id.ok_button);
 
                 messageView.setText("Age Entry : 0(30days)-65 yrs \n\nP.P.T. : 5-16 \n\nSum Assured : 5,00,000-No limit \n\nSum Assured multiples : \n25000(<25 lakkhs SA)  \n1,00,000(>25 lakhs SA) \n\nMode of payment  : All \n\nLoan : After 2 yrs \n\nSurrender : After 2 yrs \n\nRisk Cover : \nSA+Guaranteed Addition \nSumAssured on death is higher of Basic SA or 7 times of annualized premium \nDeath benefit shall not be less than 105% of all the premiums paid\n\nReturns : \n10% of Sum Assured will be given every year after deferement period till survives \n\nOn Maturity :  NA");

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * This is the click listener for the JeevanAmar buttons. Mode 0 closes the date-of-birth dialog, 1
@@ -37,7 +37,7 @@ public final class ButtonClickHandler2 implements View.OnClickListener {
                 // A fresh dialog is built on every click and is not kept in a field. It can
                 // therefore only be closed through its own button.
                 Dialog dialog = new Dialog(ja1);
-                TextView textView = (TextView) qG.j(new StringBuilder(""), ja1.planFullName, dialog, R.layout.policy_sub_info, R.id.text1);
+                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), ja1.planFullName, dialog, R.layout.policy_sub_info, R.id.text1);
                 Button button = (Button) dialog.findViewById(R.id.btnClose);
                 textView.setText("Age Entry : 18-65 \n\nMax Maturity Age : 80 yrs\n\nPolicy Term : 10-40 yrs \n\nPPT : 5/10 yrs (Ltd Prem)) \n\nSum Assured : 25,00,000-No limit  \n\nMode of payment  : \nSingle/yly/hly\n\nSurrender : Available for limited/single premium \n\nLoan : NA\n\nOn Death : a) Death Benefit:\nDeath benefit, payable in case of admissrble death claim, before the stipulated Date of Maturity, prowded the policy IS Inforce, shall be \"Sum Assured on Death\".\n\nFor Regular premium and Limited premium payment policy, \"Sum Assured on Death\" IS defined as the highest of\n. 7 times of annualised premium, or\no 105% of all the premiums paid as on the date of death, or . Absolute amount assured to be paid on death\n\nFor Single premium policy, \"Sum Assured on Death\" is defined as the higher of: o 125% of Single Premium\n. Absolute amount assured to be paid on death\n\nPremiums referred above shall not include any extra amount chargeable under the policy due to underwriting decrsxon and nder premium(s), if any\nAbsolute amount assured to be paid on death shall depend on Death Benefit Option chosen at the time of taking this policy and IS as under\n\n- tion\tl: Level Sum Assured \"Absolute amount assured to be paid on death\" shall be an amount equal to Basrc Sum Assured, which shall remain the same throughout the policy term\n\n. Qpfion ll: Increasing Sum Assured \"Absolute amount assured to be paid on death\" shall remain equal to Basrc Sum Assured till completion of fifth policy year Thereafter, It increases by 10% of BaS|C Sum Assured each year from the Sixth policy year till fifteenth policy year till It becomes twrce the Basrc Sum Assured This increase wrll continue under an Inforce policy till the end of policy term, or till the Date of Death, or till the fifteenth policy year, whichever IS earlier From Sixteenth policy year and onwards, the \"Absolute amount assured to be paid on death\" remains constant 1 e twrce the 335K: Sum Assured, till the policy term ends\n \n\nOn Maturity : NA");
                 dialog.show();

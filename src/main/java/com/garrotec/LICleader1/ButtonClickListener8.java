@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One listener class serves several buttons, and mode picks the action. Modes 0 and 1 run the
@@ -38,7 +38,7 @@ public final class ButtonClickListener8 implements View.OnClickListener {
             case 3:
                 Dialog customDialog = new Dialog(activity);
                 // Sets up the dialog layout and returns its message view
-                TextView text = (TextView) qG.j(new StringBuilder(""), activity.planFullName, customDialog,
+                TextView text = (TextView) AppHelper.dialogView(new StringBuilder(""), activity.planFullName, customDialog,
                         R.layout.custom_alert_dialog, R.id.custom_alert_dialog_message);
                 Button btnDialog = customDialog.findViewById(R.id.custom_alert_dialog_btn);
                 text.setText("Age Entry : 0(30days)-50 yrs" + " " + "\n\n" +

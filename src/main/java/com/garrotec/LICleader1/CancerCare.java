@@ -25,7 +25,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.textfield.TextInputLayout;
 
 import common.util.text.helper.TextHelper;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -350,7 +350,7 @@ public double[][] femaleIncreasingRates={
 				      // The dialog text is built from planFullName, which is only set later in
 				      // onCreate from the intent. Opening the dialog after onCreate finishes is
 				      // what gives it a value.
-				      final TextView infoText=(TextView) qG.j(new StringBuilder(""), planFullName, dialog, R.layout.plansinformation1, R.id.planInfoTV);
+				      final TextView infoText=(TextView) AppHelper.dialogView(new StringBuilder(""), planFullName, dialog, R.layout.plansinformation1, R.id.planInfoTV);
 	                  Button shareBtn=(Button) dialog.findViewById(R.id.share);
 	                  // These limits match the checks in submitPlan and the hints in
 	                  // showTermAndSumHints. Change all three together.
@@ -362,7 +362,7 @@ public double[][] femaleIncreasingRates={
 						public void onClick(View v) {
 							// The chooser lets the user pick any app that accepts plain text, not
 							// only the one in the variable name.
-							Intent whatsappIntent = qG.i(Intent.ACTION_SEND, "text/plain");
+							Intent whatsappIntent = AppHelper.typedIntent(Intent.ACTION_SEND, "text/plain");
 							PremiumCalculator.putTextExtra(infoText, new StringBuilder(""), whatsappIntent, Intent.EXTRA_TEXT);
 				            startActivity(Intent.createChooser(whatsappIntent, "Share via"));
 				            dialog.dismiss();
@@ -401,7 +401,7 @@ public double[][] femaleIncreasingRates={
     			age = intent.getIntExtra("age", 0);
     			// The age is written into the field so that submitPlan's non-empty check passes
     			// while the field is hidden.
-    			qG.v(new StringBuilder(""), age, ageField);
+    			AppHelper.setAge(new StringBuilder(""), age, ageField);
     			nameLayout.setVisibility(View.GONE);
     			nameField.setVisibility(View.GONE);
     			infoIcon.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public double[][] femaleIncreasingRates={
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 					// An empty field resets age to 0, which shows "Enter Correct Age" in the term
 					// hint.
-					age = (ageField.length() != 0) ? qG.f(ageField) : 0;
+					age = (ageField.length() != 0) ? AppHelper.readInt(ageField) : 0;
 					showTermAndSumHints();
 					
 				}
@@ -455,10 +455,10 @@ public double[][] femaleIncreasingRates={
 			// An empty field leaves the previous value in place. The all-fields check below
 			// rejects that case before the value is used.
 			if (saField.length()!=0)
-				sumAssured= qG.h(saField);
+				sumAssured= AppHelper.readLong(saField);
 			sumAssuredValue = sumAssured;
 			if (termField.length()!=0)
-				term= qG.f(termField);
+				term= AppHelper.readInt(termField);
 			// Premiums are paid for the whole term, so the premium paying term always equals the
 			// term.
 			premiumPaymentTerm = term;
@@ -473,45 +473,45 @@ public double[][] femaleIncreasingRates={
 					if (age >= 20 && age <= 34)
 						if (sumAssured < 3500000 || sumAssured > 5000000)
 						{
-							qG.r(alertBuilder, "Enter Sum Assured 35,00,000-50,00,000", "OK", null);
+							AppHelper.showAlert(alertBuilder, "Enter Sum Assured 35,00,000-50,00,000", "OK", null);
 							return;
 						}
 					//SA for Age Grp 35-40
 					if (age >= 35 && age <= 40)
 						if (sumAssured < 2500000 || sumAssured > 5000000)
 						{
-							qG.r(alertBuilder, "Enter Sum Assured 25,00,000-50,00,000", "OK", null);
+							AppHelper.showAlert(alertBuilder, "Enter Sum Assured 25,00,000-50,00,000", "OK", null);
 							return;
 						}
 					//SA for Age Grp 41-65
 					if (age >= 41 && age <= 65)
 						if (sumAssured < 1500000 || sumAssured > 5000000)
 						{
-							qG.r(alertBuilder, "Enter Sum Assured 15,00,000-50,00,000", "OK", null);
+							AppHelper.showAlert(alertBuilder, "Enter Sum Assured 15,00,000-50,00,000", "OK", null);
 							return;
 						}
 					// Only reached once the age band's range check has passed. A value such as
 					// 3550000 fails here.
 					if ((sumAssured % 100000) != 0) {
-						qG.r(alertBuilder, "Sum Assured should be in multiples of 1,00,000", "OK", null);
+						AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 1,00,000", "OK", null);
 						return;
 					}
 					//Term condition for all ages
 					if (age <= 40)
 						if (term < 50-age || term > 30) {
-							qG.r(alertBuilder, new StringBuilder("enter term between ").append(50-age).append("-30").toString(), "OK", null);
+							AppHelper.showAlert(alertBuilder, new StringBuilder("enter term between ").append(50-age).append("-30").toString(), "OK", null);
 							return;
 						}
 					if (age >= 41 && age <= 45)
 						if (term < 10 || term > 30) {
-							qG.r(alertBuilder, "enter term between 10-30", "OK", null);
+							AppHelper.showAlert(alertBuilder, "enter term between 10-30", "OK", null);
 							return;
 						}
 					// Ages 46-65 must end cover by age 75. At age 60, for example, the term must
 					// be 10-15.
 					if (age > 45)
 						if (term < 10 || term > 75-age) {
-							qG.r(alertBuilder, new StringBuilder("enter term between 10-").append(75-age).toString(), "OK", null);
+							AppHelper.showAlert(alertBuilder, new StringBuilder("enter term between 10-").append(75-age).toString(), "OK", null);
 							return;
 						}
 					
@@ -678,12 +678,12 @@ public double[][] femaleIncreasingRates={
 				
 				else
 				{
-					qG.r(alertBuilder, "enter age between 20-65", "OK", null);
+					AppHelper.showAlert(alertBuilder, "enter age between 20-65", "OK", null);
 				}
 			}
 			else
 			{
-				qG.r(alertBuilder, "please enter all fields", "OK", null);
+				AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
 			}
 
       }
@@ -691,7 +691,7 @@ public double[][] femaleIncreasingRates={
     		ArrayList<HashMap<String,Long>> saveRows=new ArrayList<HashMap<String,Long>>();
 
     		// The loop has no update clause. x moves on only through the value returned by
-    		// qG.g, so that value must be larger than x or the loop never ends.
+    		// AppHelper.addRow, so that value must be larger than x or the loop never ends.
     		// settlementTerm is always 0 in this class, so rows 0 to term are copied.
     		for(int x=0; x <= term+settlementTerm; ){
 				HashMap<String,Long> saveHash=new HashMap<String,Long>();
@@ -703,7 +703,7 @@ public double[][] femaleIncreasingRates={
     			saveHash.put("Returns", save[x][5]);
     			saveHash.put("Surrender", save[x][6]);
     			saveHash.put("Loan", save[x][7]);
-    			x = qG.g(saveHash, "CMSN", save[x][8], saveRows, saveHash, x, 1);
+    			x = AppHelper.addRow(saveHash, "CMSN", save[x][8], saveRows, saveHash, x, 1);
                            
 
     		}
@@ -765,7 +765,7 @@ public double[][] femaleIncreasingRates={
     			@Override
     			public void afterTextChanged(Editable s) {
     				if (birthDateField.length()!=0) {
-    					birthDay = qG.f(birthDateField);
+    					birthDay = AppHelper.readInt(birthDateField);
     					calculateAge();
     				} else {
     					ageText.setText("");
@@ -788,7 +788,7 @@ public double[][] femaleIncreasingRates={
     			@Override
     			public void afterTextChanged(Editable s) {
     				if (birthMonthField.length()!=0) {
-    					birthMonth = qG.f(birthMonthField);
+    					birthMonth = AppHelper.readInt(birthMonthField);
     					calculateAge();
     				} else {
     					ageText.setText("");
@@ -813,7 +813,7 @@ public double[][] femaleIncreasingRates={
     				// The year is only parsed once it has exactly four digits. Shorter input
     				// clears the shown age.
     				if (birthYearField.length()==4) {
-    					birthYear = qG.f(birthYearField);
+    					birthYear = AppHelper.readInt(birthYearField);
     					calculateAge();
     				} else {
     					ageText.setText("");
@@ -850,13 +850,13 @@ public double[][] femaleIncreasingRates={
     			// with today at month 3 day 10 and a birth date of month 3 day 15, ageMonths is 0
     			// and ageDays is -5, so the age drops by one.
     			if (ageMonths < 0 || ((ageMonths==0) && ageDays < 0)) {
-    				qG.p(ageYears, -1, new StringBuilder(""), " yrs", ageText);
+    				AppHelper.showAgePlus(ageYears, -1, new StringBuilder(""), " yrs", ageText);
     				// Writing into ageField fires its watcher, which updates age and the term and
     				// sum assured hints.
-    				qG.v(new StringBuilder(""), ageYears-1, ageField);
+    				AppHelper.setAge(new StringBuilder(""), ageYears-1, ageField);
     			} else {
-    				qG.w(new StringBuilder(""), ageYears, " yrs", ageText);
-    				qG.v(new StringBuilder(""), ageYears, ageField);
+    				AppHelper.showAge(new StringBuilder(""), ageYears, " yrs", ageText);
+    				AppHelper.setAge(new StringBuilder(""), ageYears, ageField);
     			}
     		}
     	}

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.garrotec.LICleader1.Interpolation;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.garrotec.LICleader1.BenefitRates;
 import com.garrotec.LICleader1.FactorTables;
@@ -218,14 +218,14 @@ public class ChildEducation extends AppCompatActivity {
         pPlan = customerName.getText().toString();
 
         if (minAge.length() != 0) {
-            minAge1 = qG.f(minAge);
+            minAge1 = AppHelper.readInt(minAge);
         }
         if (maxAge.length() != 0) {
-            maxAge2 = qG.f(maxAge);
+            maxAge2 = AppHelper.readInt(maxAge);
         }
 
         if (sumAssured.length() != 0) {
-            SA = qG.h(sumAssured);
+            SA = AppHelper.readLong(sumAssured);
         }
         sa = SA;
         yearlyPremium = 0;
@@ -245,16 +245,16 @@ public class ChildEducation extends AppCompatActivity {
         VALIDATE = "true";
 
         if (customerMobile.length() == 0 || customerEmail.length() == 0 || minAge.length() == 0 || maxAge.length() == 0) {
-            qG.r(Alert, "please enter all fields", "OK", null);
+            AppHelper.showAlert(Alert, "please enter all fields", "OK", null);
             VALIDATE = "false";
         } else if (planNameB.equals("")) {
-            qG.r(Alert, "please select a plan from Drop Down", "OK", null);
+            AppHelper.showAlert(Alert, "please select a plan from Drop Down", "OK", null);
             VALIDATE = "false";
         } else if (sumAssured.length() == 0 && radioButton1.isChecked()) {
-            qG.r(Alert, "please enter SumAssured", "OK", null);
+            AppHelper.showAlert(Alert, "please enter SumAssured", "OK", null);
             VALIDATE = "false";
         } else if (yearlyIncome.length() == 0 && radioButton2.isChecked()) {
-            qG.r(Alert, "please enter Yearly Income", "OK", null);
+            AppHelper.showAlert(Alert, "please enter Yearly Income", "OK", null);
             VALIDATE = "false";
         } else if (radioButton3.isChecked()) {
             for (int v = 0; v < incomesList.size(); v++) {
@@ -268,10 +268,10 @@ public class ChildEducation extends AppCompatActivity {
         }
         if (VALIDATE.equals("true")) {
             if (page2 < 18 || page2 > 50) {
-                qG.r(Alert, "enter proposer proposer age between 18-50", "OK", null);
+                AppHelper.showAlert(Alert, "enter proposer proposer age between 18-50", "OK", null);
                 VALIDATE = "false";
             } else if (age2 < 0 || age2 > 12) {
-                qG.r(Alert, "enter child page between 0-12", "OK", null);
+                AppHelper.showAlert(Alert, "enter child page between 0-12", "OK", null);
                 VALIDATE = "false";
             }
         }
@@ -320,7 +320,7 @@ public class ChildEducation extends AppCompatActivity {
                 if (radioButton2.isChecked() || radioButton3.isChecked()) {
 
                     if (radioButton2.isChecked()) {
-                        yearlyIncome1 = qG.h(yearlyIncome);
+                        yearlyIncome1 = AppHelper.readLong(yearlyIncome);
                     } else if (radioButton3.isChecked()) {
                         yearlyIncome1 = (Long) incomesList.get(years);
                     }
@@ -400,8 +400,8 @@ public class ChildEducation extends AppCompatActivity {
                     premiumAllTable = sa * ROF / 1000;
                 }
 
-                premiumYearlyOdd = qG.d(premiumAllTable, 2.0, 100.0, premiumAllTable);
-                premiumHalfyearlyOdd = qG.d(premiumAllTable, 1.0, 100.0, premiumAllTable);
+                premiumYearlyOdd = AppHelper.lessRate(premiumAllTable, 2.0, 100.0, premiumAllTable);
+                premiumHalfyearlyOdd = AppHelper.lessRate(premiumAllTable, 1.0, 100.0, premiumAllTable);
 
                 // large sum assured rebate
                 if (planNameB.equals("Child Education-714") || planNameB.equals("Child Education-715")) {
@@ -639,9 +639,9 @@ public class ChildEducation extends AppCompatActivity {
 
             nonScrollListView.setAdapter(new PlanListAdapter(this, 1));
 
-            qG.x(new StringBuilder(""), totalSA, totalSumAssured);
+            AppHelper.appendAndShow(new StringBuilder(""), totalSA, totalSumAssured);
 
-            qG.x(new StringBuilder(""), annexure[0][2], totalPremium);
+            AppHelper.appendAndShow(new StringBuilder(""), annexure[0][2], totalPremium);
 
             // The Bundle carries the table as a serializable String array of the same 110 × 10
             // shape.

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class ChildEducationWatcher implements TextWatcher {
                 // An empty field clears the result instead of parsing, so d2 keeps its
                 // previous value until new text arrives.
                 if (education.firstInputB.length() != 0) {
-                    education.d2 = qG.f(education.firstInputB);
+                    education.d2 = AppHelper.readInt(education.firstInputB);
                     education.calculateAge();
                 } else {
                     education.calBTn.setText("");
@@ -87,7 +87,7 @@ public final class ChildEducationWatcher implements TextWatcher {
             case 1: {
                 ChildEducation education = this.education;
                 if (education.secondInputB.length() != 0) {
-                    education.m2 = qG.f(education.secondInputB);
+                    education.m2 = AppHelper.readInt(education.secondInputB);
                     education.calculateAge();
                 } else {
                     education.calBTn.setText("");
@@ -102,7 +102,7 @@ public final class ChildEducationWatcher implements TextWatcher {
                 // The year is parsed only at exactly four characters. Any other length clears the
                 // result text and leaves y2 as it was.
                 if (education.thirdInputB.length() == 4) {
-                    education.y2 = qG.f(education.thirdInputB);
+                    education.y2 = AppHelper.readInt(education.thirdInputB);
                     education.calculateAge();
                 } else {
                     education.calBTn.setText("");
@@ -130,7 +130,7 @@ public final class ChildEducationWatcher implements TextWatcher {
                 ChildEducation education = this.education;
                 // An empty field gives 0. That fails every proposer band below, so the hints stay
                 // unchanged.
-                education.page2 = education.customerMobile.length() != 0 ? qG.f(education.customerMobile) : 0;
+                education.page2 = education.customerMobile.length() != 0 ? AppHelper.readInt(education.customerMobile) : 0;
 
                 // Shows the allowed range for the selected plan on the two hint layouts.
                 if (education.planNameB.equals("Child Education-714")) {
@@ -186,10 +186,10 @@ public final class ChildEducationWatcher implements TextWatcher {
                 // An empty field keeps the earlier bound, so one bound can still be stale while
                 // the other is being retyped.
                 if (education.minAge.length() != 0) {
-                    education.minAge1 = qG.f(education.minAge);
+                    education.minAge1 = AppHelper.readInt(education.minAge);
                 }
                 if (education.maxAge.length() != 0) {
-                    education.maxAge2 = qG.f(education.maxAge);
+                    education.maxAge2 = AppHelper.readInt(education.maxAge);
                 }
                 // The list is rebuilt only once the upper bound has two digits. Single-digit
                 // typing does not briefly produce a short list.
@@ -215,10 +215,10 @@ public final class ChildEducationWatcher implements TextWatcher {
             case 5: {
                 ChildEducation education = this.education;
                 if (education.minAge.length() != 0) {
-                    education.minAge1 = qG.f(education.minAge);
+                    education.minAge1 = AppHelper.readInt(education.minAge);
                 }
                 if (education.maxAge.length() != 0) {
-                    education.maxAge2 = qG.f(education.maxAge);
+                    education.maxAge2 = AppHelper.readInt(education.maxAge);
                 }
                 // Unlike index 4, this rebuilds on every change, whatever the length of either
                 // field.
@@ -238,7 +238,7 @@ public final class ChildEducationWatcher implements TextWatcher {
                 ChildEducation education = this.education;
                 // An empty field gives a child age of 0, which still passes the 0 to 12 check. The
                 // hints are therefore computed for age 0.
-                education.age2 = education.customerEmail.length() != 0 ? qG.f(education.customerEmail) : 0;
+                education.age2 = education.customerEmail.length() != 0 ? AppHelper.readInt(education.customerEmail) : 0;
 
                 // Shows the allowed range for the selected plan on the two hint layouts.
                 if (education.planNameB.equals("Child Education-714")) {

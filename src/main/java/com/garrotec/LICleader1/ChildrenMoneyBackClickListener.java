@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One listener class serves several buttons of the plan screen. The actionId given at construction
@@ -31,7 +31,7 @@ public final class ChildrenMoneyBackClickListener implements View.OnClickListene
 
    void showPlanInfo(View view) {
       Dialog dialog = new Dialog(this.owner);
-      TextView infoText = (TextView)qG.j(new StringBuilder(""), this.owner.planFullName, dialog, 2131493049, 2131297052);
+      TextView infoText = (TextView)AppHelper.dialogView(new StringBuilder(""), this.owner.planFullName, dialog, 2131493049, 2131297052);
       infoText.setText("Age Entry : 0-12 yrs  \n\nPolicy Term : 25-age yrs \n\nPPT : 25-age yrs \n\nSum Assured : 2,00,000-No limit \n\nSum Assured multiples : 5000(2-4.5 lakhs),50,000(5-9 lakhs),1,00,000(from 10 lakhs) \n\nMode of payment  : All  \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nRisk Cover : \n\nBefore the date of commencemnt of Risk:\nAn amount equal to total premius paid excluding taxes,extra premium and rider premium \n\nAfter the date of commencement of Risk:\nSA+Bonus+FAB \nSumAssured on death is higher of Basic SA or 7 times of annualized premium \nDeath benefit shall not be less than 105% of all the premiums paid\n\nMoney Back: \nAge at 18 : 20% of SA  \nAge at 20 : 20% of SA  \nAge at 22 : 20% of SA\n\nOn Maturity i.e. at Age 25 : 40% of SA+Bonus+FAB\n\nPWB Rider is avaiable, to avail the proposer age should be 18-55");
       dialog.show();
       ((Button)dialog.findViewById(2131297162)).setOnClickListener(new ShareClickListener(this, infoText, dialog, 23));

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Kinds 0, 1 and 2 are the day, month and year fields. Any other kind is the age field, which
@@ -51,7 +51,7 @@ public final class DateFieldWatcher implements TextWatcher {
                 // Day and month are taken at any non-empty length. An empty field clears
                 // durationLabel instead.
                 if (lakshmi.dobDay.length() != 0) {
-                    lakshmi.birthDay = qG.f(lakshmi.dobDay);
+                    lakshmi.birthDay = AppHelper.readInt(lakshmi.dobDay);
                     lakshmi.updateAge();
                 } else {
                     lakshmi.ageView.setText("");
@@ -64,7 +64,7 @@ public final class DateFieldWatcher implements TextWatcher {
                 return;
             case 1:
                 if (lakshmi.dobMonth.length() != 0) {
-                    lakshmi.birthMonth = qG.f(lakshmi.dobMonth);
+                    lakshmi.birthMonth = AppHelper.readInt(lakshmi.dobMonth);
                     lakshmi.updateAge();
                 } else {
                     lakshmi.ageView.setText("");
@@ -77,7 +77,7 @@ public final class DateFieldWatcher implements TextWatcher {
                 // The year is accepted only at exactly four characters. A shorter value clears the
                 // label and keeps the previous birthYear.
                 if (lakshmi.dobYear.length() == 4) {
-                    lakshmi.birthYear = qG.f(lakshmi.dobYear);
+                    lakshmi.birthYear = AppHelper.readInt(lakshmi.dobYear);
                     lakshmi.updateAge();
                 } else {
                     lakshmi.ageView.setText("");
@@ -102,7 +102,7 @@ public final class DateFieldWatcher implements TextWatcher {
             default:
                 BimaLakshmi lakshmi = this.target;
                 // This runs on every keystroke. Empty input counts as 0 and still recalculates.
-                lakshmi.age = lakshmi.add.length() != 0 ? qG.f(lakshmi.add) : 0;
+                lakshmi.age = lakshmi.add.length() != 0 ? AppHelper.readInt(lakshmi.add) : 0;
                 lakshmi.setupMixingTerm();
                 return;
         }

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Watches the day, month and year inputs of ScreenHelper, chosen by mode (0 day, 1 month, other
@@ -67,7 +67,7 @@ public final class DigitTextWatcher implements TextWatcher {
                 if (ScreenHelper.dayInput.length() == 0) {
                     ScreenHelper.ageLabel.setText("");
                 } else {
-                    ScreenHelper.birthDay = qG.f(ScreenHelper.dayInput);
+                    ScreenHelper.birthDay = AppHelper.readInt(ScreenHelper.dayInput);
                     ScreenHelper.updateAgeLabel();
                 }
 
@@ -80,7 +80,7 @@ public final class DigitTextWatcher implements TextWatcher {
                 if (ScreenHelper.monthInput.length() == 0) {
                     ScreenHelper.ageLabel.setText("");
                 } else {
-                    ScreenHelper.birthMonth = qG.f(ScreenHelper.monthInput);
+                    ScreenHelper.birthMonth = AppHelper.readInt(ScreenHelper.monthInput);
                     ScreenHelper.updateAgeLabel();
                 }
 
@@ -92,7 +92,7 @@ public final class DigitTextWatcher implements TextWatcher {
                 // Only a full four-digit year is parsed. Any shorter or longer entry blanks the
                 // label and leaves birthYear at its last value.
                 if (ScreenHelper.yearInput.length() == 4) {
-                    ScreenHelper.birthYear = qG.f(ScreenHelper.yearInput);
+                    ScreenHelper.birthYear = AppHelper.readInt(ScreenHelper.yearInput);
                     ScreenHelper.updateAgeLabel();
                 } else {
                     ScreenHelper.ageLabel.setText("");

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ implements android.view.View.OnClickListener
 						Toast.makeText(bmicalculator, "Please enter Weight", 0).show();
 						return;
 					}
-					bmicalculator.age = qG.f(bmicalculator.ageField);
+					bmicalculator.age = AppHelper.readInt(bmicalculator.ageField);
 					bmicalculator.feet = Double.parseDouble((new StringBuilder()).append("").append(bmicalculator.feetField.getText().toString()).toString());
 					double d;
 					if (bmicalculator.inchesField.length() != 0) {
@@ -145,7 +145,7 @@ implements android.view.View.OnClickListener
 						Toast.makeText(bmicalculator, "Please enter Weight", 0).show();
 						return;
 					}
-					bmicalculator.age = qG.f(bmicalculator.ageField);
+					bmicalculator.age = AppHelper.readInt(bmicalculator.ageField);
 					bmicalculator.heightCm = Double.parseDouble((new StringBuilder()).append("").append(bmicalculator.cmField.getText().toString()).toString());
 					bmicalculator.weight = Integer.parseInt((new StringBuilder()).append("").append(bmicalculator.weightField.getText().toString()).toString());
 					double d1 = (double)bmicalculator.weight / ((bmicalculator.heightCm / 100D) * (bmicalculator.heightCm / 100D));
@@ -283,7 +283,7 @@ implements android.view.View.OnClickListener
 					Toast.makeText(settings, "Combination Name is updated", 0).show();
 				} else {
 					// An empty name shows an alert instead of saving.
-					qG.r(settings.dialogBuilder, "Please enter combination name", "OK", null);
+					AppHelper.showAlert(settings.dialogBuilder, "Please enter combination name", "OK", null);
 				}
 				return;
 		}

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One watcher class serves several input fields of jeevan_umang. mode picks the field: 0 age, 1
@@ -29,15 +29,15 @@ public final class DobFieldWatcher implements TextWatcher {
         switch (this.mode) {
             case 0: {
                 jeevan_umang jeevan_umang = this.owner;
-                // An empty age field sets age to 0 without calling qG.f, and the age-dependent
+                // An empty age field sets age to 0 without calling AppHelper.readInt, and the age-dependent
                 // fields are refreshed on every keystroke.
-                jeevan_umang.age = jeevan_umang.ageField.length() != 0 ? qG.f(jeevan_umang.ageField) : 0;
+                jeevan_umang.age = jeevan_umang.ageField.length() != 0 ? AppHelper.readInt(jeevan_umang.ageField) : 0;
                 jeevan_umang.updateAgeFields();
                 return;
             }
             case 1: {
                 jeevan_umang jeevan_umang = this.owner;
-                jeevan_umang.days = jeevan_umang.bonusInput.length() != 0 ? qG.f(jeevan_umang.bonusInput) : 0;
+                jeevan_umang.days = jeevan_umang.bonusInput.length() != 0 ? AppHelper.readInt(jeevan_umang.bonusInput) : 0;
                 int days = jeevan_umang.days;
                 // Fee looked up by term, sum assured band and age band
                 if (days > 10) {
@@ -176,7 +176,7 @@ public final class DobFieldWatcher implements TextWatcher {
                         if (jeevan_umang.birthDayField.length() != 0) {
                             // The day is read at any non-zero length, so a single digit already
                             // updates the age display.
-                            jeevan_umang.birthDay = qG.f(jeevan_umang.birthDayField);
+                            jeevan_umang.birthDay = AppHelper.readInt(jeevan_umang.birthDayField);
                             jeevan_umang.updateAgeDisplay();
                         } else {
                             jeevan_umang.ageView.setText("");
@@ -191,7 +191,7 @@ public final class DobFieldWatcher implements TextWatcher {
                     case 3: {
                         jeevan_umang jeevan_umang = this.owner;
                         if (jeevan_umang.birthMonthField.length() != 0) {
-                            jeevan_umang.birthMonth = qG.f(jeevan_umang.birthMonthField);
+                            jeevan_umang.birthMonth = AppHelper.readInt(jeevan_umang.birthMonthField);
                             jeevan_umang.updateAgeDisplay();
                         } else {
                             jeevan_umang.ageView.setText("");
@@ -207,7 +207,7 @@ public final class DobFieldWatcher implements TextWatcher {
                         // The year is read only at exactly four digits. Any shorter or longer text
                         // clears the age display and leaves birthYear at its previous value.
                         if (jeevan_umang.birthYearField.length() == 4) {
-                            jeevan_umang.birthYear = qG.f(jeevan_umang.birthYearField);
+                            jeevan_umang.birthYear = AppHelper.readInt(jeevan_umang.birthYearField);
                             jeevan_umang.updateAgeDisplay();
                         } else {
                             jeevan_umang.ageView.setText("");

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One watcher per field, chosen by kind: 0 is the month field, 1 the year field, 2 the amount
@@ -53,7 +53,7 @@ public final class DobFieldWatcher2 implements TextWatcher {
                 // The month is taken at any non-empty length. Emptying the field clears termText
                 // instead of recomputing.
                 if (plus.lastNameField.length() != 0) {
-                    plus.birthMonth = qG.f(plus.lastNameField);
+                    plus.birthMonth = AppHelper.readInt(plus.lastNameField);
                     plus.updateYearsText();
                 } else {
                     plus.termText.setText("");
@@ -68,7 +68,7 @@ public final class DobFieldWatcher2 implements TextWatcher {
                 // The year is taken only at exactly four characters, so a partial year such as
                 // "19" never reaches birthYear. Until then termText stays blank.
                 if (plus.pinField.length() == 4) {
-                    plus.birthYear = qG.f(plus.pinField);
+                    plus.birthYear = AppHelper.readInt(plus.pinField);
                     plus.updateYearsText();
                 } else {
                     plus.termText.setText("");
@@ -80,7 +80,7 @@ public final class DobFieldWatcher2 implements TextWatcher {
                 return;
             default:
                 if (plus.firstNameField.length() != 0) {
-                    plus.birthDay = qG.f(plus.firstNameField);
+                    plus.birthDay = AppHelper.readInt(plus.firstNameField);
                     plus.updateYearsText();
                 } else {
                     plus.termText.setText("");
@@ -104,13 +104,13 @@ public final class DobFieldWatcher2 implements TextWatcher {
             case 2:
                 // This runs on every edit. An empty field counts as 0 and still triggers a
                 // recalculation.
-                plus.age = plus.ageField.length() != 0 ? qG.f(plus.ageField) : 0;
+                plus.age = plus.ageField.length() != 0 ? AppHelper.readInt(plus.ageField) : 0;
                 plus.updateTermHint();
                 plus.populateTermSpinner();
                 return;
             case 3:
                 // Premiums are paid every year of the term, and the multiples offered follow it.
-                plus.term = plus.termField.length() != 0 ? qG.f(plus.termField) : 0;
+                plus.term = plus.termField.length() != 0 ? AppHelper.readInt(plus.termField) : 0;
                 plus.premiumPayingTerm = plus.term;
                 plus.populateTermSpinner();
                 return;

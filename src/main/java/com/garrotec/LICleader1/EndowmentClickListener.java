@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * mode 0 closes the date dialog, 1 shows plan details, 2 opens the date-of-birth dialog, 3
@@ -21,7 +21,7 @@ public final class EndowmentClickListener implements View.OnClickListener {
             case 0: endowment.dialog.cancel(); break;
             case 1: {
                 Dialog d = new Dialog(endowment);
-                TextView msg = (TextView) qG.j(new StringBuilder(""), endowment.planFullName, d, R.layout.plan_customlayout, R.id.TITLE);
+                TextView msg = (TextView) AppHelper.dialogView(new StringBuilder(""), endowment.planFullName, d, R.layout.plan_customlayout, R.id.TITLE);
                 Button ok = (Button) d.findViewById(R.id.okButton);
                 // Plan limits are fixed text; changing plan rules means editing this string.
                 msg.setText("Age Entry : 0(90 days)-50 yrs \n\nMax Maturity Age : 60 yrs \n\nPolicy Term : 10-20 yrs \n\nPremium : \nMin 20,000 for yly mode \nMin 13,000 for hly mode \nMin 8,000 for qly mode \nMin 3,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured(10 times of Annualised Premium) or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid");

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -150,11 +150,11 @@ public class EndowmentPlus extends AppCompatActivity {
 
         // The age is rounded by how far the current date lies from the birthday
         if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
-            qG.A(ageInYears, 1, new StringBuilder(""), " yrs", termLabel);
-            qG.z(ageInYears, 1, new StringBuilder(""), ageInput);
+            AppHelper.showAgeMinus(ageInYears, 1, new StringBuilder(""), " yrs", termLabel);
+            AppHelper.setAgeMinus(ageInYears, 1, new StringBuilder(""), ageInput);
         } else if (monthDiff == 6 && dayDiff >= 0 || monthDiff >=7) {
-            qG.p(ageInYears, 1, new StringBuilder(""), " yrs", termLabel);
-            qG.o(ageInYears, 1, new StringBuilder(""), ageInput);
+            AppHelper.showAgePlus(ageInYears, 1, new StringBuilder(""), " yrs", termLabel);
+            AppHelper.setAgePlus(ageInYears, 1, new StringBuilder(""), ageInput);
         } else {
             termLabel.setText("" + ageInYears + " yrs");
             ageInput.setText(""+ageInYears);
@@ -182,8 +182,8 @@ public class EndowmentPlus extends AppCompatActivity {
         if(ageInput.length()!=0) {
             age = new Integer(ageInput.getText().toString());
         }
-        initialNav=qG.f(initialNavInput);
-        growthNav=qG.f(growthNavInput);
+        initialNav=AppHelper.readInt(initialNavInput);
+        growthNav=AppHelper.readInt(growthNavInput);
 
         if(premiumInput.length()!=0) {
             yearlyPremium = Double.parseDouble(premiumInput.getText().toString());
@@ -222,7 +222,7 @@ public class EndowmentPlus extends AppCompatActivity {
 
             premium=0;
             fundValue=0;
-            term = qG.f(termInput);
+            term = AppHelper.readInt(termInput);
             yearlyPremium = Double.parseDouble(premiumInput.getText().toString());
             premiumPayingTerm = term;
             premium=yearlyPremium;
@@ -324,9 +324,9 @@ public class EndowmentPlus extends AppCompatActivity {
             resultTable[term+1][6]=""+(long) totalReturns;
 
 
-            qG.x(new StringBuilder(""),totalPremium,totalPremiumView);
+            AppHelper.appendAndShow(new StringBuilder(""),totalPremium,totalPremiumView);
 
-            qG.x(new StringBuilder(""),totalReturns,totalReturnsView);
+            AppHelper.appendAndShow(new StringBuilder(""),totalReturns,totalReturnsView);
             MultiViewAdapter adapter=new MultiViewAdapter(this, 2);
             scheduleList.setAdapter(adapter);
 

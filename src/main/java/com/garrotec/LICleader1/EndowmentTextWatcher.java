@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * mode selects the field: 0 year, 3 day, any other unmatched value month (afterTextChanged); 1 and
@@ -46,7 +46,7 @@ public final class EndowmentTextWatcher implements TextWatcher {
                 // The year is parsed only at exactly four characters, so a partial year clears
                 // termLabel instead of producing an age.
                 if (ep.yearInput.length() == 4) {
-                    ep.birthYear = qG.f(ep.yearInput);
+                    ep.birthYear = AppHelper.readInt(ep.yearInput);
                     ep.updateYearsLabel();
                 } else {
                     ep.termLabel.setText("");
@@ -61,7 +61,7 @@ public final class EndowmentTextWatcher implements TextWatcher {
                 // Any non-empty day updates the age. At two characters focus moves to the month
                 // field, so entry flows day, month, year.
                 if (ep.firstInput.length() != 0) {
-                    ep.birthDay = qG.f(ep.firstInput);
+                    ep.birthDay = AppHelper.readInt(ep.firstInput);
                     ep.updateYearsLabel();
                 } else {
                     ep.termLabel.setText("");
@@ -75,7 +75,7 @@ public final class EndowmentTextWatcher implements TextWatcher {
             default: {
                 EndowmentPlus ep = endowment;
                 if (ep.secondInput.length() != 0) {
-                    ep.birthMonth = qG.f(ep.secondInput);
+                    ep.birthMonth = AppHelper.readInt(ep.secondInput);
                     ep.updateYearsLabel();
                 } else {
                     ep.termLabel.setText("");
@@ -98,13 +98,13 @@ public final class EndowmentTextWatcher implements TextWatcher {
                 break;
             case 1: {
                 EndowmentPlus ep = endowment;
-                ep.age = ep.ageInput.length() != 0 ? qG.f(ep.ageInput) : 0;
+                ep.age = ep.ageInput.length() != 0 ? AppHelper.readInt(ep.ageInput) : 0;
                 ep.updateTermHint();
                 break;
             }
             case 2: {
                 EndowmentPlus ep = endowment;
-                ep.term = ep.termInput.length() != 0 ? qG.f(ep.termInput) : 0;
+                ep.term = ep.termInput.length() != 0 ? AppHelper.readInt(ep.termInput) : 0;
                 return;
             }
             default:

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 // kind selects which input field of childrenMoneyBack this watcher handles
 public final class FieldTextWatcher implements TextWatcher {
@@ -26,7 +26,7 @@ public final class FieldTextWatcher implements TextWatcher {
             case 0: {
                 childrenMoneyBack b = this.owner;
                 if (b.monthInput.length() != 0) {
-                    b.birthMonth = qG.f(b.monthInput);
+                    b.birthMonth = AppHelper.readInt(b.monthInput);
                     b.updateAge();
                 } else {
                     b.ageDisplay.setText("");
@@ -41,7 +41,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 // The year is taken only at exactly four digits. Shorter input clears the result
                 // text but leaves the last year value.
                 if (b.yearInput.length() == 4) {
-                    b.birthYear = qG.f(b.yearInput);
+                    b.birthYear = AppHelper.readInt(b.yearInput);
                     b.updateAge();
                 } else {
                     b.ageDisplay.setText("");
@@ -54,7 +54,7 @@ public final class FieldTextWatcher implements TextWatcher {
             default: {
                 childrenMoneyBack b = this.owner;
                 if (b.dayInput.length() != 0) {
-                    b.birthDay = qG.f(b.dayInput);
+                    b.birthDay = AppHelper.readInt(b.dayInput);
                     b.updateAge();
                 } else {
                     b.ageDisplay.setText("");
@@ -81,7 +81,7 @@ public final class FieldTextWatcher implements TextWatcher {
             case 2: {
                 childrenMoneyBack b = this.owner;
                 // Empty age counts as 0, and the bonus is recalculated on every keystroke.
-                b.age = ((b.ageInput.length() != 0) ? qG.f(b.ageInput) : 0);
+                b.age = ((b.ageInput.length() != 0) ? AppHelper.readInt(b.ageInput) : 0);
                 b.calculateBonus();
                 break;
             }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.garrotec.LICleader1.FactorTables;
@@ -310,13 +310,13 @@ public class FutureSecure914 extends AppCompatActivity {
         policyTerm=0;
         clientName = nameField.getText().toString();
         if(minAgeField.length()!=0){
-            minAge = qG.f(minAgeField);
+            minAge = AppHelper.readInt(minAgeField);
         }
         if(maxAgeField.length()!=0){
-            maxAge = qG.f(maxAgeField);
+            maxAge = AppHelper.readInt(maxAgeField);
         }
         if(sumField.length()!=0){
-            sumAssured = qG.h(sumField);
+            sumAssured = AppHelper.readLong(sumField);
         }
         sumAssuredDouble=sumAssured;
         Smly = Sqly = Shly = Fmly= Fqly= Fhly= premiumFirst= premiumSecond= totalSumAssured= medicalSumAssured=0;
@@ -327,15 +327,15 @@ public class FutureSecure914 extends AppCompatActivity {
 
         if (ageField.length() == 0 || minAgeField.length() == 0
                  || maxAgeField.length() == 0) {
-            qG.r(dialogBuilder, "please enter all fields", "OK", null);
+            AppHelper.showAlert(dialogBuilder, "please enter all fields", "OK", null);
             validFlag = "false";
         }
         else if (!(incomeField.length() != 0)) {
-           qG.r(dialogBuilder, "please enter Required Yearly Income/Pension", "OK", null);
+           AppHelper.showAlert(dialogBuilder, "please enter Required Yearly Income/Pension", "OK", null);
            validFlag = "false";
         }
         else if(entryAge < 8 || entryAge > 55){
-            qG.r(dialogBuilder, "enter age between 8-55", "OK", null);
+            AppHelper.showAlert(dialogBuilder, "enter age between 8-55", "OK", null);
             validFlag = "false";
         }
         if(validFlag.equals("true")){
@@ -345,7 +345,7 @@ public class FutureSecure914 extends AppCompatActivity {
             policyTerm = termMin;
             int planCount = 0;
             while(policyTerm<=termMax){
-                requiredIncome = qG.h(incomeField);
+                requiredIncome = AppHelper.readLong(incomeField);
                 // Each plan's search restarts at 200000 and rereads the income field.
                 sumAssured = 200000;
                 // payout per thousand of maturity for 5, 10 and 15 year instalments
@@ -434,8 +434,8 @@ public class FutureSecure914 extends AppCompatActivity {
                     Log.i("fourth",yearlyBenefit+"");
 
                 }
-                double gyb = qG.d(yearlyBenefit, 2.0, 100.0, yearlyBenefit);
-                double gyb0 = qG.d(yearlyBenefit, 1.0, 100.0, yearlyBenefit);
+                double gyb = AppHelper.lessRate(yearlyBenefit, 2.0, 100.0, yearlyBenefit);
+                double gyb0 = AppHelper.lessRate(yearlyBenefit, 1.0, 100.0, yearlyBenefit);
 
                 // The rebate per thousand of sum assured is none below 500000, 2.50 from 500000
                 // and 4 from 1000000. Example: 600000 takes 1500 off each yearly figure before it

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Action 0 reacts in onTextChanged to the entry-age field. Actions 1 and 2 handle day and month in
@@ -34,7 +34,7 @@ public final class FutureSecureFieldWatcher implements TextWatcher {
             case 0: {
                 FutureSecure914 obj = secure;
                 // An empty field counts as age 0, which falls into the "Enter Correct Age" branch.
-                obj.entryAge = obj.ageField.length() != 0 ? qG.f(obj.ageField) : 0;
+                obj.entryAge = obj.ageField.length() != 0 ? AppHelper.readInt(obj.ageField) : 0;
                 obj = secure;
                 // There are two accepted bands, 8-40 and 41-55. The second band has a fixed
                 // maximum of 89. Any age outside 8-55 shows the error hint in both layouts.
@@ -63,7 +63,7 @@ public final class FutureSecureFieldWatcher implements TextWatcher {
                 FutureSecure914 obj = secure;
                 // Clearing the day only blanks the label; birthDay keeps its last value.
                 if (obj.dayField.length() != 0) {
-                    obj.birthDay = qG.f(obj.dayField);
+                    obj.birthDay = AppHelper.readInt(obj.dayField);
                     obj.refreshAgeText();
                 } else {
                     obj.ageLabel.setText("");
@@ -78,7 +78,7 @@ public final class FutureSecureFieldWatcher implements TextWatcher {
             case 2: {
                 FutureSecure914 obj = secure;
                 if (obj.monthField.length() != 0) {
-                    obj.birthMonth = qG.f(obj.monthField);
+                    obj.birthMonth = AppHelper.readInt(obj.monthField);
                     obj.refreshAgeText();
                 } else {
                     obj.ageLabel.setText("");
@@ -93,7 +93,7 @@ public final class FutureSecureFieldWatcher implements TextWatcher {
                 // The year is parsed only once it has all four digits. A partial year such as "19"
                 // just clears the label.
                 if (obj.yearField.length() == 4) {
-                    obj.birthYear = qG.f(obj.yearField);
+                    obj.birthYear = AppHelper.readInt(obj.yearField);
                     obj.refreshAgeText();
                 } else {
                     obj.ageLabel.setText("");

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.garrotec.LICleader1.Interpolation.Interpolator;
@@ -336,13 +336,13 @@ public class HappyRetirement extends AppCompatActivity {
         // An empty field keeps the value from the last run. Empty et5 and et6 are rejected just
         // below.
         if (et5.length() != 0) {
-            minAge = qG.f(et5);
+            minAge = AppHelper.readInt(et5);
         }
         if (et6.length() != 0) {
-            maxAge = qG.f(et6);
+            maxAge = AppHelper.readInt(et6);
         }
         if (et3.length() != 0) {
-            sAValue = qG.h(et3);
+            sAValue = AppHelper.readLong(et3);
         }
         // Several accumulators below add onto their own value in the loop, so they must start at
         // zero on every run.
@@ -372,16 +372,16 @@ public class HappyRetirement extends AppCompatActivity {
         validFlag = "true";
 
         if (et4.length() == 0 || et5.length() == 0 || et6.length() == 0) {
-            qG.r(alertBuilder, "please enter all fields", "OK", null);
+            AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
             validFlag = "false";
         } else if (planCode.equals("")) {
-            qG.r(alertBuilder, "please select a plan from Drop Down", "OK", null);
+            AppHelper.showAlert(alertBuilder, "please select a plan from Drop Down", "OK", null);
             validFlag = "false";
         } else if (et3.length() == 0 && rd2.isChecked()) {
-            qG.r(alertBuilder, "please enter SumAssured", "OK", null);
+            AppHelper.showAlert(alertBuilder, "please enter SumAssured", "OK", null);
             validFlag = "false";
         } else if (et2.length() == 0 && rd3.isChecked()) {
-            qG.r(alertBuilder, "please enter Yearly Income", "OK", null);
+            AppHelper.showAlert(alertBuilder, "please enter Yearly Income", "OK", null);
             validFlag = "false";
         } else if (rd4.isChecked()) {
             // Each per-age income needs at least six digits: 99999 is rejected and 100000 passes.
@@ -429,7 +429,7 @@ public class HappyRetirement extends AppCompatActivity {
                 // summantRyList. Otherwise sAValue keeps the sum read from et3.
                 if (rd3.isChecked() || rd4.isChecked()) {
                     if (rd3.isChecked()) {
-                        targetBenefit = qG.h(et2);
+                        targetBenefit = AppHelper.readLong(et2);
                     } else if (rd4.isChecked()) {
                         targetBenefit = summantRyList.get(k);
                     }
@@ -524,8 +524,8 @@ public class HappyRetirement extends AppCompatActivity {
 
                 // Grossed up by 100/98, so a base of 9800 becomes 10000.
                 grossPrem = premium * 100.0 / 98.0;
-                premiumR2 = qG.d(grossPrem, 2.0, 100.0, grossPrem);
-                premiumR1 = qG.d(grossPrem, 1.0, 100.0, grossPrem);
+                premiumR2 = AppHelper.lessRate(grossPrem, 2.0, 100.0, grossPrem);
+                premiumR1 = AppHelper.lessRate(grossPrem, 1.0, 100.0, grossPrem);
 
                 // Rebate for large sums assured
                 if (planCode.equals("Happy Retirement-714") || planCode.equals("Happy Retirement-715")) {
@@ -570,11 +570,11 @@ public class HappyRetirement extends AppCompatActivity {
                     if (sAValue >= 50000L && sAValue < 100000L) {
                         rYearly = grossPrem;
                     } else if (sAValue >= 100000L && sAValue < 200000L) {
-                        rYearly = qG.d(sumAsrValue, 18.0, 1000.0, grossPrem);
+                        rYearly = AppHelper.lessRate(sumAsrValue, 18.0, 1000.0, grossPrem);
                     } else if (sAValue >= 200000L && sAValue < 300000L) {
-                        rYearly = qG.d(sumAsrValue, 25.0, 1000.0, grossPrem);
+                        rYearly = AppHelper.lessRate(sumAsrValue, 25.0, 1000.0, grossPrem);
                     } else if (sAValue >= 300000L) {
-                        rYearly = qG.d(sumAsrValue, 30.0, 1000.0, grossPrem);
+                        rYearly = AppHelper.lessRate(sumAsrValue, 30.0, 1000.0, grossPrem);
                     }
                 }
 
@@ -805,8 +805,8 @@ public class HappyRetirement extends AppCompatActivity {
 
             cmsnFlag = " ";
             lv.setAdapter(new RetirementListAdapter(this, 1));
-            qG.x(new StringBuilder(""), totalSumAsr, sumAssurColumn);
-            qG.x(new StringBuilder(""), cx1[0][2], bonusColumn);
+            AppHelper.appendAndShow(new StringBuilder(""), totalSumAsr, sumAssurColumn);
+            AppHelper.appendAndShow(new StringBuilder(""), cx1[0][2], bonusColumn);
             // A String copy of cx1 for the Bundle, since String[][] is serializable.
             String[][] s = new String[110][10];
             for (int i = 0; i < 110; i++) {

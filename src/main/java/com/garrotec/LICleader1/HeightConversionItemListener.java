@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 public final class HeightConversionItemListener implements AdapterView.OnItemSelectedListener {
     // 0: feet spinner, otherwise: inch spinner
@@ -19,13 +19,13 @@ public final class HeightConversionItemListener implements AdapterView.OnItemSel
                 // The total in inches is multiplied by 2.54 and rounded to whole centimetres. For
                 // example, 5 ft 10 in is 70 in, which is 177.8, which rounds to 178.
                 conversion.centimeters = Math.round(((conversion.feet * 12) + conversion.inches) * 2.54d);
-                qG.x(new StringBuilder(""), conversion.centimeters, conversion.resultView);
+                AppHelper.appendAndShow(new StringBuilder(""), conversion.centimeters, conversion.resultView);
                 return;
             default:
                 HeightConversion conversion2 = this.conversion;
                 conversion2.inches = Integer.parseInt(conversion2.inchItems[pos]);
                 conversion2.centimeters = Math.round(((conversion2.feet * 12) + conversion2.inches) * 2.54d);
-                qG.x(new StringBuilder(""), conversion2.centimeters, conversion2.resultView);
+                AppHelper.appendAndShow(new StringBuilder(""), conversion2.centimeters, conversion2.resultView);
                 return;
         }
     }

@@ -23,7 +23,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.ActivityCompat;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -167,7 +167,7 @@ public class Homepage extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         StringBuilder mobilebuilder = new StringBuilder();
-        mobileNumber = qG.n(getSharedPreferences("sms", MODE_PRIVATE), "PrimaryMobileNumber", "", mobilebuilder);
+        mobileNumber = AppHelper.appendPref(getSharedPreferences("sms", MODE_PRIVATE), "PrimaryMobileNumber", "", mobilebuilder);
         StringRequest StringRequest = new StringRequest(0, "https://backend.example/api/GetDetails.php?Mobile=" + Uri.encode(this.mobileNumber), new ResponseHandler(this, 1), new ErrorCallback(14));
         PolicyUploader.getInstance(this).addToRequestQueue(StringRequest);
         loadProfileInfo();
@@ -208,7 +208,7 @@ public class Homepage extends AppCompatActivity {
             startActivity(intent);
         } else {
             Intent intent = new Intent(getApplicationContext(), AgentPortal.class);
-            intent.putExtra("url", qG.n(this.getSharedPreferences("WebViewURL", MODE_PRIVATE), "WebViewURL", mystring, mybuilder));
+            intent.putExtra("url", AppHelper.appendPref(this.getSharedPreferences("WebViewURL", MODE_PRIVATE), "WebViewURL", mystring, mybuilder));
             startActivity(intent);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.HashMap;
 
@@ -67,7 +67,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // Show the full name of the plan matching the selected row
                 for (int i = 0; i < mixing.fullNameRows.size(); i++) {
                     if (((String) ((HashMap) mixing.fullNameRows.get(i)).get("plan")).equals("" + ((HashMap) plan_mixing.planSummaries.get(pos)).get("plan"))) {
-                        qG.x(new StringBuilder(""), (String) ((HashMap) mixing.fullNameRows.get(i)).get("planFullName"), textView5);
+                        AppHelper.appendAndShow(new StringBuilder(""), (String) ((HashMap) mixing.fullNameRows.get(i)).get("planFullName"), textView5);
                     }
                 }
                 // Both buttons receive pos, so done and remove act on the row that was tapped.

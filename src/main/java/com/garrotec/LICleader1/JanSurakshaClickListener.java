@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Single click handler for the JanSuraksha screen. The selector picks the action, so the value
@@ -33,7 +33,7 @@ public final class JanSurakshaClickListener implements View.OnClickListener {
             case 2 -> janSuraksha.loadingDialog.cancel();
             case 3 -> {
                 final Dialog dialog = new Dialog(janSuraksha);
-                final TextView text = (TextView) qG.j(new StringBuilder(""), janSuraksha.planFullName, dialog, 2131493049, R.id.text_popup);
+                final TextView text = (TextView) AppHelper.dialogView(new StringBuilder(""), janSuraksha.planFullName, dialog, 2131493049, R.id.text_popup);
                 final Button btnShare = dialog.findViewById(R.id.button_popup);
                 final String string = "Age Entry : 18-55 yrs \n\n" +
                         "Max Maturity Age : 70 yrs \n\n" +

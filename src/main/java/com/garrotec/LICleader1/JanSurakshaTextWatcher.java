@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Modes: 0 age, 1 DOB day, 2 DOB month, 3 DOB year, any other sum assured.
@@ -26,7 +26,7 @@ public final class JanSurakshaTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 // An empty age counts as 0. Age is stored before populateAgeSpinner runs.
-                this.owner.age = this.owner.ageInput.length() != 0 ? qG.f(this.owner.ageInput) : 0;
+                this.owner.age = this.owner.ageInput.length() != 0 ? AppHelper.readInt(this.owner.ageInput) : 0;
                 this.owner.populateAgeSpinner();
                 return;
             case 1:
@@ -50,7 +50,7 @@ public final class JanSurakshaTextWatcher implements TextWatcher {
             case 1:
                 janSuraksha = this.owner;
                 if (janSuraksha.dobDayInput.length() != 0) {
-                    janSuraksha.birthDay = qG.f(janSuraksha.dobDayInput);
+                    janSuraksha.birthDay = AppHelper.readInt(janSuraksha.dobDayInput);
                     janSuraksha.refreshAgeDisplay();
                 } else {
                     janSuraksha.ageYearsText.setText("");
@@ -65,7 +65,7 @@ public final class JanSurakshaTextWatcher implements TextWatcher {
             case 2:
                 janSuraksha = this.owner;
                 if (janSuraksha.dobMonthInput.length() != 0) {
-                    janSuraksha.birthMonth = qG.f(janSuraksha.dobMonthInput);
+                    janSuraksha.birthMonth = AppHelper.readInt(janSuraksha.dobMonthInput);
                     janSuraksha.refreshAgeDisplay();
                 } else {
                     janSuraksha.ageYearsText.setText("");
@@ -80,7 +80,7 @@ public final class JanSurakshaTextWatcher implements TextWatcher {
                 janSuraksha = this.owner;
                 // Only a full four-character year is stored. Anything shorter clears the age text.
                 if (janSuraksha.dobYearInput.length() == 4) {
-                    janSuraksha.birthYear = qG.f(janSuraksha.dobYearInput);
+                    janSuraksha.birthYear = AppHelper.readInt(janSuraksha.dobYearInput);
                     janSuraksha.refreshAgeDisplay();
                 } else {
                     janSuraksha.ageYearsText.setText("");

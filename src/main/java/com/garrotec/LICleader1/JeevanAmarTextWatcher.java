@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Modes: 0 is the month, 1 the year, 2 the age, and any other value the day.
@@ -29,7 +29,7 @@ public final class JeevanAmarTextWatcher implements TextWatcher {
         }
         JeevanAmar jeevanAmar = this.amar;
         // An empty age counts as 0. The term spinner is rebuilt on every edit.
-        jeevanAmar.age = jeevanAmar.ageInput.length() != 0 ? qG.f(jeevanAmar.ageInput) : 0;
+        jeevanAmar.age = jeevanAmar.ageInput.length() != 0 ? AppHelper.readInt(jeevanAmar.ageInput) : 0;
         jeevanAmar.populateTermSpinner();
     }
 
@@ -40,7 +40,7 @@ public final class JeevanAmarTextWatcher implements TextWatcher {
         if (i == 0) {
             JeevanAmar jeevanAmar = this.amar;
             if (jeevanAmar.monthInput.length() != 0) {
-                jeevanAmar.birthMonth = qG.f(jeevanAmar.monthInput);
+                jeevanAmar.birthMonth = AppHelper.readInt(jeevanAmar.monthInput);
                 jeevanAmar.updateYearsLabel();
             } else {
                 jeevanAmar.ageYearsLabel.setText("");
@@ -54,7 +54,7 @@ public final class JeevanAmarTextWatcher implements TextWatcher {
             JeevanAmar jeevanAmar = this.amar;
             // The year is read only at four characters. A shorter value blanks the label.
             if (jeevanAmar.yearInput.length() == 4) {
-                jeevanAmar.birthYear = qG.f(jeevanAmar.yearInput);
+                jeevanAmar.birthYear = AppHelper.readInt(jeevanAmar.yearInput);
                 jeevanAmar.updateYearsLabel();
                 return;
             }
@@ -62,7 +62,7 @@ public final class JeevanAmarTextWatcher implements TextWatcher {
         } else if (i != 2) {
             JeevanAmar jeevanAmar = this.amar;
             if (jeevanAmar.dayInput.length() != 0) {
-                jeevanAmar.birthDay = qG.f(jeevanAmar.dayInput);
+                jeevanAmar.birthDay = AppHelper.readInt(jeevanAmar.dayInput);
                 jeevanAmar.updateYearsLabel();
             } else {
                 jeevanAmar.ageYearsLabel.setText("");

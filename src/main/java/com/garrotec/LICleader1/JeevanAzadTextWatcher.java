@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Watcher shared by the JeevanAzad input fields. Modes 0 to 2 (day, month, year) act in
@@ -26,7 +26,7 @@ public final class JeevanAzadTextWatcher implements TextWatcher {
                 // A single digit is already parsed and triggers a recalculation; an emptied field
                 // blanks the term display.
                 if (activity.dayInput.length() != 0) {
-                    activity.birthDay = qG.f(activity.dayInput);
+                    activity.birthDay = AppHelper.readInt(activity.dayInput);
                     activity.updateTermLabel();
                 } else {
                     activity.policyTermDisplay.setText("");
@@ -39,7 +39,7 @@ public final class JeevanAzadTextWatcher implements TextWatcher {
                 return;
             case 1:
                 if (activity.monthInput.length() != 0) {
-                    activity.birthMonth = qG.f(activity.monthInput);
+                    activity.birthMonth = AppHelper.readInt(activity.monthInput);
                     activity.updateTermLabel();
                 } else {
                     activity.policyTermDisplay.setText("");
@@ -52,7 +52,7 @@ public final class JeevanAzadTextWatcher implements TextWatcher {
                 // The year counts only at exactly four digits, so a partial year blanks the
                 // display rather than computing an age.
                 if (activity.yearInput.length() == 4) {
-                    activity.birthYear = qG.f(activity.yearInput);
+                    activity.birthYear = AppHelper.readInt(activity.yearInput);
                     activity.updateTermLabel();
                 } else {
                     activity.policyTermDisplay.setText("");
@@ -92,15 +92,15 @@ public final class JeevanAzadTextWatcher implements TextWatcher {
                 return;
             case 3:
                 // An empty age field is treated as 0 before the dependent fields are refreshed.
-                activity.age = activity.ageInput.length() != 0 ? qG.f(activity.ageInput) : 0;
+                activity.age = activity.ageInput.length() != 0 ? AppHelper.readInt(activity.ageInput) : 0;
                 activity.updateAgeFields();
                 return;
             case 4:
-                activity.term = activity.termInput.length() != 0 ? qG.f(activity.termInput) : 0;
+                activity.term = activity.termInput.length() != 0 ? AppHelper.readInt(activity.termInput) : 0;
                 // The premium term is eight years shorter than the policy term. For example, a
                 // 20-year term gives 12 and a 15-year term gives 7.
                 activity.premiumTerm = activity.term - 8;
-                qG.v(new StringBuilder(""), activity.premiumTerm, activity.premiumDisplay);
+                AppHelper.setAge(new StringBuilder(""), activity.premiumTerm, activity.premiumDisplay);
                 return;
             default:
                 // An emptied field keeps the last sumAssured. Text that is not a whole number

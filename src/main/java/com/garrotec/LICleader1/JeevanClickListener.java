@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Kind 0 closes the birth-date popup, 1 shows plan info, 2 opens the birth-date popup, 3 submits,
@@ -29,7 +29,7 @@ public final class JeevanClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog = new Dialog(tarun);
-                TextView textView = (TextView) qG.j(new StringBuilder(), tarun.planFullName, dialog, R.layout.info_popup, R.id.title_text);
+                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(), tarun.planFullName, dialog, R.layout.info_popup, R.id.title_text);
                 Button button = (Button) dialog.findViewById(R.id.close_button);
                 textView.setText("Age Entry : 0-12 yrs  \n\nPolicy Term : 25-age yrs \n\nPPT : term-5 yrs \n\nSum Assured : 2,00,000-No limit \n\nSum Assured multiples : \n5000(<=4.95 lakh),50000(>=4.95 && <=9 lakhs),1,00,000(>9 laksh) \n\nMode of payment  : All \n\nLoan : After 1 yr \nSurrender : After 1 yr \n\nRisk Cover : \n\nBefore the date of commencemnt of Risk:\nAn amount equal to total premiums paid excluding taxes,extra premium and rider premium \n\nAfter the date of commencement of Risk:\nSA+Bonus+FAB \nSumAssured on death is higher of 125% of Basic SA or 7 times of annualized premium \nDeath benefit shall not be less than 105% of all the premiums paid\n\nReturns:\n\nOption-1: \nNo MoneyBack,On Maturity SA+Bonus+FAB\n\nOption-2: \n5% of SA every year from child age 20 to 24,on maturity 75% of SA+Bonus+FAB\n\nOption-3: 10% of SA every year from child age 20 to 24,on maturity 50% of SA+Bonus+FAB\n\nOption-4: 15% of SA every year from child age 20 to 24,on maturity 25% of SA+Bonus+FAB");
                 dialog.show();

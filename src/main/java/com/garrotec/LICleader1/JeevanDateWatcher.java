@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Kind 0 is the month field, 1 the year field and 2 the age field. Any other kind is the day
@@ -51,7 +51,7 @@ public final class JeevanDateWatcher implements TextWatcher {
                 // The month is taken at any non-empty length. An empty field clears ageLabel
                 // instead.
                 if (tarun.birthMonthField.length() != 0) {
-                    tarun.birthMonth = qG.f(tarun.birthMonthField);
+                    tarun.birthMonth = AppHelper.readInt(tarun.birthMonthField);
                     tarun.updateAge();
                 } else {
                     tarun.ageLabel.setText("");
@@ -65,7 +65,7 @@ public final class JeevanDateWatcher implements TextWatcher {
                 // The year is taken only at exactly four characters, so partial years never reach
                 // birthYear.
                 if (tarun.birthYearField.length() == 4) {
-                    tarun.birthYear = qG.f(tarun.birthYearField);
+                    tarun.birthYear = AppHelper.readInt(tarun.birthYearField);
                     tarun.updateAge();
                 } else {
                     tarun.ageLabel.setText("");
@@ -77,7 +77,7 @@ public final class JeevanDateWatcher implements TextWatcher {
                 // The day is taken at any non-empty length. At two characters focus moves on to
                 // the month field.
                 if (tarun.birthDayField.length() != 0) {
-                    tarun.birthDay = qG.f(tarun.birthDayField);
+                    tarun.birthDay = AppHelper.readInt(tarun.birthDayField);
                     tarun.updateAge();
                 } else {
                     tarun.ageLabel.setText("");
@@ -99,7 +99,7 @@ public final class JeevanDateWatcher implements TextWatcher {
             case 2:
                 JeevanTarun tarun = this.target;
                 // This runs on every edit. An empty age counts as 0 and still updates the terms.
-                tarun.entryAge = tarun.ageField.length() != 0 ? qG.f(tarun.ageField) : 0;
+                tarun.entryAge = tarun.ageField.length() != 0 ? AppHelper.readInt(tarun.ageField) : 0;
                 tarun.updateTermsAndBonus();
                 return;
             default:

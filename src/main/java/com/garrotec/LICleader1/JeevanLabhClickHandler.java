@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * This follows the NewEndowmentClickHandler scheme: 0 opens the date dialog, 1 submits, 2 builds
@@ -62,7 +62,7 @@ public final class JeevanLabhClickHandler implements View.OnClickListener {
             default: {
                 jeevanLabh obj = labh;
                 Dialog obj2 = new Dialog(labh);
-                final TextView textView = (TextView) qG.j(new StringBuilder(""), obj.planFullName, obj2, R.layout.custom_info_dialog, R.id.textinformation);
+                final TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), obj.planFullName, obj2, R.layout.custom_info_dialog, R.id.textinformation);
                 final Button button = obj2.findViewById(R.id.closeDialod);
 
                 String planValue = "";

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 public final class JeevanLabhTextWatcher implements TextWatcher {
     // selects which input of the screen this watcher serves
@@ -30,7 +30,7 @@ public final class JeevanLabhTextWatcher implements TextWatcher {
                 jeevanLabh jeevanlabh = this.labh;
                 // An empty day clears the years text but keeps the last birthDay.
                 if (jeevanlabh.dayField.length() != 0) {
-                    jeevanlabh.birthDay = qG.f(jeevanlabh.dayField);
+                    jeevanlabh.birthDay = AppHelper.readInt(jeevanlabh.dayField);
                     jeevanlabh.updateYearsText();
                 } else {
                     jeevanlabh.yearsText.setText("");
@@ -45,7 +45,7 @@ public final class JeevanLabhTextWatcher implements TextWatcher {
             case 4:
                 jeevanLabh jeevanlabh2 = this.labh;
                 if (jeevanlabh2.monthField.length() != 0) {
-                    jeevanlabh2.birthMonth = qG.f(jeevanlabh2.monthField);
+                    jeevanlabh2.birthMonth = AppHelper.readInt(jeevanlabh2.monthField);
                     jeevanlabh2.updateYearsText();
                 } else {
                     jeevanlabh2.yearsText.setText("");
@@ -60,7 +60,7 @@ public final class JeevanLabhTextWatcher implements TextWatcher {
                 // The year is used only at exactly four characters. Any other length clears the
                 // years text and keeps the previous birthYear.
                 if (jeevanlabh3.yearField.length() == 4) {
-                    jeevanlabh3.birthYear = qG.f(jeevanlabh3.yearField);
+                    jeevanlabh3.birthYear = AppHelper.readInt(jeevanlabh3.yearField);
                     jeevanlabh3.updateYearsText();
                     return;
                 } else {
@@ -81,12 +81,12 @@ public final class JeevanLabhTextWatcher implements TextWatcher {
             case 0:
                 jeevanLabh jeevanlabh = this.labh;
                 // An empty age counts as 0 before the term hint is refreshed.
-                jeevanlabh.age = jeevanlabh.ageField.length() != 0 ? qG.f(jeevanlabh.ageField) : 0;
+                jeevanlabh.age = jeevanlabh.ageField.length() != 0 ? AppHelper.readInt(jeevanlabh.ageField) : 0;
                 jeevanlabh.updateTermHint();
                 return;
             case 1:
                 jeevanLabh jeevanlabh2 = this.labh;
-                jeevanlabh2.term = jeevanlabh2.termField.length() != 0 ? qG.f(jeevanlabh2.termField) : 0;
+                jeevanlabh2.term = jeevanlabh2.termField.length() != 0 ? AppHelper.readInt(jeevanlabh2.termField) : 0;
                 // Only terms 16, 21 and 25 write to sumAssuredDisplayField. Any other term leaves
                 // its text as it was.
                 if (jeevanlabh2.term == 16) {
@@ -132,7 +132,7 @@ public final class JeevanLabhTextWatcher implements TextWatcher {
             case 2:
                 jeevanLabh jeevanlabh3 = this.labh;
                 // An empty field counts as 0.
-                jeevanlabh3.premiumPayingTerm = jeevanlabh3.sumAssuredDisplayField.length() != 0 ? qG.f(jeevanlabh3.sumAssuredDisplayField) : 0;
+                jeevanlabh3.premiumPayingTerm = jeevanlabh3.sumAssuredDisplayField.length() != 0 ? AppHelper.readInt(jeevanlabh3.sumAssuredDisplayField) : 0;
                 return;
             case 3:
             case 4:

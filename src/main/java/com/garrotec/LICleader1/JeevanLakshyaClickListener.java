@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Modes: 0 builds the date dialog, 1 submits, 2 makes the PDF, 3 cancels the dialog, and any other
@@ -64,7 +64,7 @@ implements android.view.View.OnClickListener
 		}
 		// Info dialog for any mode outside 0–3.
 		Dialog infoDialog = new Dialog(lakshya);
-		textview = (TextView)qG.j(new StringBuilder(""), lakshya.planFullName, infoDialog, 2131493049, 2131297052);
+		textview = (TextView)AppHelper.dialogView(new StringBuilder(""), lakshya.planFullName, infoDialog, 2131493049, 2131297052);
 		button = (Button)infoDialog.findViewById(2131297162);
 		// Fixed plan facts. Figures use Indian digit grouping, e.g. 2,00,000.
 		textview.setText("Age Entry : 18-50 yrs \n\nMax Maturity Age : 65 yrs \n\nPolicy Term : 13-25 yrs \n\nSum Assured : 2,00,000-No limit \n\nSum Assured multiples : 10000(2-4 lakhs),50,000(Above 4 lakhs) \n\nMode of payment  : All \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nRisk Cover : \n\nNatural Risk Cover: \n10% of SA is given every year till policy year anniversary prior to maturity \n\nAccidental Risk Cover: \nAccidental Sum Assured is given immediately and 10% of SA is given every year till policy year anniversary prior to maturity \n\nAgain 110% of SA+Bonus+FAB is given on maturity date(Both Natural And Accidental) \n\nOn Maturity : SA+Bonus+FAB");

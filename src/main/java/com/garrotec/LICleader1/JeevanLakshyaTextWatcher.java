@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Modes: 0 age, 1 term, 2 PPT, 3 day, 4 month, 5 year, any other sum assured.
@@ -29,22 +29,22 @@ public final  class JeevanLakshyaTextWatcher implements TextWatcher {
             case 0:
                 jeevanLakshya jeevanlakshya =this.owner;
                 // An empty field counts as 0. Age is stored before updateTermHint runs.
-                jeevanlakshya.age = jeevanlakshya.ageField.length() != 0 ? qG.f(jeevanlakshya.ageField) : 0;
+                jeevanlakshya.age = jeevanlakshya.ageField.length() != 0 ? AppHelper.readInt(jeevanlakshya.ageField) : 0;
                 jeevanlakshya.updateTermHint();
                 return;
             case 2:
                 jeevanlakshya = this.owner;
-                jeevanlakshya.premiumPayingTerm = jeevanlakshya.premiumField.length() != 0 ? qG.f(jeevanlakshya.premiumField) : 0;
+                jeevanlakshya.premiumPayingTerm = jeevanlakshya.premiumField.length() != 0 ? AppHelper.readInt(jeevanlakshya.premiumField) : 0;
                 return;
             case 1:
                 jeevanlakshya = this.owner;
                 // An empty term field counts as 0.
-                jeevanlakshya.term = jeevanlakshya.termField.length() != 0 ? qG.f(jeevanlakshya.termField) : 0;
+                jeevanlakshya.term = jeevanlakshya.termField.length() != 0 ? AppHelper.readInt(jeevanlakshya.termField) : 0;
                 // Premium paying term is three years shorter than the policy term
                 jeevanlakshya.premiumPayingTerm = jeevanlakshya.term - 3;
                 // For term 15, PPT is 12. It is shown in the hint and written into premiumField.
                 jeevanlakshya.budgetLayout.setHint("PPT : " + jeevanlakshya.premiumPayingTerm);
-                qG.v(new StringBuilder(""), jeevanlakshya.premiumPayingTerm, jeevanlakshya.premiumField);
+                AppHelper.setAge(new StringBuilder(""), jeevanlakshya.premiumPayingTerm, jeevanlakshya.premiumField);
                 // Rate depends on the term band and whether the sum assured reaches 5 lakhs
                 if (jeevanlakshya.term < 11 || jeevanlakshya.term > 15) {
                     if (jeevanlakshya.term >= 16 && jeevanlakshya.term <= 20) {
@@ -91,7 +91,7 @@ public final  class JeevanLakshyaTextWatcher implements TextWatcher {
             case 3:
                 jeevanlakshya = this.owner;
                 if (jeevanlakshya.dayInput.length() != 0) {
-                    jeevanlakshya.birthDay = qG.f(jeevanlakshya.dayInput);
+                    jeevanlakshya.birthDay = AppHelper.readInt(jeevanlakshya.dayInput);
                     jeevanlakshya.calculateAge();
                 } else {
                     jeevanlakshya.ageTextView.setText("");
@@ -105,7 +105,7 @@ public final  class JeevanLakshyaTextWatcher implements TextWatcher {
             case 4:
                 jeevanlakshya = this.owner;
                 if (jeevanlakshya.monthInput.length() != 0) {
-                    jeevanlakshya.birthMonth = qG.f(jeevanlakshya.monthInput);
+                    jeevanlakshya.birthMonth = AppHelper.readInt(jeevanlakshya.monthInput);
                     jeevanlakshya.calculateAge();
                 } else {
                     jeevanlakshya.ageTextView.setText("");
@@ -119,7 +119,7 @@ public final  class JeevanLakshyaTextWatcher implements TextWatcher {
                 jeevanlakshya = this.owner;
                 // The year counts only at four characters. Shorter input clears the age label.
                 if (jeevanlakshya.yearInput.length() == 4) {
-                    jeevanlakshya.birthYear = qG.f(jeevanlakshya.yearInput);
+                    jeevanlakshya.birthYear = AppHelper.readInt(jeevanlakshya.yearInput);
                     jeevanlakshya.calculateAge();
                 } else {
                     jeevanlakshya.ageTextView.setText("");

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Modes 0, 1 and 2 are day (dayField), month and year in afterTextChanged. Mode 3 is the first age,
@@ -33,7 +33,7 @@ public final class JeevanShantiTextWatcher implements TextWatcher {
             case 3: {
                 jeevanShanti host = this.host;
                 if (host.ageField.length() != 0) {
-                    host.age = qG.f(host.ageField);
+                    host.age = AppHelper.readInt(host.ageField);
                     int firstAge = host.age;
                     int secondAge = host.jointLifeAge;
                     // As calculate checks a single life: 1-5, or 1 to 80 - age where that is
@@ -48,7 +48,7 @@ public final class JeevanShantiTextWatcher implements TextWatcher {
             case 4: {
                 jeevanShanti host = this.host;
                 if (host.jointAgeField.length() != 0) {
-                    host.jointLifeAge = qG.f(host.jointAgeField);
+                    host.jointLifeAge = AppHelper.readInt(host.jointAgeField);
                     int firstAge = host.age;
                     int secondAge = host.jointLifeAge;
                     // The older of the two lives limits the deferment term once past 60
@@ -73,7 +73,7 @@ public final class JeevanShantiTextWatcher implements TextWatcher {
             default: {
                 jeevanShanti host = this.host;
                 // An empty term is stored as 0.
-                host.deferredTerm = host.termField.length() != 0 ? qG.f(host.termField) : 0;
+                host.deferredTerm = host.termField.length() != 0 ? AppHelper.readInt(host.termField) : 0;
                 return;
             }
         }
@@ -87,7 +87,7 @@ public final class JeevanShantiTextWatcher implements TextWatcher {
             if (i == 1) {
                 jeevanShanti host = this.host;
                 if (host.monthField.length() != 0) {
-                    host.birthMonth = qG.f(host.monthField);
+                    host.birthMonth = AppHelper.readInt(host.monthField);
                     host.updateAge();
                 } else {
                     host.ageYearsLabel.setText("");
@@ -100,7 +100,7 @@ public final class JeevanShantiTextWatcher implements TextWatcher {
                 jeevanShanti host = this.host;
                 // The year is read only at four characters. A shorter value blanks the age label.
                 if (host.yearField.length() == 4) {
-                    host.birthYear = qG.f(host.yearField);
+                    host.birthYear = AppHelper.readInt(host.yearField);
                     host.updateAge();
                     return;
                 }
@@ -109,7 +109,7 @@ public final class JeevanShantiTextWatcher implements TextWatcher {
         } else {
             jeevanShanti host = this.host;
             if (host.dayField.length() != 0) {
-                host.birthDay = qG.f(host.dayField);
+                host.birthDay = AppHelper.readInt(host.dayField);
                 host.updateAge();
             } else {
                 host.ageYearsLabel.setText("");

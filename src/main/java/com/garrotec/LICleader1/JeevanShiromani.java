@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import common.util.text.helper.TextHelper;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (dateInput.length() != 0) { 
-					birthDay = qG.f(dateInput); 
+					birthDay = AppHelper.readInt(dateInput); 
 					updateAgeDisplay();
 				} else { 
 					ageResult.setText("");
@@ -167,7 +167,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (monthInput.length() != 0) {
-					birthMonth = qG.f(monthInput); 
+					birthMonth = AppHelper.readInt(monthInput); 
 					updateAgeDisplay();
 				} else { 
 					ageResult.setText("");
@@ -186,7 +186,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (yearInput.length() == 4) { 
-					birthYear = qG.f(yearInput); 
+					birthYear = AppHelper.readInt(yearInput); 
 					updateAgeDisplay();
 				} else { 
 					ageResult.setText("");
@@ -230,14 +230,14 @@ public class JeevanShiromani extends AppCompatActivity {
 			// difference stands, one more than completed years. Born 10 Oct, on 15 Mar: the month
 			// difference is -7, so one is subtracted.
 			if (monthDiff < -6 || ((monthDiff == (-6)) && (dayDiff < 0))) {
-				qG.p(ageYears, -1, new StringBuilder(""), " yrs", ageResult);
-				qG.v(new StringBuilder(""), ageYears - 1, ageInput);
+				AppHelper.showAgePlus(ageYears, -1, new StringBuilder(""), " yrs", ageResult);
+				AppHelper.setAge(new StringBuilder(""), ageYears - 1, ageInput);
 			} else if ((monthDiff == 6 && dayDiff >= 0) || monthDiff >= 7) {
-				qG.p(ageYears, 1, new StringBuilder(""), " yrs", ageResult);
-				qG.v(new StringBuilder(""), ageYears + 1, ageInput);
+				AppHelper.showAgePlus(ageYears, 1, new StringBuilder(""), " yrs", ageResult);
+				AppHelper.setAge(new StringBuilder(""), ageYears + 1, ageInput);
 			} else {
-				qG.w(new StringBuilder(""), ageYears, " yrs", ageResult);
-				qG.v(new StringBuilder(""), ageYears, ageInput);
+				AppHelper.showAge(new StringBuilder(""), ageYears, " yrs", ageResult);
+				AppHelper.setAge(new StringBuilder(""), ageYears, ageInput);
 			}
 		} else {
 			ageResult.setText("");
@@ -260,7 +260,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			d.put("Returns", yearlyTable[i][5]);
 			d.put("Surrender", yearlyTable[i][6]);
 			d.put("Loan", yearlyTable[i][7]);
-			i = qG.g(d, "CMSN", yearlyTable[i][8], policyYears, d, i, 1);
+			i = AppHelper.addRow(d, "CMSN", yearlyTable[i][8], policyYears, d, i, 1);
 		}
 		if (plan_mixing.mode.equals("edit"))
 			plan_mixing.planTables.set(plan_mixing.editIndex, policyYears);
@@ -331,12 +331,12 @@ public class JeevanShiromani extends AppCompatActivity {
 		}
 		customerName = nameInput.getText().toString();  
 		if (sumAssuredInput.length() != 0) {
-			sumAssured = qG.h(sumAssuredInput);
+			sumAssured = AppHelper.readLong(sumAssuredInput);
 		}
 		sumAssuredValue = sumAssured;
 		this.sumAssuredValue = sumAssuredValue;
 		if (premiumInput.length() != 0) {
-			budget = qG.h(premiumInput);
+			budget = AppHelper.readLong(premiumInput);
 		}
 		premiumBudget = budget;
 		if (bonusInput.length() != 0) {
@@ -349,44 +349,44 @@ public class JeevanShiromani extends AppCompatActivity {
 		if(ageInput.length()!=0 && bonusInput.length()!=0) {
 			if (age >= 18 && age <= 55) {
 				if ((sumAssuredInput.length() == 0) && (sumAssuredRadio.isChecked())) {
-					qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+					AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
 					inputValid = "false"; 
 				} else if ((sumAssured < 10000000) && (sumAssuredRadio.isChecked())) {
-					qG.r(alertBuilder, "Min Sum Assured 1crore", "OK", null);
+					AppHelper.showAlert(alertBuilder, "Min Sum Assured 1crore", "OK", null);
 					inputValid = "false"; 
 				} else if (((sumAssured % 500000) != 0) && (sumAssuredRadio.isChecked())){
-					qG.r(alertBuilder, "Sum Assured should be in multiples of 5,00,000", "OK", null);
+					AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 5,00,000", "OK", null);
 					inputValid = "false"; 
 				} else if ((premiumInput.length() == 0) && (premiumRadio.isChecked())) {
-					qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+					AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
 					inputValid = "false"; 
 				} else if (age >= 18 && age <= 45) {
 					if (term != 14 && term != 16 && term != 18 && term != 20) {
-						qG.r(alertBuilder, "enter term 14/16/18/20", "OK", null);
+						AppHelper.showAlert(alertBuilder, "enter term 14/16/18/20", "OK", null);
 						inputValid = "false"; 
 					}
 				} else if (age > 45 && age <= 48) {
 					if (term != 14 && term != 16 && term != 18) {
-						qG.r(alertBuilder, "enter term 14/16/18", "OK", null);
+						AppHelper.showAlert(alertBuilder, "enter term 14/16/18", "OK", null);
 						inputValid = "false"; 
 					}
 				} else if (age > 48 && age <= 51) {
 					if (term != 14 && term != 16) {
-						qG.r(alertBuilder, "enter term 14/16", "OK", null);
+						AppHelper.showAlert(alertBuilder, "enter term 14/16", "OK", null);
 						inputValid = "false"; 
 					}
 				} else if (age > 51 && age <= 55) {
 					if (term != 14) {
-						qG.r(alertBuilder, "enter term 14", "OK", null);
+						AppHelper.showAlert(alertBuilder, "enter term 14", "OK", null);
 						inputValid = "false"; 
 					}
 				}
 			} else {
-				qG.r(alertBuilder, "enter age between 18-55", "OK", null);
+				AppHelper.showAlert(alertBuilder, "enter age between 18-55", "OK", null);
 				inputValid = "false";
 			}
 		} else {
-			qG.r(alertBuilder, "please enter all fields", "OK", null);
+			AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
 			inputValid = "false";
 		}
 			// In sum-assured mode the first pass always breaks, so the entered sum assured is
@@ -412,8 +412,8 @@ public class JeevanShiromani extends AppCompatActivity {
 				// Rates are per thousand of sum assured. Example, age 18, term 14, 1 crore: 109.05
 				// * 10,000,000 / 1000 = 10,90,500.
 				annualPremium = ((basicRate* sumAssuredValue) / 1000); 
-				serviceTaxHigh = qG.d(annualPremium, 2.0, 100.0, annualPremium);
-				serviceTax = qG.d(annualPremium, 1.0, 100.0, annualPremium);
+				serviceTaxHigh = AppHelper.lessRate(annualPremium, 2.0, 100.0, annualPremium);
+				serviceTax = AppHelper.lessRate(annualPremium, 1.0, 100.0, annualPremium);
 				// The bands are [1 crore, 2 crore), [2 crore, 5 crore) and 5 crore and above. The
 				// last band is reached only in sum-assured mode, because the budget search stops
 				// below 5 crore.
@@ -423,15 +423,15 @@ public class JeevanShiromani extends AppCompatActivity {
 					quarterlyPremium = annualPremium / 4; 
 					monthlyPremium = annualPremium / 12; 
 				} else if (sumAssured >= 20000000 && sumAssured < 50000000) {
-					yearlyPremium = qG.d(sumAssuredValue, 0.03, 1000, serviceTaxHigh);
-					halfYearlyPremium = qG.d(sumAssuredValue, 0.03, 1000, serviceTax) / 2;
-					quarterlyPremium = qG.d(sumAssuredValue, 0.03, 1000, annualPremium) / 4;
-					monthlyPremium = qG.d(sumAssuredValue, 0.03, 1000, annualPremium) / 12;
+					yearlyPremium = AppHelper.lessRate(sumAssuredValue, 0.03, 1000, serviceTaxHigh);
+					halfYearlyPremium = AppHelper.lessRate(sumAssuredValue, 0.03, 1000, serviceTax) / 2;
+					quarterlyPremium = AppHelper.lessRate(sumAssuredValue, 0.03, 1000, annualPremium) / 4;
+					monthlyPremium = AppHelper.lessRate(sumAssuredValue, 0.03, 1000, annualPremium) / 12;
 				} else if (sumAssured >= 50000000) {
-					yearlyPremium = qG.d(sumAssuredValue, 0.05, 1000, serviceTaxHigh);
-					halfYearlyPremium = qG.d(sumAssuredValue, 0.05, 1000, serviceTax) / 2;
-					quarterlyPremium = qG.d(sumAssuredValue, 0.05, 1000, annualPremium) / 4;
-					monthlyPremium = qG.d(sumAssuredValue, 0.05, 1000, annualPremium)/12;
+					yearlyPremium = AppHelper.lessRate(sumAssuredValue, 0.05, 1000, serviceTaxHigh);
+					halfYearlyPremium = AppHelper.lessRate(sumAssuredValue, 0.05, 1000, serviceTax) / 2;
+					quarterlyPremium = AppHelper.lessRate(sumAssuredValue, 0.05, 1000, annualPremium) / 4;
+					monthlyPremium = AppHelper.lessRate(sumAssuredValue, 0.05, 1000, annualPremium)/12;
 				}
 				if (age >= 18 && addbSwitch.isChecked()) {
 					// The ADDB sum assured is capped at 2 crore. The DAB cap below applies the
@@ -789,7 +789,7 @@ public class JeevanShiromani extends AppCompatActivity {
 		planInfoIcon.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick (View v) { 
 				Dialog d = new Dialog(JeevanShiromani.this);
-				TextView infoTV= (TextView) qG.j(new StringBuilder(""), planFullName, d, R.layout.plansinformation1, R.id.planInfoTV);
+				TextView infoTV= (TextView) AppHelper.dialogView(new StringBuilder(""), planFullName, d, R.layout.plansinformation1, R.id.planInfoTV);
 				Button share = (Button) d.findViewById(R.id.share); 
 				infoTV.setText("Age Entry : 18-55 yrs \n\nMax Maturity Age : 69 yrs \nTerm/PPT : \n"
 						+ "14/10 \n16/12 \n18/14 \n20/16 \n\n"
@@ -811,7 +811,7 @@ public class JeevanShiromani extends AppCompatActivity {
 				d.show();
 				share.setOnClickListener(new View.OnClickListener() { 
 					@Override public void onClick(View v) { 
-						Intent intent = qG.i(Intent.ACTION_SEND, "text/plain"); 
+						Intent intent = AppHelper.typedIntent(Intent.ACTION_SEND, "text/plain"); 
 						PremiumCalculator.putTextExtra(infoTV, new StringBuilder(""), intent, Intent.EXTRA_TEXT); 
 						startActivity(Intent.createChooser(intent, "Share via")); 
 						d.dismiss(); 
@@ -847,7 +847,7 @@ public class JeevanShiromani extends AppCompatActivity {
 		// In mixing mode the age comes from the launching intent, and the name and age inputs are
 		// hidden.
 		if(mode.equals("mixing")) {
-			age = launchIntent.getIntExtra("age", 0); qG.v(new StringBuilder(""), age, ageInput);
+			age = launchIntent.getIntExtra("age", 0); AppHelper.setAge(new StringBuilder(""), age, ageInput);
 			nameLayout.setVisibility(View.GONE); nameInput.setVisibility(View.GONE); planInfoIcon.setVisibility(View.GONE);
 			ageLayout.setVisibility(View.GONE); ageInput.setVisibility(View.GONE); ageCalcIcon.setVisibility(View.GONE);
 			updateTermHint(); }
@@ -879,7 +879,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if (termInput.length() != 0)
-					term = qG.f(termInput); else term = 0; 
+					term = AppHelper.readInt(termInput); else term = 0; 
 				// ppt is always term minus four (14/10, 16/12, 18/14, 20/16). The field shows it
 				// only for those four terms.
 				ppt = term - 4; 
@@ -914,7 +914,7 @@ public class JeevanShiromani extends AppCompatActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if (ageInput.length() != 0)
-					age = qG.f(ageInput);
+					age = AppHelper.readInt(ageInput);
 				else age = 0;
 				updateTermHint();
 			} 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -517,15 +517,15 @@ public class JeevanShree extends AppCompatActivity {
             ageYears = currentYear - birthYear;
             if (monthDiff >= -6 && (monthDiff != -6 || dayDiff >= 0)) {
                 if (monthDiff == 6 && dayDiff >= 0 || monthDiff >= 7) {
-                    qG.p(ageYears, 1, new StringBuilder(""), " yrs", ageText);
-                    qG.o(ageYears, 1, new StringBuilder(""), ageInput);
+                    AppHelper.showAgePlus(ageYears, 1, new StringBuilder(""), " yrs", ageText);
+                    AppHelper.setAgePlus(ageYears, 1, new StringBuilder(""), ageInput);
                 } else {
-                    qG.w(new StringBuilder(""), ageYears, " yrs", ageText);
-                    qG.v(new StringBuilder(""), ageYears, ageInput);
+                    AppHelper.showAge(new StringBuilder(""), ageYears, " yrs", ageText);
+                    AppHelper.setAge(new StringBuilder(""), ageYears, ageInput);
                 }
             } else {
-                qG.A(ageYears, 1, new StringBuilder(""), " yrs", ageText);
-                qG.z(ageYears, 1, new StringBuilder(""), ageInput);
+                AppHelper.showAgeMinus(ageYears, 1, new StringBuilder(""), " yrs", ageText);
+                AppHelper.setAgeMinus(ageYears, 1, new StringBuilder(""), ageInput);
             }
         } else {
             ageText.setText("");
@@ -542,7 +542,7 @@ public class JeevanShree extends AppCompatActivity {
         if (outputType.equals("mixing")) {
             ArrayList list = new ArrayList<>();
             HashMap map;
-            for (int row = 0; row <= term + settlementTerm; row = qG.g(map, "CMSN", table[row][8], list, map, row, 1)) {
+            for (int row = 0; row <= term + settlementTerm; row = AppHelper.addRow(map, "CMSN", table[row][8], list, map, row, 1)) {
                 map = new HashMap<>();
                 map.put("Year", table[row][0]);
                 map.put("Age", table[row][1]);
@@ -653,53 +653,53 @@ public class JeevanShree extends AppCompatActivity {
         }
         holdername = nameText.getText().toString();
         if (sumAssuredInput.length() != 0) {
-            sumAssured = qG.h(sumAssuredInput);
+            sumAssured = AppHelper.readLong(sumAssuredInput);
         }
         sumAssuredValue = sumAssured;
         if (proposer_ageInput.length() != 0) {
-            proposer_age = qG.f(proposer_ageInput);
+            proposer_age = AppHelper.readInt(proposer_ageInput);
         }
         settlementTerm = ScreenHelper.spinnerPosition;
 
         valid = "true";
         if (ageInput.length() == 0 || sumAssuredInput.length() == 0) {
-            qG.r(alertBuilder, "please enter all fields", "OK", null);
+            AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
             valid = "false";
         } else if (age >= 0 && age <= 60 || !plan_type.equals("limited")) {
             if (age >= 0 && age <= 40 || !sp.getSelectedItem().equals("10 times of Single Premium")) {
                 if (sumAssured < 100000L && plan_type.equals("single")) {
-                    qG.r(alertBuilder, "Min Sum Assured 1,00,000", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Min Sum Assured 1,00,000", "OK", null);
                     valid = "false";
                 } else if (sumAssured >= 500000L || !plan_type.equals("limited")) {
                     if (sumAssured > 200000L || sumAssured % 10000L == 0L || !plan_type.equals("single")) {
                         if (sumAssured > 200000L && sumAssured % 25000L != 0L && plan_type.equals("single")) {
-                            qG.r(alertBuilder, "Sum Assured should be in multiples of 25,000 for SA>2,00,000", "OK", null);
+                            AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 25,000 for SA>2,00,000", "OK", null);
                             valid = "false";
                         } else if (sumAssured % 10000L == 0L || !plan_type.equals("limited")) {
                             if (proposer.isChecked()) {
                                 if (proposer_age < 18 || proposer_age > 55) {
-                                    qG.r(alertBuilder, "please enter proposer age between 18-55", "OK", null);
+                                    AppHelper.showAlert(alertBuilder, "please enter proposer age between 18-55", "OK", null);
                                     valid = "false";
                                 }
                             }
                         } else {
-                            qG.r(alertBuilder, "Sum Assured should be in multiples of 10,000 for SA<=2,00,000", "OK", null);
+                            AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 10,000 for SA<=2,00,000", "OK", null);
                             valid = "false";
                         }
                     } else {
-                        qG.r(alertBuilder, "Sum Assured should be in multiples of 10,000 for SA<=2,00,000", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 10,000 for SA<=2,00,000", "OK", null);
                         valid = "false";
                     }
                 } else {
-                    qG.r(alertBuilder, "Min Sum Assured 5,00,000", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Min Sum Assured 5,00,000", "OK", null);
                     valid = "false";
                 }
             } else {
-                qG.r(alertBuilder, "enter age between 0-40", "OK", null);
+                AppHelper.showAlert(alertBuilder, "enter age between 0-40", "OK", null);
                 valid = "false";
             }
         } else {
-            qG.r(alertBuilder, "enter age between 0-60", "OK", null);
+            AppHelper.showAlert(alertBuilder, "enter age between 0-60", "OK", null);
             valid = "false";
         }
 
@@ -841,7 +841,7 @@ public class JeevanShree extends AppCompatActivity {
                     } else {
                         break band;
                     }
-                    premium = qG.d(sumAssuredValue, saRebate, 1000.0, premium);
+                    premium = AppHelper.lessRate(sumAssuredValue, saRebate, 1000.0, premium);
                 }
 
                 // accident benefit rider, capped at 1 crore
@@ -1058,7 +1058,7 @@ public class JeevanShree extends AppCompatActivity {
         ageIcon.setOnClickListener(new JeevanShreeClickListener(this, 4));
         if (outputType.equals("mixing")) {
             age = startIntent.getIntExtra("age", 0);
-            qG.v(new StringBuilder(""), age, ageInput);
+            AppHelper.setAge(new StringBuilder(""), age, ageInput);
             name_layout.setVisibility(8);
             nameText.setVisibility(8);
             nameIcon.setVisibility(8);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One click listener class for JeevanShree's buttons, chosen by kind: 0 submit, 1 PDF, 2 cancel
@@ -35,7 +35,7 @@ public final class JeevanShreeClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Dialog dialog = new Dialog(owner);
-                TextView textView = (TextView) qG.j(new StringBuilder(""), owner.planFullName, dialog, (int) R.layout.popup_view, (int) R.id.plandetails);
+                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), owner.planFullName, dialog, (int) R.layout.popup_view, (int) R.id.plandetails);
                 Button button = (Button) dialog.findViewById(R.id.btn_ok);
                 // Only the plan value "JeevanShree" gets the regular-premium details; every other
                 // plan value shows the single-premium text.

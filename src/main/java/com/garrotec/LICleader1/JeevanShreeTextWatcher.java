@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Watcher for JeevanShree inputs: kinds 0-2 handle the day, month and year fields of the date
@@ -50,7 +50,7 @@ public final class JeevanShreeTextWatcher implements TextWatcher {
                 // An empty field clears the label without recalculating, and the previous day
                 // value stays as it was.
                 if (jeevanShree.dayText.length() != 0) {
-                    jeevanShree.birthDay = qG.f(jeevanShree.dayText);
+                    jeevanShree.birthDay = AppHelper.readInt(jeevanShree.dayText);
                     jeevanShree.updateAge();
                 } else {
                     jeevanShree.ageText.setText("");
@@ -65,7 +65,7 @@ public final class JeevanShreeTextWatcher implements TextWatcher {
             case 1:
                 JeevanShree jeevanShree2 = this.owner;
                 if (jeevanShree2.monthText.length() != 0) {
-                    jeevanShree2.birthMonth = qG.f(jeevanShree2.monthText);
+                    jeevanShree2.birthMonth = AppHelper.readInt(jeevanShree2.monthText);
                     jeevanShree2.updateAge();
                 } else {
                     jeevanShree2.ageText.setText("");
@@ -80,7 +80,7 @@ public final class JeevanShreeTextWatcher implements TextWatcher {
                 // The year is read only at four digits; shorter input clears the label instead of
                 // using a partial year.
                 if (jeevanShree3.yearText.length() == 4) {
-                    jeevanShree3.birthYear = qG.f(jeevanShree3.yearText);
+                    jeevanShree3.birthYear = AppHelper.readInt(jeevanShree3.yearText);
                     jeevanShree3.updateAge();
                     return;
                 } else {
@@ -108,7 +108,7 @@ public final class JeevanShreeTextWatcher implements TextWatcher {
             default:
                 JeevanShree jeevanShree = this.owner;
                 // An empty age counts as 0, and the term spinner is rebuilt on every keystroke.
-                jeevanShree.age = jeevanShree.ageInput.length() != 0 ? qG.f(jeevanShree.ageInput) : 0;
+                jeevanShree.age = jeevanShree.ageInput.length() != 0 ? AppHelper.readInt(jeevanShree.ageInput) : 0;
                 jeevanShree.updateTermSpinner();
                 return;
         }

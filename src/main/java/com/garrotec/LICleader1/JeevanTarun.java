@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import listeners.ShareTargetActivityP;
@@ -429,8 +429,8 @@ public class JeevanTarun extends AppCompatActivity {
                 // Rates are per 200000 of sum assured, grossed up by 100/98. Example: sum assured
                 // 200000 at entry age 0 with no-survival rate 9114 gives 9114 * 100 / 98 = 9300.
                 double grossPremium = sumAssuredDouble * baseRate / 200000 * 100 / 98;
-                yearlyBenefit = qG.d(grossPremium, 2.0, 100.0, grossPremium);
-                halfYearlyBenefit = qG.d(grossPremium, 1.0, 100.0, grossPremium);
+                yearlyBenefit = AppHelper.lessRate(grossPremium, 2.0, 100.0, grossPremium);
+                halfYearlyBenefit = AppHelper.lessRate(grossPremium, 1.0, 100.0, grossPremium);
                 // Bands are tested on sumAssured while the rebate uses sumAssuredDouble; both hold
                 // the same value in either mode. The rebate is 2.5 per 1000 from 500000 (1250 at
                 // 500000) and 4 per 1000 from 1000000 (4000 at 1000000). grossPremium is reduced
@@ -447,7 +447,7 @@ public class JeevanTarun extends AppCompatActivity {
                     grossPremium = grossPremium - sumAssuredDouble * 4.0 / 1000;
                 }
                 // Quarterly and monthly come straight from the reduced gross premium, without the
-                // qG.d step used for yearly and half-yearly.
+                // AppHelper.lessRate step used for yearly and half-yearly.
                 quarterlyBenefit = grossPremium / 4;
                 monthlyBenefit = grossPremium / 12;
 
@@ -477,8 +477,8 @@ public class JeevanTarun extends AppCompatActivity {
                     double halfYearlyMWB = halfYearlyBenefit * ageRateTable[rateColIndex][rateRowIndex] / 100;
                     double quarterlyMWB = quarterlyBenefit * ageRateTable[rateColIndex][rateRowIndex] / 100;
                     double monthlyMWB = monthlyBenefit * ageRateTable[rateColIndex][rateRowIndex] / 100;
-                    yearlyMWB = qG.d(yearlyMWB, 2.0, 100.0, yearlyMWB);
-                    halfYearlyMWB = qG.d(halfYearlyMWB, 1.0, 100.0, halfYearlyMWB);
+                    yearlyMWB = AppHelper.lessRate(yearlyMWB, 2.0, 100.0, yearlyMWB);
+                    halfYearlyMWB = AppHelper.lessRate(halfYearlyMWB, 1.0, 100.0, halfYearlyMWB);
                     yearlyBenefit = yearlyBenefit + yearlyMWB;
                     halfYearlyBenefit = halfYearlyBenefit + halfYearlyMWB;
                     quarterlyBenefit = quarterlyBenefit + quarterlyMWB;

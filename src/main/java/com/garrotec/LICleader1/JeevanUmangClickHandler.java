@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Mode 0 shows plan info, 1 opens the date-of-birth dialog, 2 submits, 3 produces the PDF, and any
@@ -28,7 +28,7 @@ public final class JeevanUmangClickHandler implements View.OnClickListener {
             case 0:
                 jeevan_umang ju2 = this.target;
                 Dialog dialog = new Dialog(ju2);
-                TextView textView = (TextView) qG.j(new StringBuilder(""), ju2.planFullName, dialog, R.layout.policy_sub_info, R.id.text1);
+                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), ju2.planFullName, dialog, R.layout.policy_sub_info, R.id.text1);
                 Button button = (Button) dialog.findViewById(R.id.btnClose);
                 textView.setText("Age Entry : 0(30days)-55 yrs  \n\nPolicy Term : 100-age entry \n\nP.P.T. : 15/20/25/30 \n\nSum Assured : 2,00,000-No limit \n\nSum Assured multiples : 25000 \n\nMode of payment  : All  \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nRisk Cover : \nSA+Bonus+FAB \nSumAssured on death is higher of Basic SA or 7 times of annualized premium \nDeath benefit shall not be less than 105% of all the premiums paid\n\nReturns : \n8% of Sum Assured will be given every year after ppt to Age 100(till survives) \n\nOn Maturity :  \nSA+Bonus+FAB");
                 dialog.show();

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Action picks the button: 0 exports as "pdf", 1 closes the date dialog, 2 shows plan info, 3
@@ -43,7 +43,7 @@ public final class JeevanUtsavClickListener implements View.OnClickListener
         {
             JeevanUtsav_SinglePremium localJeevanUtsav_SinglePremium2 = this.activity;
             Dialog localDialog = new Dialog(localJeevanUtsav_SinglePremium2);
-            TextView localTextView = (TextView)qG.j(new StringBuilder(""), localJeevanUtsav_SinglePremium2.infoTitle, localDialog, 2131493049, 2131297052);
+            TextView localTextView = (TextView)AppHelper.dialogView(new StringBuilder(""), localJeevanUtsav_SinglePremium2.infoTitle, localDialog, 2131493049, 2131297052);
             Button localButton = (Button)localDialog.findViewById(2131297162);
             // The info text is fixed and does not depend on any entered value.
             localTextView.setText("Age Entry : 0(30days)-65 yrs \n\nGA Period : 7-17 \n\nSum Assured : 5,00,000-No limit \n\nSum Assured multiples : \n25000(<25 lakkhs SA)  \n50,000(>25 lakhs SA) \n\nMode of payment  : Single \n\nLoan : After 3 months \n\nSurrender : immediately \n\nRisk Cover : \nSA+Guaranteed Addition \nSumAssured on death is higher of Basic SA or 1.25 times of single premium \n\nReturns : \n10% of Sum Assured will be given every year after Guaranteed Addition period till survives \n\nOn Maturity :  SA+GA");

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * actionId 0 reads addressInput as age and 1 to 3 read day, month and year. Any other value reads
@@ -28,7 +28,7 @@ public final class JeevanUtsavTextWatcher implements TextWatcher{
                 Jeevan_Utsav screen = this.screen;
 
                 if(screen.birthDayField.length() != 0) {
-                    screen.birthDay = qG.f(screen.birthDayField);
+                    screen.birthDay = AppHelper.readInt(screen.birthDayField);
                     screen.updateAgeText();
                 } else {
                     screen.ageView.setText("");
@@ -45,7 +45,7 @@ public final class JeevanUtsavTextWatcher implements TextWatcher{
                 screen = this.screen;
 
                 if(screen.birthMonthField.length() != 0) {
-                    screen.birthMonth = qG.f(screen.birthMonthField);
+                    screen.birthMonth = AppHelper.readInt(screen.birthMonthField);
                     screen.updateAgeText();
                 } else {
                     screen.ageView.setText("");
@@ -62,7 +62,7 @@ public final class JeevanUtsavTextWatcher implements TextWatcher{
                 // The year is read only once four digits are typed; with fewer, the age text is
                 // cleared.
                 if(screen.birthYearField.length() == 4) {
-                    screen.birthYear = qG.f(screen.birthYearField);
+                    screen.birthYear = AppHelper.readInt(screen.birthYearField);
                     screen.updateAgeText();
                 } else {
                     screen.ageView.setText("");
@@ -86,7 +86,7 @@ public final class JeevanUtsavTextWatcher implements TextWatcher{
                 // Age is read from addressInput; empty counts as 0. setupAgeSpinner runs on every
                 // change.
                 if(screen.addressInput.length() != 0) {
-                    screen.age = qG.f(screen.addressInput);
+                    screen.age = AppHelper.readInt(screen.addressInput);
                 } else {
                     screen.age = 0;
                 }

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Actions 0, 1 and 2 handle day, month and year in afterTextChanged. Action 3 reads the sum
@@ -31,7 +31,7 @@ public final class JeevanUtsavTextWatcher2 implements TextWatcher
             // An emptied day clears the result, but day keeps its last value.
             if (localJeevanUtsav_SinglePremium.dayEdit.length() != 0)
             {
-                localJeevanUtsav_SinglePremium.day = qG.f(localJeevanUtsav_SinglePremium.dayEdit);
+                localJeevanUtsav_SinglePremium.day = AppHelper.readInt(localJeevanUtsav_SinglePremium.dayEdit);
                 localJeevanUtsav_SinglePremium.calculate();
             }
             else
@@ -49,7 +49,7 @@ public final class JeevanUtsavTextWatcher2 implements TextWatcher
             JeevanUtsav_SinglePremium localJeevanUtsav_SinglePremium = this.activity;
             if (localJeevanUtsav_SinglePremium.monthEdit.length() != 0)
             {
-                localJeevanUtsav_SinglePremium.month = qG.f(localJeevanUtsav_SinglePremium.monthEdit);
+                localJeevanUtsav_SinglePremium.month = AppHelper.readInt(localJeevanUtsav_SinglePremium.monthEdit);
                 localJeevanUtsav_SinglePremium.calculate();
             }
             else
@@ -67,7 +67,7 @@ public final class JeevanUtsavTextWatcher2 implements TextWatcher
             // result.
             if (localJeevanUtsav_SinglePremium.yearEdit.length() == 4)
             {
-                localJeevanUtsav_SinglePremium.year = qG.f(localJeevanUtsav_SinglePremium.yearEdit);
+                localJeevanUtsav_SinglePremium.year = AppHelper.readInt(localJeevanUtsav_SinglePremium.yearEdit);
                 localJeevanUtsav_SinglePremium.calculate();
             }
             else
@@ -108,7 +108,7 @@ public final class JeevanUtsavTextWatcher2 implements TextWatcher
         {
             JeevanUtsav_SinglePremium localJeevanUtsav_SinglePremium = this.activity;
             // An empty age becomes 0, and onAgeChanged runs on every change, including clearing.
-            localJeevanUtsav_SinglePremium.age = localJeevanUtsav_SinglePremium.ageEdit.length() != 0 ? qG.f(localJeevanUtsav_SinglePremium.ageEdit) : 0;
+            localJeevanUtsav_SinglePremium.age = localJeevanUtsav_SinglePremium.ageEdit.length() != 0 ? AppHelper.readInt(localJeevanUtsav_SinglePremium.ageEdit) : 0;
             localJeevanUtsav_SinglePremium.onAgeChanged();
             return;
         }

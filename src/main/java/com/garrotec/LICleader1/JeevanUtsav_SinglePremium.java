@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -232,38 +232,38 @@ public class JeevanUtsav_SinglePremium extends AppCompatActivity {
 		addbSa = 0;
 		customerName = nameField.getText().toString();
 		if (optionOne.isChecked() && resetCheck.isChecked() && amountInput.length() != 0) {
-			riderSa = qG.h(amountInput);
+			riderSa = AppHelper.readLong(amountInput);
 		}
 		if (addbSwitch.isChecked() && dependentInput.length() != 0) {
-			addbSa = qG.h(dependentInput);
+			addbSa = AppHelper.readLong(dependentInput);
 		}
 		long multiple = sumAssured < 2500000 ? 25000 : 50000;
 		// Only the first failing check is shown; nothing is computed then.
 		if (ageEdit.length() == 0) {
-			qG.r(alertBuilder, "please enter all fields", "OK", null);
+			AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
 		} else if (age > 65) {
-			qG.r(alertBuilder, "enter age between 0-65", "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter age between 0-65", "OK", null);
 		} else if (!optionTwo.isChecked() && sumAssuredEdit.length() == 0) {
-			qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
 		} else if (!optionTwo.isChecked() && sumAssured < 500000) {
-			qG.r(alertBuilder, "Min Sum Assured 5 lakhs", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Min Sum Assured 5 lakhs", "OK", null);
 		} else if (!optionTwo.isChecked() && sumAssured % multiple != 0) {
-			qG.r(alertBuilder, "Sum Assured should be in multiples of " + multiple, "OK", null);
+			AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of " + multiple, "OK", null);
 		} else if (optionTwo.isChecked() && budgetEdit.length() == 0) {
-			qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
 		} else if (optionOne.isChecked() && resetCheck.isChecked() && (riderSa < 100000 || riderSa > sumAssured)) {
-			qG.r(alertBuilder, "Term Rider SA should be - Rs.1,00,000 - " + sumAssured, "OK", null);
+			AppHelper.showAlert(alertBuilder, "Term Rider SA should be - Rs.1,00,000 - " + sumAssured, "OK", null);
 		} else if (addbSwitch.isChecked() && (addbSa < 100000 || addbSa > Math.min(optionTwo.isChecked() ? 10000000 : sumAssured, 10000000))) {
-			qG.r(alertBuilder, "Accident benefit SA should be - Rs.1,00,000 - " + Math.min(optionTwo.isChecked() ? 10000000 : sumAssured, 10000000), "OK", null);
+			AppHelper.showAlert(alertBuilder, "Accident benefit SA should be - Rs.1,00,000 - " + Math.min(optionTwo.isChecked() ? 10000000 : sumAssured, 10000000), "OK", null);
 		} else {
 			term = 100 - age;
 			double rate = premiumRates[age][selectedValue - 7];
 			if (optionTwo.isChecked()) {
-				long sum = (long) (qG.h(budgetEdit) * 1000 / rate);
+				long sum = (long) (AppHelper.readLong(budgetEdit) * 1000 / rate);
 				sum -= sum % (sum < 2500000 ? 25000 : 50000);
 				sumAssured = sum < 500000 ? 500000 : sum;
 				if (addbSwitch.isChecked() && addbSa > Math.min(sumAssured, 10000000)) {
-					qG.r(alertBuilder, "Accident benefit SA should be - Rs.1,00,000 - " + Math.min(sumAssured, 10000000), "OK", null);
+					AppHelper.showAlert(alertBuilder, "Accident benefit SA should be - Rs.1,00,000 - " + Math.min(sumAssured, 10000000), "OK", null);
 					return;
 				}
 			}

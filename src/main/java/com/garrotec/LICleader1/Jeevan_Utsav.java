@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class Jeevan_Utsav extends AppCompatActivity {
 		// In mixing mode the age comes from plan_mixing and the name and age inputs are hidden.
 		if (type.equals("mixing")) {
 			age = intent.getIntExtra("age", 0);
-			qG.v(new StringBuilder(""), age, addressInput);
+			AppHelper.setAge(new StringBuilder(""), age, addressInput);
 			nameLayout.setVisibility(View.GONE);
 			infoImage.setVisibility(View.GONE);
 			ageLayout.setVisibility(View.GONE);
@@ -270,35 +270,35 @@ public class Jeevan_Utsav extends AppCompatActivity {
 		riderSa = 0;
 		customerName = nameField.getText().toString();
 		if (linkedInput.length() != 0) {
-			proposerAge = qG.f(linkedInput);
+			proposerAge = AppHelper.readInt(linkedInput);
 		}
 		if (riderOption.isChecked() && riderSwitch.isChecked() && riderSumAssured.length() != 0) {
-			riderSa = qG.h(riderSumAssured);
+			riderSa = AppHelper.readLong(riderSumAssured);
 		}
 		long multiple = sumAssured < 2500000 ? 25000 : 100000;
 		// Only the first failing check is shown; nothing is computed then.
 		if (addressInput.length() == 0 || premiumPayingTerm == 0) {
-			qG.r(alertBuilder, "please enter all fields", "OK", null);
+			AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
 		} else if (age > 65) {
-			qG.r(alertBuilder, "enter age between 0-65", "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter age between 0-65", "OK", null);
 		} else if (riderOption.isChecked() && nomineeInput.length() == 0) {
-			qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
 		} else if (riderOption.isChecked() && sumAssured < 500000) {
-			qG.r(alertBuilder, "Min Sum Assured 5 lakhs", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Min Sum Assured 5 lakhs", "OK", null);
 		} else if (riderOption.isChecked() && sumAssured % multiple != 0) {
-			qG.r(alertBuilder, "Sum Assured should be in multiples of " + multiple, "OK", null);
+			AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of " + multiple, "OK", null);
 		} else if (noRiderOption.isChecked() && budgetInput.length() == 0) {
-			qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
 		} else if (age < 18 && proposerSwitch.isChecked() && (proposerAge < 18 || proposerAge > 55)) {
-			qG.r(alertBuilder, "please enter proposer age between 18-55", "OK", null);
+			AppHelper.showAlert(alertBuilder, "please enter proposer age between 18-55", "OK", null);
 		} else if (riderOption.isChecked() && riderSwitch.isChecked() && (riderSa < 100000 || riderSa > sumAssured)) {
-			qG.r(alertBuilder, "Term Rider SA should be - Rs.1,00,000 - " + sumAssured, "OK", null);
+			AppHelper.showAlert(alertBuilder, "Term Rider SA should be - Rs.1,00,000 - " + sumAssured, "OK", null);
 		} else {
 			term = 100 - age;
 			deferementTerm = waitingPeriods[premiumPayingTerm - 5];
 			double rate = premiumRates[age][premiumPayingTerm - 5];
 			if (noRiderOption.isChecked()) {
-				double budget = qG.h(budgetInput);
+				double budget = AppHelper.readLong(budgetInput);
 				// Mode strings carry a leading tab, as in the spinner list built in onCreate.
 				if (paymentMode.equals("\thly")) {
 					budget = budget * 2;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import listeners.ShareTargetActivityP;
@@ -337,36 +337,36 @@ public class MicroBachat extends AppCompatActivity {
         customerName = nameInput.getText().toString();
         // An empty field leaves sumAssured at the value from the previous run or from the text
         // watcher.
-        if(sumAssuredInput.getText().length() != 0){sumAssured = qG.h(sumAssuredInput);}
+        if(sumAssuredInput.getText().length() != 0){sumAssured = AppHelper.readLong(sumAssuredInput);}
         sumAssuredValue = (double) sumAssured;
-        if(budgetInput.getText().length() != 0){budget = qG.h(budgetInput);}
-        if(loyaltyInput.getText().length() != 0){loyaltyAddition = qG.h(loyaltyInput);}else loyaltyAddition=0;
+        if(budgetInput.getText().length() != 0){budget = AppHelper.readLong(budgetInput);}
+        if(loyaltyInput.getText().length() != 0){loyaltyAddition = AppHelper.readLong(loyaltyInput);}else loyaltyAddition=0;
         validationStatus = "true";
         // Only text lengths are checked here. age and policyTerm are taken from fields and are not
         // parsed from the inputs at this point.
         if(ageInput.getText().length() == 0 || loyaltyInput.getText().length() == 0||termInput.getText().length() == 0) {
-            qG.r(alertBuilder, "please enter all fields", "OK",null);
+            AppHelper.showAlert(alertBuilder, "please enter all fields", "OK",null);
             validationStatus = "false";
         }else if (!(age >= 18 && age <= 55)) {
-            qG.r(alertBuilder, "enter age between 18-55", "OK",null );
+            AppHelper.showAlert(alertBuilder, "enter age between 18-55", "OK",null );
             validationStatus = "false";
         }else if (sumAssuredInput.getText().length() == 0 && sumAssuredRadio.isChecked()) {
-            qG.r(alertBuilder, "Please enter Sum Assured", "OK",null );
+            AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK",null );
             validationStatus = "false";
         }else if (!((sumAssured >= 100000 && sumAssured <= 200000) || !sumAssuredRadio.isChecked())) {
-            qG.r(alertBuilder, "Enter Sum Assured 1,00,000-2,00,000", "OK",null );
+            AppHelper.showAlert(alertBuilder, "Enter Sum Assured 1,00,000-2,00,000", "OK",null );
             validationStatus = "false";
         }else if (!(sumAssured > 180000 || sumAssured % 10000 == 0 || !sumAssuredRadio.isChecked())) {
-            qG.r(alertBuilder, "Sum Assured should be in multiples of 10,000", "OK",null );
+            AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 10,000", "OK",null );
             validationStatus = "false";
         } else if (!(sumAssured <= 180000 || sumAssured % 20000 == 0 || !sumAssuredRadio.isChecked())) {
-            qG.r(alertBuilder, "Sum Assured should be in multiples of 20,000", "OK",null );
+            AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 20,000", "OK",null );
             validationStatus = "false";
         }else if (budgetInput.getText().length() == 0 && budgetRadio.isChecked()) {
-            qG.r(alertBuilder, "Please enter your Budget", "OK",null );
+            AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK",null );
             validationStatus = "false";
         }else if (!(age > 55 || (policyTerm >= 10 && policyTerm <= 15))) {
-            qG.r(alertBuilder, "enter term between 10-15", "OK",null );
+            AppHelper.showAlert(alertBuilder, "enter term between 10-15", "OK",null );
             validationStatus = "false";
         }
         if (validationStatus.equals("true")) {
@@ -377,8 +377,8 @@ public class MicroBachat extends AppCompatActivity {
                 // by 100/98. For age 18, term 10 and 100,000 this is 8722 * 100 / 98 = 8900.
                 // Earlier validation keeps both indexes in range: rows 0-37 and columns 0-5.
                 double yly1 = premiumRates[age - 18][policyTerm - 10] *sumAssuredValue / 100000 * 100 / 98,
-                        yly = qG.d(yly1, 2.0, 100.0, yly1),
-                        hyly = qG.d(yly1, 1.0, 100.0, yly1);
+                        yly = AppHelper.lessRate(yly1, 2.0, 100.0, yly1),
+                        hyly = AppHelper.lessRate(yly1, 1.0, 100.0, yly1);
                 // Validation only lets 200,000 through above 180,000 in sum assured mode, and the
                 // budget loop steps from 180,000 straight to 200,000.
                 if (sumAssured <= 180000) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * The action code chosen at construction decides which branch runs on every click. One class
@@ -40,7 +40,7 @@ public final class MicroBachatClickListener implements View.OnClickListener {
 
                 Dialog dia = new Dialog(activity);
 
-                final TextView textView = (TextView) qG.j(new StringBuilder(""), activity.planFullName, dia, R.layout.notice, R.id.heading);
+                final TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), activity.planFullName, dia, R.layout.notice, R.id.heading);
                 Button OK_button = (Button) dia.findViewById(R.id.okk);
                 textView.setText("Age Entry : 18-55 yrs \n\nMax Maturity Age : 70 yrs \n\nPolicy Term : 10-15 yrs \n\nSum Assured : 1,00,000-2,00,000 \n\nSum Assured multiples : 10000(SA<=180000),20000(SA=200000) \n\nMode of payment  : All \n\nGST-NA \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nOn Death : SA+LA \n\nOn Maturity : SA+LA");
                 dia.show();

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One watcher per input field, with mode picking the field: 0 age, 1 term, 2 day, 3 month, 4 year,
@@ -35,7 +35,7 @@ public final class MicroBachatWatcher implements TextWatcher
                 MicroBachat microbachat = microBachat;
                 // Clearing a date part blanks the label instead of recomputing from stale values.
                 if (microbachat.dayInput.length() != 0) {
-                    microbachat.birthDay = qG.f(microbachat.dayInput);
+                    microbachat.birthDay = AppHelper.readInt(microbachat.dayInput);
                     microbachat.updateYearsLabel();
                 } else {
                     microbachat.yearsLabel.setText("");
@@ -48,7 +48,7 @@ public final class MicroBachatWatcher implements TextWatcher
             case 3:
                 MicroBachat microbachat1 = microBachat;
                 if (microbachat1.monthInput.length() != 0) {
-                    microbachat1.birthMonth = qG.f(microbachat1.monthInput);
+                    microbachat1.birthMonth = AppHelper.readInt(microbachat1.monthInput);
                     microbachat1.updateYearsLabel();
                 } else {
                     microbachat1.yearsLabel.setText("");
@@ -62,7 +62,7 @@ public final class MicroBachatWatcher implements TextWatcher
                 MicroBachat microbachat2 = microBachat;
                 // The year is parsed only at four digits, and partial input blanks the label.
                 if (microbachat2.yearInput.length() == 4) {
-                    microbachat2.birthYear = qG.f(microbachat2.yearInput);
+                    microbachat2.birthYear = AppHelper.readInt(microbachat2.yearInput);
                     microbachat2.updateYearsLabel();
                 } else {
                     microbachat2.yearsLabel.setText("");
@@ -97,7 +97,7 @@ public final class MicroBachatWatcher implements TextWatcher
         switch (mode) {
             case 0:
                 if (microBachat.ageInput.length() != 0) {
-                    microBachat.age = qG.f(microBachat.ageInput);
+                    microBachat.age = AppHelper.readInt(microBachat.ageInput);
                 } else {
                     microBachat.age = 0;
                 }
@@ -106,7 +106,7 @@ public final class MicroBachatWatcher implements TextWatcher
 
             case 1:
                 if (microBachat.termInput.length() != 0) {
-                    microBachat.policyTerm = qG.f(microBachat.termInput);
+                    microBachat.policyTerm = AppHelper.readInt(microBachat.termInput);
                 } else {
                     microBachat.policyTerm = 0;
                 }
@@ -118,7 +118,7 @@ public final class MicroBachatWatcher implements TextWatcher
                     microBachat.bonusAmount = (long) microBachat.bonusPerThousand[microBachat.premiumPayingTerm - 1];
                     microBachat.loyaltyInput.setText("" + microBachat.bonusAmount);
                 }
-                qG.v(new StringBuilder(""), microBachat.policyTerm, microBachat.calculatedInput);
+                AppHelper.setAge(new StringBuilder(""), microBachat.policyTerm, microBachat.calculatedInput);
                 break;
 
             case 2:

@@ -17,7 +17,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -254,7 +254,7 @@ public class MoneyBackPlanActivity extends AppCompatActivity {
             age = launchIntent.getIntExtra("age", 0);
             // Age comes from the launching screen. The default 0 fails the age range check in
             // calculate.
-            qG.v(new StringBuilder(""), age, ageInput);
+            AppHelper.setAge(new StringBuilder(""), age, ageInput);
 
             nameLayout.setVisibility(View.GONE);
             nameInput.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class MoneyBackPlanActivity extends AppCompatActivity {
         // An empty field keeps the previous sumAssured. In budget mode it is overwritten further
         // down.
         if(saInput.length() != 0) {
-            sumAssured = qG.h(saInput);
+            sumAssured = AppHelper.readLong(saInput);
         }
         sumAssuredValue = sumAssured;
 
@@ -342,7 +342,7 @@ public class MoneyBackPlanActivity extends AppCompatActivity {
         }
 
         premiumBase = premiumInput.length() != 0 ?
-                qG.h(premiumInput)
+                AppHelper.readLong(premiumInput)
                 : 0;
 
         // The rider SA entered by the user is read only in SA mode and only for adults. In budget
@@ -360,55 +360,55 @@ public class MoneyBackPlanActivity extends AppCompatActivity {
         switch(planCode) {
             case "moneyBack20":
                 if (ageInput.length() == 0 || premiumInput.length() == 0) {
-                    qG.r(alertBuilder, "please enter all fields", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
                     inputValid = "false";
                 } else if (age < 13 || age > 50) {
-                    qG.r(alertBuilder, "enter age between 13-50", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "enter age between 13-50", "OK", null);
                     inputValid = "false";
                 } else if(saInput.length() == 0 && sumAssuredRadio.isChecked()) {
-                    qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
                     inputValid = "false";
                 } else if(sumAssured < 200000 && sumAssuredRadio.isChecked()) {
-                    qG.r(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
                     inputValid = "false";
                 } else if(sumAssured % 25000 != 0 && sumAssuredRadio.isChecked()) {
-                    qG.r(alertBuilder, "Sum Assured should be in multiples of 25,000", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 25,000", "OK", null);
                     inputValid = "false";
                 } else if(budgetInput.length() == 0 && budgetRadio.isChecked()) {
-                    qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
                     inputValid = "false";
                 } else if (sumAssuredRadio.isChecked() && termRiderSwitch.isChecked() && (termRiderSumAssured < 100000 || termRiderSumAssured > sumAssured)) {
                     alertBuilder.setMessage("Term Rider SA should be - Rs.1,00,000 - " + sumAssured).setPositiveButton("OK", null).show();
                     inputValid = "false";
                 } else if (sumAssuredRadio.isChecked() && termRiderSwitch.isChecked() && termRiderSumAssured > 2500000) {
-                    qG.r(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
                     inputValid = "false";
                 }
                 break;
             case "moneyBack25":
                 if (ageInput.length() == 0 || premiumInput.length() == 0) {
-                    qG.r(alertBuilder, "please enter all fields", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
                     inputValid = "false";
                 } else if (age < 13 || age > 45) {
-                    qG.r(alertBuilder, "enter age between 13-45", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "enter age between 13-45", "OK", null);
                     inputValid = "false";
                 } else if(saInput.length() == 0 && sumAssuredRadio.isChecked()) {
-                    qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
                     inputValid = "false";
                 } else if(sumAssured < 200000 && sumAssuredRadio.isChecked()) {
-                    qG.r(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
                     inputValid = "false";
                 } else if(budgetInput.length() == 0 && budgetRadio.isChecked()) {
-                    qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
                     inputValid = "false";
                 } else if(sumAssured % 25000 != 0 && sumAssuredRadio.isChecked()) {
-                    qG.r(alertBuilder, "Sum Assured should be in multiples of 25,000", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 25,000", "OK", null);
                     inputValid = "false";
                 } else if (sumAssuredRadio.isChecked() && termRiderSwitch.isChecked() && (termRiderSumAssured < 100000 || termRiderSumAssured > sumAssured)) {
                     alertBuilder.setMessage("Term Rider SA should be - Rs.1,00,000 - " + sumAssured).setPositiveButton("OK", null).show();
                     inputValid = "false";
                 } else if (sumAssuredRadio.isChecked() && termRiderSwitch.isChecked() && termRiderSumAssured > 2500000) {
-                    qG.r(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
                     inputValid = "false";
                 }
                 break;
@@ -465,8 +465,8 @@ public class MoneyBackPlanActivity extends AppCompatActivity {
             premiumAmount /= 98;
 
             double modalPremium = premiumAmount;
-            double yearlyBase = qG.d(modalPremium, 2.0, 100.0, modalPremium);
-            double halfYearlyBase = qG.d(modalPremium, 1.0, 100.0, modalPremium);
+            double yearlyBase = AppHelper.lessRate(modalPremium, 2.0, 100.0, modalPremium);
+            double halfYearlyBase = AppHelper.lessRate(modalPremium, 1.0, 100.0, modalPremium);
 
             // The sum assured is always a multiple of 25000 here, either validated or floored, so
             // every value from 200000 up falls into exactly one of these branches.

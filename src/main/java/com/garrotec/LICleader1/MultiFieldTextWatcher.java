@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public final class MultiFieldTextWatcher implements TextWatcher {
                 MoneyBackPlanActivity moneyBackPlanActivity = (MoneyBackPlanActivity) this.target;
                 // An empty age counts as 0. The term rider switch is hidden below 18 and shown
                 // from 18 upwards.
-                moneyBackPlanActivity.age = moneyBackPlanActivity.ageInput.length() != 0 ? qG.f(moneyBackPlanActivity.ageInput) : 0;
+                moneyBackPlanActivity.age = moneyBackPlanActivity.ageInput.length() != 0 ? AppHelper.readInt(moneyBackPlanActivity.ageInput) : 0;
                 if (moneyBackPlanActivity.age < 18) {
                     moneyBackPlanActivity.termRiderSwitch.setVisibility(8);
                     return;

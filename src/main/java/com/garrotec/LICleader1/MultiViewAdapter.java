@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -162,7 +162,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                     textView4.setText("" + plan_mixing.cmsnRows.get(position).get("CMSN"));
                 }
                 else {
-                    qG.x(new StringBuilder(""), output1.savedTableRows[position][8], textView4);
+                    AppHelper.appendAndShow(new StringBuilder(""), output1.savedTableRows[position][8], textView4);
                 }
                 textView5.setText("" + host2.cumulativeValues.get(position));
                 return inflate2;
@@ -181,7 +181,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                 // Columns 0 to 6 of row position are written to the row's text views, so the table
                 // needs at least scheduleRows rows of seven or more columns.
                 final String[][] resultTable = EndowmentPlus.resultTable;
-                qG.x(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb, resultTable[position][0], textView6, ""), resultTable[position][1], textView7, ""), resultTable[position][2], textView8, ""), resultTable[position][3], textView9, ""), resultTable[position][4], textView11, ""), resultTable[position][5], textView12, ""), resultTable[position][6], textView13);
+                AppHelper.appendAndShow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb, resultTable[position][0], textView6, ""), resultTable[position][1], textView7, ""), resultTable[position][2], textView8, ""), resultTable[position][3], textView9, ""), resultTable[position][4], textView11, ""), resultTable[position][5], textView12, ""), resultTable[position][6], textView13);
                 return inflate3;
             }
             case 3: {
@@ -196,7 +196,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                 final StringBuilder sb2 = new StringBuilder("");
                 // Each result map is read by the keys "Plan/Term", "SumAssured", "Premium" and
                 // "Maturity", and the serial number is 1-based.
-                qG.x(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb2, host3.results.get(position).get("Plan/Term"), textView14, ""), host3.results.get(position).get("SumAssured"), textView16, ""), host3.results.get(position).get("Premium"), textView17, ""), host3.results.get(position).get("Maturity"), textView18);
+                AppHelper.appendAndShow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb2, host3.results.get(position).get("Plan/Term"), textView14, ""), host3.results.get(position).get("SumAssured"), textView16, ""), host3.results.get(position).get("Premium"), textView17, ""), host3.results.get(position).get("Maturity"), textView18);
                 return inflate4;
             }
             case 4: {
@@ -221,7 +221,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                 // Same layout and column order as EndowmentPlus. NiveshPlus.tableString needs
                 // numRecords rows of seven or more columns.
                 final String[][] stringTable = NiveshPlus.tableString;
-                qG.x(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb3, stringTable[position][0], textView20, ""), stringTable[position][1], textView21, ""), stringTable[position][2], textView22, ""), stringTable[position][3], textView23, ""), stringTable[position][4], textView25, ""), stringTable[position][5], textView26, ""), stringTable[position][6], textView27);
+                AppHelper.appendAndShow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb3, stringTable[position][0], textView20, ""), stringTable[position][1], textView21, ""), stringTable[position][2], textView22, ""), stringTable[position][3], textView23, ""), stringTable[position][4], textView25, ""), stringTable[position][5], textView26, ""), stringTable[position][6], textView27);
                 return inflate6;
             }
             case 6: {
@@ -237,7 +237,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                 final StringBuilder sb4 = new StringBuilder("");
                 // PensionPlus.stringTable likewise needs rowCount rows of seven or more columns.
                 final String[][] stringTable2 = PensionPlus.stringTable;
-                qG.x(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb4, stringTable2[position][0], textView28, ""), stringTable2[position][1], textView29, ""), stringTable2[position][2], textView30, ""), stringTable2[position][3], textView31, ""), stringTable2[position][4], textView33, ""), stringTable2[position][5], textView34, ""), stringTable2[position][6], textView35);
+                AppHelper.appendAndShow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb4, stringTable2[position][0], textView28, ""), stringTable2[position][1], textView29, ""), stringTable2[position][2], textView30, ""), stringTable2[position][3], textView31, ""), stringTable2[position][4], textView33, ""), stringTable2[position][5], textView34, ""), stringTable2[position][6], textView35);
                 return inflate7;
             }
             case 7: {
@@ -287,14 +287,14 @@ public final class MultiViewAdapter extends BaseAdapter {
                 final StringBuilder sb5 = new StringBuilder("");
                 final String[][] displayTable = ProtectionPlus.displayTable;
                 // ProtectionPlus.displayTable needs rowCount rows of seven or more columns.
-                qG.x(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb5, displayTable[position][0], textView45, ""), displayTable[position][1], textView46, ""), displayTable[position][2], textView47, ""), displayTable[position][3], textView48, ""), displayTable[position][4], textView50, ""), displayTable[position][5], textView51, ""), displayTable[position][6], textView52);
+                AppHelper.appendAndShow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb5, displayTable[position][0], textView45, ""), displayTable[position][1], textView46, ""), displayTable[position][2], textView47, ""), displayTable[position][3], textView48, ""), displayTable[position][4], textView50, ""), displayTable[position][5], textView51, ""), displayTable[position][6], textView52);
                 return inflate9;
             }
             case 9: {
                 final Review host5 = (Review) this.host;
                 final View inflate10 = LayoutInflater.from(host5.getApplicationContext()).inflate(2131492907, (ViewGroup) null);
                 final TextView textView53 = (TextView)inflate10.findViewById(2131296988);
-                qG.x(new StringBuilder(""), host5.numbers.get(position), textView53);
+                AppHelper.appendAndShow(new StringBuilder(""), host5.numbers.get(position), textView53);
                 // Answered questions are marked green. chosenAnswer needs a non-null entry for
                 // every position in numbers. Rows are never recycled, so unanswered rows need no
                 // background reset.
@@ -318,7 +318,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                 final String[][] stringTable3 = SIIP.stringTable;
                 // The count is decimal, so SIIP.stringTable needs that many rows of seven or
                 // more columns.
-                qG.x(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb6, stringTable3[position][0], textView54, ""), stringTable3[position][1], textView55, ""), stringTable3[position][2], textView56, ""), stringTable3[position][3], textView57, ""), stringTable3[position][4], textView59, ""), stringTable3[position][5], textView60, ""), stringTable3[position][6], textView61);
+                AppHelper.appendAndShow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(sb6, stringTable3[position][0], textView54, ""), stringTable3[position][1], textView55, ""), stringTable3[position][2], textView56, ""), stringTable3[position][3], textView57, ""), stringTable3[position][4], textView59, ""), stringTable3[position][5], textView60, ""), stringTable3[position][6], textView61);
                 return inflate11;
             }
             default: {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.garrotec.LICleader1.Interpolation.Interpolator;
@@ -372,15 +372,15 @@ public class NewEndowment extends AppCompatActivity {
             // The shown age depends on how far the birthday lies from the current month.
             if (monthDiff >= -6 && (monthDiff != -6 || dayDiff >= 0)) {
                 if (monthDiff == 6 && dayDiff >= 0 || monthDiff >= 7) {
-                    qG.p(this.ageYears, 1, new StringBuilder(""), " yrs", this.termDisplay);
-                    qG.o(this.ageYears, 1, new StringBuilder(""), this.ageYearsField);
+                    AppHelper.showAgePlus(this.ageYears, 1, new StringBuilder(""), " yrs", this.termDisplay);
+                    AppHelper.setAgePlus(this.ageYears, 1, new StringBuilder(""), this.ageYearsField);
                 } else {
-                    qG.w(new StringBuilder(""), this.ageYears, " yrs", this.termDisplay);
-                    qG.v(new StringBuilder(""), this.ageYears, this.ageYearsField);
+                    AppHelper.showAge(new StringBuilder(""), this.ageYears, " yrs", this.termDisplay);
+                    AppHelper.setAge(new StringBuilder(""), this.ageYears, this.ageYearsField);
                 }
             } else {
-                qG.A(this.ageYears, 1, new StringBuilder(""), " yrs", this.termDisplay);
-                qG.z(this.ageYears, 1, new StringBuilder(""), this.ageYearsField);
+                AppHelper.showAgeMinus(this.ageYears, 1, new StringBuilder(""), " yrs", this.termDisplay);
+                AppHelper.setAgeMinus(this.ageYears, 1, new StringBuilder(""), this.ageYearsField);
             }
         } else {
             termDisplay.setText("");
@@ -499,7 +499,7 @@ public class NewEndowment extends AppCompatActivity {
         // An empty field keeps the sumAssured from the previous run. The fixed-sum-assured check
         // below rejects an empty field.
         if (sumAssuredField.length() != 0) {
-            this.sumAssured = qG.h(sumAssuredField);
+            this.sumAssured = AppHelper.readLong(sumAssuredField);
         }
         // Taken before the budget path, which recomputes both values.
         this.sumAssuredValue = sumAssured;
@@ -509,11 +509,11 @@ public class NewEndowment extends AppCompatActivity {
         }
 
         if (proposerAgeField.length() != 0) {
-            this.proposerAge = qG.f(proposerAgeField);
+            this.proposerAge = AppHelper.readInt(proposerAgeField);
         }
 
         if (premiumField.length() != 0) {
-            this.premiumAmount = qG.h(premiumField);
+            this.premiumAmount = AppHelper.readLong(premiumField);
         } else {
             this.premiumAmount = 0L;
         }
@@ -533,25 +533,25 @@ public class NewEndowment extends AppCompatActivity {
                     // Each check is an else-if, so only the first failing rule shows a dialog per
                     // tap.
                     if (sumAssuredField.length() == 0 && sumAssuredFixedRadio.isChecked()) {
-                        qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
                         this.validFlag = "false";
                     } else if (this.sumAssured < 200000L && sumAssuredFixedRadio.isChecked()) {
-                        qG.r(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
                         this.validFlag = "false";
                     } else if (this.sumAssured > 200000L && this.sumAssured <= 450000L && this.sumAssured % 5000L != 0L && sumAssuredFixedRadio.isChecked()) {
-                        qG.r(alertBuilder, "Sum Assured should be in multiples of 5000 for SA<=4,50,000", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 5000 for SA<=4,50,000", "OK", null);
                         this.validFlag = "false";
                     } else if (this.sumAssured > 450000L && this.sumAssured <= 900000L && this.sumAssured % 50000L != 0L && sumAssuredFixedRadio.isChecked()) {
-                        qG.r(alertBuilder, "Sum Assured should be in multiples of 50,000 for (SA>450000 && SA<=900000)", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 50,000 for (SA>450000 && SA<=900000)", "OK", null);
                         this.validFlag = "false";
                     } else if (this.sumAssured > 900000L && this.sumAssured % 100000L != 0L && sumAssuredFixedRadio.isChecked()) {
-                        qG.r(alertBuilder, "Sum Assured should be in multiples of 1,00,000 for (SA>900000)", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 1,00,000 for (SA>900000)", "OK", null);
                         this.validFlag = "false";
                     } else if (budgetField.length() == 0 && budgetRadio.isChecked()) {
-                        qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
                         this.validFlag = "false";
                     } else if (this.age <= 40 && (this.term < 15 || this.term > 35)) {
-                        qG.r(alertBuilder, "enter term between 15-35", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "enter term between 15-35", "OK", null);
                         this.validFlag = "false";
                     } else if (this.age > 40 && (this.term < 15 || this.term > 75 - this.age)) {
                         alertBuilder.setMessage("enter term between 15-" + (75 - this.age)).setPositiveButton("OK", null).show();
@@ -561,16 +561,16 @@ public class NewEndowment extends AppCompatActivity {
                             alertBuilder.setMessage("Term Rider SA should be - Rs.1,00,000 - " + this.sumAssured).setPositiveButton("OK", null).show();
                             this.validFlag = "false";
                         } else if (termRiderSwitch.isChecked() && this.extraRate > 2500000.0D) {
-                            qG.r(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
+                            AppHelper.showAlert(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
                             this.validFlag = "false";
                         }
                     }
                 } else {
-                    qG.r(alertBuilder, "enter age between 18-50", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "enter age between 18-50", "OK", null);
                     this.validFlag = "false";
                 }
             } else {
-                qG.r(alertBuilder, "please enter all fields", "OK", null);
+                AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
                 this.validFlag = "false";
             }
         } else if (this.rebateLabel.equals("BimaJyoti")) {
@@ -578,37 +578,37 @@ public class NewEndowment extends AppCompatActivity {
             this.medicalSA = this.sumAssured * 125L / 100L;
             if (ageYearsField.length() != 0 && premiumField.length() != 0 && contactField.length() != 0) {
                 if (sumAssuredField.length() == 0 && sumAssuredFixedRadio.isChecked()) {
-                    qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
                     this.validFlag = "false";
                 } else if (this.sumAssured < 125000L && sumAssuredFixedRadio.isChecked()) {
-                    qG.r(alertBuilder, "Min Sum Assured 1,25,000", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Min Sum Assured 1,25,000", "OK", null);
                     this.validFlag = "false";
                 } else if (this.sumAssured <= 275000L && this.sumAssured % 5000L != 0L && sumAssuredFixedRadio.isChecked()) {
-                    qG.r(alertBuilder, "Sum Assured should be in multiples of 5,000 for (SA<=2,75,000", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 5,000 for (SA<=2,75,000", "OK", null);
                     this.validFlag = "false";
                 } else if (this.sumAssured > 275000L && this.sumAssured % 25000L != 0L && sumAssuredFixedRadio.isChecked()) {
-                    qG.r(alertBuilder, "Sum Assured should be in multiples of 25,000 for (SA>2,75,000)", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 25,000 for (SA>2,75,000)", "OK", null);
                     this.validFlag = "false";
                 } else if (budgetField.length() == 0 && budgetRadio.isChecked()) {
-                    qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
                     this.validFlag = "false";
                 } else if (this.age <= 3 && (this.term < 18 - this.age || this.term > 20)) {
                     alertBuilder.setMessage("enter term between " + (18 - this.age) + "-20").setPositiveButton("OK", null).show();
                     this.validFlag = "false";
                 } else if (this.age >= 4 && (this.term < 15 || this.term > 20)) {
-                    qG.r(alertBuilder, "enter term between 15-20", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "enter term between 15-20", "OK", null);
                     this.validFlag = "false";
                 } else if (sumAssuredTypeGroup.getCheckedRadioButtonId() == R.id.SA) {
                     if (termRiderSwitch.isChecked() && (this.extraRate < 100000.0D || this.extraRate > (double) this.sumAssured)) {
                         alertBuilder.setMessage("Term Rider SA should be - Rs.1,00,000 - " + this.sumAssured).setPositiveButton("OK", null).show();
                         this.validFlag = "false";
                     } else if (termRiderSwitch.isChecked() && this.extraRate > 2500000.0D) {
-                        qG.r(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
                         this.validFlag = "false";
                     }
                 }
             } else {
-                qG.r(alertBuilder, "please enter all fields", "OK", null);
+                AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
                 this.validFlag = "false";
             }
         } else if (this.rebateLabel.equals("NewEndowment")) {
@@ -618,25 +618,25 @@ public class NewEndowment extends AppCompatActivity {
                         sumAssuredField.setError("Please enter Sum Assured");
                         this.validFlag = "false";
                     } else if (this.sumAssured < 200000L && sumAssuredFixedRadio.isChecked()) {
-                        qG.r(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
                         this.validFlag = "false";
                     } else if (this.sumAssured > 200000L && this.sumAssured <= 450000L && this.sumAssured % 5000L != 0L && sumAssuredFixedRadio.isChecked()) {
-                        qG.r(alertBuilder, "Sum Assured should be in multiples of 5000 for (SA<=4,50,000)", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 5000 for (SA<=4,50,000)", "OK", null);
                         this.validFlag = "false";
                     } else if (this.sumAssured > 450000L && this.sumAssured <= 900000L && this.sumAssured % 50000L != 0L && sumAssuredFixedRadio.isChecked()) {
-                        qG.r(alertBuilder, "Sum Assured should be in multiples of 50,000 for (SA>4,50,000 && SA<=9,00,000)", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 50,000 for (SA>4,50,000 && SA<=9,00,000)", "OK", null);
                         this.validFlag = "false";
                     } else if (this.sumAssured > 900000L && this.sumAssured % 100000L != 0L && sumAssuredFixedRadio.isChecked()) {
-                        qG.r(alertBuilder, "Sum Assured should be in multiples of 1,00,000 (SA>9,00,000)", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 1,00,000 (SA>9,00,000)", "OK", null);
                         this.validFlag = "false";
                     } else if (budgetField.length() == 0 && budgetRadio.isChecked()) {
-                        qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
                         this.validFlag = "false";
                     } else if (proposerRiderSwitch.isChecked() && (this.proposerAge < 18 || this.proposerAge > 55)) {
-                        qG.r(alertBuilder, "please enter proposer age between 18-55", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "please enter proposer age between 18-55", "OK", null);
                         this.validFlag = "false";
                     } else if (this.age <= 40 && (this.term < 12 || this.term > 35)) {
-                        qG.r(alertBuilder, "enter term between 12-35", "OK", null);
+                        AppHelper.showAlert(alertBuilder, "enter term between 12-35", "OK", null);
                         this.validFlag = "false";
                     } else if (this.age > 40 && (this.term < 12 || this.term > 75 - this.age)) {
                         alertBuilder.setMessage("enter term between 12-" + (75 - this.age)).setPositiveButton("OK", null).show();
@@ -646,18 +646,18 @@ public class NewEndowment extends AppCompatActivity {
                             alertBuilder.setMessage("Term Rider SA should be - Rs.1,00,000 - " + this.sumAssured).setPositiveButton("OK", null).show();
                             this.validFlag = "false";
                         } else if (termRiderSwitch.isChecked() && this.extraRate > 2500000.0D) {
-                            qG.r(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
+                            AppHelper.showAlert(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
                             this.validFlag = "false";
                         }
 
                         Log.e("Settlementt", "saRB\n");
                     }
                 } else {
-                    qG.r(alertBuilder, "enter age between 8-50", "OK", null);
+                    AppHelper.showAlert(alertBuilder, "enter age between 8-50", "OK", null);
                     this.validFlag = "false";
                 }
             } else {
-                qG.r(alertBuilder, "please enter all fields", "OK", null);
+                AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
                 this.validFlag = "false";
             }
         }
@@ -725,8 +725,8 @@ public class NewEndowment extends AppCompatActivity {
 
             // Grossed up by 100/98. For example, 9,800 becomes 10,000.
             this.premiumAnnual = this.premiumAnnual * 100.0D / 98.0D;
-            this.rateAdjustedBenefit = qG.d(this.premiumAnnual, 2.0D, 100.0D, this.premiumAnnual);
-            this.rateAdjustedHalfBenefit = qG.d(this.premiumAnnual, 1.0D, 100.0D, this.premiumAnnual);
+            this.rateAdjustedBenefit = AppHelper.lessRate(this.premiumAnnual, 2.0D, 100.0D, this.premiumAnnual);
+            this.rateAdjustedHalfBenefit = AppHelper.lessRate(this.premiumAnnual, 1.0D, 100.0D, this.premiumAnnual);
             if (!this.rebateLabel.equals("NewEndowment") && !this.rebateLabel.equals("JeevanAnand")) {
                 if (this.rebateLabel.equals("BimaJyoti")) {
                     if (this.sumAssured < 300000L) {
@@ -915,8 +915,8 @@ public class NewEndowment extends AppCompatActivity {
                 this.proposerRiderHalfYearly = this.halfYearlyBenefit * factor / 100.0D;
                 this.proposerRiderQuarterly = this.quarterlyBenefit * factor / 100.0D;
                 this.proposerRiderMonthly = this.monthlyBenefit * factor / 100.0D;
-                this.proposerRiderYearly = qG.d(this.proposerRiderYearly, 2.0D, 100.0D, this.proposerRiderYearly);
-                this.proposerRiderHalfYearly = qG.d(this.proposerRiderHalfYearly, 1.0D, 100.0D, this.proposerRiderHalfYearly);
+                this.proposerRiderYearly = AppHelper.lessRate(this.proposerRiderYearly, 2.0D, 100.0D, this.proposerRiderYearly);
+                this.proposerRiderHalfYearly = AppHelper.lessRate(this.proposerRiderHalfYearly, 1.0D, 100.0D, this.proposerRiderHalfYearly);
 
                 this.yearlyBenefit += this.proposerRiderYearly;
                 this.halfYearlyBenefit += this.proposerRiderHalfYearly;
@@ -1335,7 +1335,7 @@ public class NewEndowment extends AppCompatActivity {
         // once here, since no age typing will trigger it.
         if (this.pdfType.equals("mixing")) {
             this.age = this.launchIntent.getIntExtra("age", 0);
-            qG.v(new StringBuilder(""), this.age, this.ageYearsField);
+            AppHelper.setAge(new StringBuilder(""), this.age, this.ageYearsField);
             this.premiumLayout.setVisibility(View.GONE);
             this.nameField.setVisibility(View.GONE);
             this.helpImageTwo.setVisibility(View.GONE);

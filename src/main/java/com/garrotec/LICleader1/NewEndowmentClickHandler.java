@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One listener class serves several NewEndowment controls. The action code fixed at construction
@@ -63,7 +63,7 @@ public final class NewEndowmentClickHandler implements View.OnClickListener {
             default: {
                 NewEndowment self = endowment;
                 Dialog info = new Dialog(self);
-                final TextView detailText = (TextView) qG.j(new StringBuilder(""), self.planFullName, info, R.layout.custom_info_dialog, R.id.textinformation);
+                final TextView detailText = (TextView) AppHelper.dialogView(new StringBuilder(""), self.planFullName, info, R.layout.custom_info_dialog, R.id.textinformation);
                 Button closeBtn = info.findViewById(R.id.closeDialod);
                 String planValue;
                 // Any rebateLabel other than the two named here gets the last text.

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Action codes: 0 is age, 1 is term, 2/3/4 are the date dialog's day/month/year (handled in
@@ -37,14 +37,14 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
             case 0: {
                 NewEndowment obj = endowment;
                 // An empty age is stored as 0 before the term layout is refreshed.
-                obj.age = obj.ageYearsField.length() != 0 ? qG.f(obj.ageYearsField) : 0;
+                obj.age = obj.ageYearsField.length() != 0 ? AppHelper.readInt(obj.ageYearsField) : 0;
                 endowment.updateTermLayout();
                 break;
             }
             case 1: {
                 NewEndowment obj = endowment;
                 if (obj.contactField.length() != 0) {
-                    obj.term = qG.f(obj.contactField);
+                    obj.term = AppHelper.readInt(obj.contactField);
                 } else {
                     endowment.term = 0;
                 }
@@ -103,7 +103,7 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
                 }
                 // premiumField is given the bonus value, not a premium.
                 endowment.premiumField.setText("" + endowment.bonus);
-                qG.v(new StringBuilder(""), endowment.term, endowment.ageDisplayField);
+                AppHelper.setAge(new StringBuilder(""), endowment.term, endowment.ageDisplayField);
                 break;
             }
             // The date fields are handled after the text changes, in afterTextChanged.
@@ -138,7 +138,7 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
             case 2: {
                 NewEndowment obj = endowment;
                 if (obj.dayField.length() != 0) {
-                    obj.birthDay = qG.f(obj.dayField);
+                    obj.birthDay = AppHelper.readInt(obj.dayField);
                     obj.showPolicyYears();
                 } else {
                     obj.termDisplay.setText("");
@@ -151,7 +151,7 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
             case 3: {
                 NewEndowment obj = endowment;
                 if (obj.monthField.length() != 0) {
-                    obj.birthMonth = qG.f(obj.monthField);
+                    obj.birthMonth = AppHelper.readInt(obj.monthField);
                     obj.showPolicyYears();
                 } else {
                     obj.termDisplay.setText("");
@@ -165,7 +165,7 @@ public final class NewEndowmentFieldWatcher implements TextWatcher {
                 NewEndowment obj = endowment;
                 // A partial year clears the display instead of computing with an incomplete value.
                 if (obj.yearField.length() == 4) {
-                    obj.birthYear = qG.f(obj.yearField);
+                    obj.birthYear = AppHelper.readInt(obj.yearField);
                     obj.showPolicyYears();
                 } else {
                     obj.termDisplay.setText("");

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.garrotec.LICleader1.Interpolation.Interpolator;
@@ -250,11 +250,11 @@ public class NiveshPlus extends AppCompatActivity {
         emp_name = nameField.getText().toString();
         if (ageField.length() != 0)
             age = new Integer(ageField.getText().toString());
-        initial_nav = qG.f(initialSumAssuredInput);
-        growth_nav = qG.f(growthSumAssuredInput);
+        initial_nav = AppHelper.readInt(initialSumAssuredInput);
+        growth_nav = AppHelper.readInt(growthSumAssuredInput);
 
         if (inputPremiumPerYear.length() != 0) {
-            premium = qG.h(inputPremiumPerYear);
+            premium = AppHelper.readLong(inputPremiumPerYear);
         }
 
         // Reset on every run so that an earlier validation failure does not block this one.
@@ -288,7 +288,7 @@ public class NiveshPlus extends AppCompatActivity {
         if (possible_input.equals("true")) {
             net_Byte_rateN = 0; net_Byte_rate0 = 0;
 
-            term = qG.f(termField);
+            term = AppHelper.readInt(termField);
             singlePremium = Double.parseDouble(inputPremiumPerYear.getText().toString());
             // In mode 1 the sum assured is 1.25 times the single premium, so 200000 gives 250000.
             // Any other mode uses 10 times the premium.

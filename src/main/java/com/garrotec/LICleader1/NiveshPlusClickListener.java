@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Modes: 0 cancels the date dialog, 1 shows the plan info, 2 builds the date dialog, 3 submits,
@@ -35,7 +35,7 @@ implements android.view.View.OnClickListener
 
 			case 1: // '\001'
 				Dialog infoDialog = new Dialog(plus);
-				TextView textview = (TextView)qG.j(new StringBuilder(""), plus.plan_full_name, infoDialog, 2131493049, 2131297052);
+				TextView textview = (TextView)AppHelper.dialogView(new StringBuilder(""), plus.plan_full_name, infoDialog, 2131493049, 2131297052);
 				Button button = (Button)infoDialog.findViewById(2131297162);
 				// Fixed plan summary shown in the info dialog. Amounts use Indian digit grouping.
 				textview.setText("Age Entry : 0(90 days)-70 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-25 yrs \n\nPremium : \nMin 1,00,000  \n\nMode of payment  : Single \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid");

@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 public final class NiveshPlusTextWatcher implements TextWatcher {
     // selects which input of the screen this watcher serves
@@ -25,7 +25,7 @@ public final class NiveshPlusTextWatcher implements TextWatcher {
                 NiveshPlus niveshPlus = this.plus;
                 // An empty field clears the years label but keeps the last stored value.
                 if (niveshPlus.monthField.length() != 0) {
-                    niveshPlus.calYears = qG.f(niveshPlus.monthField);
+                    niveshPlus.calYears = AppHelper.readInt(niveshPlus.monthField);
                     niveshPlus.updateYearsLabel();
                 } else {
                     niveshPlus.calculatedYearsText.setText("");
@@ -40,7 +40,7 @@ public final class NiveshPlusTextWatcher implements TextWatcher {
                 // The year is used only at exactly four characters. Any other length clears the
                 // label and keeps the previous birthYear.
                 if (niveshPlus2.yearField.length() == 4) {
-                    niveshPlus2.calDays = qG.f(niveshPlus2.yearField);
+                    niveshPlus2.calDays = AppHelper.readInt(niveshPlus2.yearField);
                     niveshPlus2.updateYearsLabel();
                     return;
                 } else {
@@ -53,7 +53,7 @@ public final class NiveshPlusTextWatcher implements TextWatcher {
             default:
                 NiveshPlus niveshPlus3 = this.plus;
                 if (niveshPlus3.dayField.length() != 0) {
-                    niveshPlus3.calMonths = qG.f(niveshPlus3.dayField);
+                    niveshPlus3.calMonths = AppHelper.readInt(niveshPlus3.dayField);
                     niveshPlus3.updateYearsLabel();
                 } else {
                     niveshPlus3.calculatedYearsText.setText("");
@@ -78,13 +78,13 @@ public final class NiveshPlusTextWatcher implements TextWatcher {
             case 2:
                 NiveshPlus niveshPlus = this.plus;
                 // An empty age counts as 0 before the term hint is refreshed.
-                niveshPlus.age = niveshPlus.ageField.length() != 0 ? qG.f(niveshPlus.ageField) : 0;
+                niveshPlus.age = niveshPlus.ageField.length() != 0 ? AppHelper.readInt(niveshPlus.ageField) : 0;
                 niveshPlus.updateTermHint();
                 return;
             case 3:
                 NiveshPlus niveshPlus2 = this.plus;
                 // An empty term counts as 0. Nothing else is refreshed here.
-                niveshPlus2.term = niveshPlus2.termField.length() != 0 ? qG.f(niveshPlus2.termField) : 0;
+                niveshPlus2.term = niveshPlus2.termField.length() != 0 ? AppHelper.readInt(niveshPlus2.termField) : 0;
                 return;
             default:
                 return;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.HashMap;
 
@@ -35,13 +35,13 @@ public final class PagerClickListener implements View.OnClickListener {
                 Mocktest_Answers.currentQuestionIndex--;
                 StringBuilder previousQuestion = new StringBuilder();
                 RoundingUtil.appendOffsetWithSuffix(Mocktest_Answers.currentQuestionIndex, 1, ".", previousQuestion);
-                qG.x(previousQuestion, (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("question"), activity.questionTextView);
+                AppHelper.appendAndShow(previousQuestion, (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("question"), activity.questionTextView);
 
 
-                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionA"), activity.option1TextView);
-                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionB"), activity.option2TextView);
-                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionC"), activity.option3TextView);
-                qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionD"), activity.option4TextView);
+                AppHelper.appendAndShow(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionA"), activity.option1TextView);
+                AppHelper.appendAndShow(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionB"), activity.option2TextView);
+                AppHelper.appendAndShow(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionC"), activity.option3TextView);
+                AppHelper.appendAndShow(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionD"), activity.option4TextView);
 
                 // Backgrounds are cleared before highlightAnswers runs, so highlights from the
                 // prior question do not carry over.
@@ -66,12 +66,12 @@ public final class PagerClickListener implements View.OnClickListener {
                     activity.prevButton.setEnabled(true);
                     StringBuilder nextQuestion = new StringBuilder();
                     RoundingUtil.appendOffsetWithSuffix(Mocktest_Answers.currentQuestionIndex, 1, ".", nextQuestion);
-                    qG.x(nextQuestion, (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("question"), activity.questionTextView);
+                    AppHelper.appendAndShow(nextQuestion, (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("question"), activity.questionTextView);
 
-                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionA"), activity.option1TextView);
-                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionB"), activity.option2TextView);
-                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionC"), activity.option3TextView);
-                    qG.x(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionD"), activity.option4TextView);
+                    AppHelper.appendAndShow(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionA"), activity.option1TextView);
+                    AppHelper.appendAndShow(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionB"), activity.option2TextView);
+                    AppHelper.appendAndShow(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionC"), activity.option3TextView);
+                    AppHelper.appendAndShow(new StringBuilder(""), (String) ((HashMap) activity.questionData.get(Mocktest_Answers.currentQuestionIndex)).get("optionD"), activity.option4TextView);
 
                     activity.option1TextView.setBackgroundColor(Color.TRANSPARENT);
                     activity.option2TextView.setBackgroundColor(Color.TRANSPARENT);

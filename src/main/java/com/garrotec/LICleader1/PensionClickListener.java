@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One listener class for several SmartPension controls. caseIndex selects the action.
@@ -29,7 +29,7 @@ public final class PensionClickListener implements View.OnClickListener {
                 final Dialog optionsDialog = new Dialog(owner);
                 // Case 1 opens a read-only dialog listing entry ages, minimum pensions and annuity
                 // options for the plan.
-                TextView tV = (TextView) qG.j(new StringBuilder(""), owner.planFullName, optionsDialog, R.layout.show_options, R.id.ss);
+                TextView tV = (TextView) AppHelper.dialogView(new StringBuilder(""), owner.planFullName, optionsDialog, R.layout.show_options, R.id.ss);
                         tV.setText("Min Age Entry : 18 " +
                                 "\nMax Age Entry : \n85(Option A,B1,B2,B3,B4,C1,C2,D,G1,G2,H1,H2,I1,I2) " +
                                 "\n65 (Option E1,E2) " +

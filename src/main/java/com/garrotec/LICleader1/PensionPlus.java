@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class PensionPlus extends AppCompatActivity {
 		// In mixing mode the age comes from plan_mixing and the name and age inputs are hidden.
 		if (type.equals("mixing")) {
 			age = intent.getIntExtra("age", 0);
-			qG.v(new StringBuilder(""), age, ageInput);
+			AppHelper.setAge(new StringBuilder(""), age, ageInput);
 			nameLayout.setVisibility(View.GONE);
 			infoImage.setVisibility(View.GONE);
 			ageLayout.setVisibility(View.GONE);
@@ -133,20 +133,20 @@ public class PensionPlus extends AppCompatActivity {
 	/** "submit" lists the schedule on this screen, "pdf" opens FirstPdf; in mixing mode the rows go to plan_mixing. */
 	public final void handleAction(String action) {
 		customerName = nameField.getText().toString();
-		premium = premiumInput.length() != 0 ? qG.h(premiumInput) : 0;
-		growthRate = growthInput.length() != 0 ? qG.f(growthInput) : 0;
+		premium = premiumInput.length() != 0 ? AppHelper.readLong(premiumInput) : 0;
+		growthRate = growthInput.length() != 0 ? AppHelper.readInt(growthInput) : 0;
 		// Minimum premium of each mode, in modeIndex order (yly, hly, qly, mly, single).
 		long[] minimums = { 30000, 16000, 9000, 3000, 100000 };
 		int[] instalments = { 1, 2, 4, 12, 1 };
 		// Only the first failing check is shown; nothing is computed then.
 		if (ageInput.length() == 0 || termInput.length() == 0 || premiumInput.length() == 0 || growthInput.length() == 0) {
-			qG.r(alertBuilder, "please enter all fields", "OK", null);
+			AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
 		} else if (age < 25 || age > 75) {
-			qG.r(alertBuilder, "enter age between 25-75", "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter age between 25-75", "OK", null);
 		} else if (term < 10 || term > Math.min(42, 85 - age)) {
-			qG.r(alertBuilder, "enter term between 10-" + Math.min(42, 85 - age), "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter term between 10-" + Math.min(42, 85 - age), "OK", null);
 		} else if (premium < minimums[modeIndex - 1]) {
-			qG.r(alertBuilder, "enter Min Premium " + minimums[modeIndex - 1], "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter Min Premium " + minimums[modeIndex - 1], "OK", null);
 		} else {
 			for (int i = 0; i < 110; i++) {
 				for (int j = 0; j < 10; j++) {

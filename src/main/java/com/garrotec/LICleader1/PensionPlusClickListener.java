@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Modes: 0 closes the DOB dialog, 1 shows the plan rules, 2 opens DOB entry, 3 passes "submit" to
@@ -30,7 +30,7 @@ public final class PensionPlusClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog = new Dialog(this.owner);
-                TextView content= (TextView) qG.j(new StringBuilder(""),owner.title,dialog,2131493049,2131297052);
+                TextView content= (TextView) AppHelper.dialogView(new StringBuilder(""),owner.title,dialog,2131493049,2131297052);
                 findViewById = (Button) dialog.findViewById(2131297162);
                 // These limits are display text only. Nothing here enforces them.
                 content.setText("Age Entry : 25-75 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-42 yrs \n\nPremium : \nMin 1,00,000 for Single Premium \nMin 30,000 for yly mode \nMin 16,000 for hly mode \nMin 9,000 for qly mode \nMin 3,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of 105% of total premiumms paid or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid");

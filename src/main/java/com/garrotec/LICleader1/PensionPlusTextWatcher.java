@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One watcher for several PensionPlus fields. Mode picks the field: 1 age, 2 term, 0 DOB year, 3
@@ -30,11 +30,11 @@ public final class PensionPlusTextWatcher implements TextWatcher {
             case 1:
                 // An empty field counts as age 0. Age is stored before onAgeChanged runs, so it
                 // sees the new value.
-                this.owner.age = this.owner.ageInput.length() != 0 ? qG.f(this.owner.ageInput) : 0;
+                this.owner.age = this.owner.ageInput.length() != 0 ? AppHelper.readInt(this.owner.ageInput) : 0;
                 this.owner.onAgeChanged();
                 return;
             case 2:
-                this.owner.term =this.owner.termInput.length() != 0 ? qG.f(this.owner.termInput) : 0;
+                this.owner.term =this.owner.termInput.length() != 0 ? AppHelper.readInt(this.owner.termInput) : 0;
                 return;
             default:
                 return;
@@ -49,7 +49,7 @@ public final class PensionPlusTextWatcher implements TextWatcher {
                 // The year is used only at exactly four characters. A partial year such as 19
                 // clears the shown age instead.
                 if (pensionPlus.dobYearInput.length() == 4) {
-                    pensionPlus.birthYear = qG.f(pensionPlus.dobYearInput);
+                    pensionPlus.birthYear = AppHelper.readInt(pensionPlus.dobYearInput);
                     pensionPlus.refreshAge();
                     return;
                 }
@@ -63,7 +63,7 @@ public final class PensionPlusTextWatcher implements TextWatcher {
                 // An empty day clears the age text. Any non-empty value is parsed, so "3" becomes
                 // day 3 before a second digit is typed.
                 if (pensionPlus.dobDayInput.length() != 0) {
-                    pensionPlus.birthDay = qG.f(pensionPlus.dobDayInput);
+                    pensionPlus.birthDay = AppHelper.readInt(pensionPlus.dobDayInput);
                     pensionPlus.refreshAge();
                 } else {
                     pensionPlus.ageText.setText("");
@@ -77,7 +77,7 @@ public final class PensionPlusTextWatcher implements TextWatcher {
             default:
                 pensionPlus = this.owner;
                 if (pensionPlus.dobMonthInput.length() != 0) {
-                    pensionPlus.birthMonth = qG.f(pensionPlus.dobMonthInput);
+                    pensionPlus.birthMonth = AppHelper.readInt(pensionPlus.dobMonthInput);
                     pensionPlus.refreshAge();
                 } else {
                     pensionPlus.ageText.setText("");

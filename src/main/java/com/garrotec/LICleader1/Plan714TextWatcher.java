@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Mode picks the field. Modes 0, 1 and 2 are day, month and year in afterTextChanged. Mode 3 is
@@ -34,13 +34,13 @@ public final class Plan714TextWatcher implements TextWatcher {
                 Plan714_715 plan = this.plan;
                 // An empty field counts as 0 and still refreshes the term hint and riders, on every
                 // edit, including a clear.
-                plan.age = plan.ageDisplayField.length() != 0 ? qG.f(plan.ageDisplayField) : 0;
+                plan.age = plan.ageDisplayField.length() != 0 ? AppHelper.readInt(plan.ageDisplayField) : 0;
                 plan.updateTermLayout();
                 return;
             }
             default: {
                 Plan714_715 plan = this.plan;
-                plan.policyTerm = plan.termField.length() != 0 ? qG.f(plan.termField) : 0;
+                plan.policyTerm = plan.termField.length() != 0 ? AppHelper.readInt(plan.termField) : 0;
                 plan.premiumPayingTerm = plan.policyTerm;
                 // The bonus rate depends on the term band of the selected product
                 if (plan.planCode.equals("NewEndowment")) {
@@ -66,7 +66,7 @@ public final class Plan714TextWatcher implements TextWatcher {
                 // Every term edit overwrites the bonus field with the band's rate, which discards
                 // any rate typed earlier.
                 plan.premiumField.setText("" + plan.bonus);
-                qG.v(new StringBuilder(""), plan.policyTerm, plan.premiumDisplayField);
+                AppHelper.setAge(new StringBuilder(""), plan.policyTerm, plan.premiumDisplayField);
                 return;
             }
         }
@@ -80,7 +80,7 @@ public final class Plan714TextWatcher implements TextWatcher {
                 // The day is stored and age recalculated as soon as the field is non-empty. An
                 // empty field blanks the age label instead.
                 if (plan.dayField.length() != 0) {
-                    plan.birthDay = qG.f(plan.dayField);
+                    plan.birthDay = AppHelper.readInt(plan.dayField);
                     plan.showPolicyYears();
                 } else {
                     plan.termDisplay.setText("");
@@ -96,7 +96,7 @@ public final class Plan714TextWatcher implements TextWatcher {
             case 1: {
                 Plan714_715 plan = this.plan;
                 if (plan.monthField.length() != 0) {
-                    plan.birthMonth = qG.f(plan.monthField);
+                    plan.birthMonth = AppHelper.readInt(plan.monthField);
                     plan.showPolicyYears();
                 } else {
                     plan.termDisplay.setText("");
@@ -112,7 +112,7 @@ public final class Plan714TextWatcher implements TextWatcher {
                 // The year is read only at four characters. Anything shorter blanks the label, so
                 // a partial year never reaches calculateAge.
                 if (plan.yearField.length() == 4) {
-                    plan.birthYear = qG.f(plan.yearField);
+                    plan.birthYear = AppHelper.readInt(plan.yearField);
                     plan.showPolicyYears();
                     return;
                 }

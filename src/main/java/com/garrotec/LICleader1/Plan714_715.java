@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 import listeners.ShareTargetActivityP;
 import com.garrotec.LICleader1.FactorTables;
@@ -364,7 +364,7 @@ public class Plan714_715 extends AppCompatActivity {
         // them.
         if (this.pdfType.equals("mixing")) {
             this.age = this.launchIntent.getIntExtra("age", 0);
-            qG.v(new StringBuilder(""), this.age, this.ageDisplayField);
+            AppHelper.setAge(new StringBuilder(""), this.age, this.ageDisplayField);
             this.ageLayout.setVisibility(8);
             this.nameField.setVisibility(8);
             this.helpImageTwo.setVisibility(8);
@@ -437,14 +437,14 @@ public class Plan714_715 extends AppCompatActivity {
             int months = this.currentMonth - this.birthMonth;
             this.ageYears = this.currentYear - this.birthYear;
             if (months < -6 || (months == -6 && days < 0)) {
-                qG.A(this.ageYears, 1, new StringBuilder(""), " yrs", this.termDisplay);
-                qG.z(this.ageYears, 1, new StringBuilder(""), this.ageDisplayField);
+                AppHelper.showAgeMinus(this.ageYears, 1, new StringBuilder(""), " yrs", this.termDisplay);
+                AppHelper.setAgeMinus(this.ageYears, 1, new StringBuilder(""), this.ageDisplayField);
             } else if ((months == 6 && days >= 0) || months >= 7) {
-                qG.p(this.ageYears, 1, new StringBuilder(""), " yrs", this.termDisplay);
-                qG.o(this.ageYears, 1, new StringBuilder(""), this.ageDisplayField);
+                AppHelper.showAgePlus(this.ageYears, 1, new StringBuilder(""), " yrs", this.termDisplay);
+                AppHelper.setAgePlus(this.ageYears, 1, new StringBuilder(""), this.ageDisplayField);
             } else {
-                qG.w(new StringBuilder(""), this.ageYears, " yrs", this.termDisplay);
-                qG.v(new StringBuilder(""), this.ageYears, this.ageDisplayField);
+                AppHelper.showAge(new StringBuilder(""), this.ageYears, " yrs", this.termDisplay);
+                AppHelper.setAge(new StringBuilder(""), this.ageYears, this.ageDisplayField);
             }
         } else {
             this.termDisplay.setText("");
@@ -547,17 +547,17 @@ public class Plan714_715 extends AppCompatActivity {
         this.riderSa = 0.0d;
         this.customerName = this.nameField.getText().toString();
         if (this.sumAssuredField.length() != 0) {
-            this.sumAssured = qG.h(this.sumAssuredField);
+            this.sumAssured = AppHelper.readLong(this.sumAssuredField);
         }
         this.sumAssuredValue = (double) this.sumAssured;
         if (this.budgetField.length() != 0) {
-            this.budget = qG.h(this.budgetField);
+            this.budget = AppHelper.readLong(this.budgetField);
         }
         if (this.proposerAgeField.length() != 0) {
-            this.proposerAge = qG.f(this.proposerAgeField);
+            this.proposerAge = AppHelper.readInt(this.proposerAgeField);
         }
         if (this.premiumField.length() != 0) {
-            this.premiumAmount = qG.h(this.premiumField);
+            this.premiumAmount = AppHelper.readLong(this.premiumField);
         } else {
             this.premiumAmount = 0;
         }
@@ -572,31 +572,31 @@ public class Plan714_715 extends AppCompatActivity {
             // rider gives 5,00,000. A valid run later replaces it with sum assured plus rider.
             this.medicalSa = this.sumAssured * 125L / 100L + (long) this.riderSa;
             if (this.ageDisplayField.length() == 0 || this.premiumField.length() == 0 || this.termField.length() == 0) {
-                qG.r(this.alertBuilder, "please enter all fields", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "please enter all fields", "OK", null);
                 this.validFlag = "false";
             } else if (this.age < 18 || this.age > 50) {
-                qG.r(this.alertBuilder, "enter age between 18-50", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "enter age between 18-50", "OK", null);
                 this.validFlag = "false";
             } else if (this.sumAssuredField.length() == 0 && this.sumAssuredFixedRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Please enter Sum Assured", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Please enter Sum Assured", "OK", null);
                 this.validFlag = "false";
             } else if (this.sumAssured < 200000 && this.sumAssuredFixedRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
                 this.validFlag = "false";
             } else if (this.sumAssured > 200000 && this.sumAssured <= 450000 && this.sumAssured % 5000 != 0 && this.sumAssuredFixedRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Sum Assured should be in multiples of 5000", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Sum Assured should be in multiples of 5000", "OK", null);
                 this.validFlag = "false";
             } else if (this.sumAssured > 450000 && this.sumAssured <= 900000 && this.sumAssured % 50000 != 0 && this.sumAssuredFixedRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Sum Assured should be in multiples of 50,000", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Sum Assured should be in multiples of 50,000", "OK", null);
                 this.validFlag = "false";
             } else if (this.sumAssured > 900000 && this.sumAssured % 100000 != 0 && this.sumAssuredFixedRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Sum Assured should be in multiples of 1,00,000", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Sum Assured should be in multiples of 1,00,000", "OK", null);
                 this.validFlag = "false";
             } else if (this.budgetField.length() == 0 && this.budgetRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Please enter your Budget", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Please enter your Budget", "OK", null);
                 this.validFlag = "false";
             } else if (this.age <= 40 && (this.policyTerm < 15 || this.policyTerm > 35)) {
-                qG.r(this.alertBuilder, "enter term between 15-35", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "enter term between 15-35", "OK", null);
                 this.validFlag = "false";
             } else if (this.age > 40 && (this.policyTerm < 15 || this.policyTerm > 75 - this.age)) {
                 this.alertBuilder.setMessage("enter term between 15-" + (75 - this.age)).setPositiveButton("OK", null).show();
@@ -608,40 +608,40 @@ public class Plan714_715 extends AppCompatActivity {
                     this.alertBuilder.setMessage("Term Rider SA should be - Rs.1,00,000 - " + this.sumAssured).setPositiveButton("OK", null).show();
                     this.validFlag = "false";
                 } else if (this.riderSwitch.isChecked() && this.riderSa > 2.5E06d) {
-                    qG.r(this.alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
+                    AppHelper.showAlert(this.alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
                     this.validFlag = "false";
                 }
             }
         } else if (this.planCode.equals("NewEndowment")) {
             if (this.ageDisplayField.length() == 0 || this.premiumField.length() == 0 || this.termField.length() == 0) {
-                qG.r(this.alertBuilder, "please enter all fields", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "please enter all fields", "OK", null);
                 this.validFlag = "false";
             } else if (this.age < 8 || this.age > 50) {
-                qG.r(this.alertBuilder, "enter age between 8-50", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "enter age between 8-50", "OK", null);
                 this.validFlag = "false";
             } else if (this.sumAssuredField.length() == 0 && this.sumAssuredFixedRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Please enter Sum Assured", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Please enter Sum Assured", "OK", null);
                 this.validFlag = "false";
             } else if (this.sumAssured < 200000 && this.sumAssuredFixedRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
                 this.validFlag = "false";
             } else if (this.sumAssured > 200000 && this.sumAssured <= 450000 && this.sumAssured % 5000 != 0 && this.sumAssuredFixedRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Sum Assured should be in multiples of 5000", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Sum Assured should be in multiples of 5000", "OK", null);
                 this.validFlag = "false";
             } else if (this.sumAssured > 450000 && this.sumAssured <= 900000 && this.sumAssured % 50000 != 0 && this.sumAssuredFixedRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Sum Assured should be in multiples of 50,000", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Sum Assured should be in multiples of 50,000", "OK", null);
                 this.validFlag = "false";
             } else if (this.sumAssured > 900000 && this.sumAssured % 100000 != 0 && this.sumAssuredFixedRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Sum Assured should be in multiples of 1,00,000", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Sum Assured should be in multiples of 1,00,000", "OK", null);
                 this.validFlag = "false";
             } else if (this.budgetField.length() == 0 && this.budgetRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Please enter your Budget", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Please enter your Budget", "OK", null);
                 this.validFlag = "false";
             } else if (this.proposerSwitch.isChecked() && (this.proposerAge < 18 || this.proposerAge > 55)) {
-                qG.r(this.alertBuilder, "please enter proposer age between 18-55", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "please enter proposer age between 18-55", "OK", null);
                 this.validFlag = "false";
             } else if (this.age <= 40 && (this.policyTerm < 12 || this.policyTerm > 35)) {
-                qG.r(this.alertBuilder, "enter term between 12-35", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "enter term between 12-35", "OK", null);
                 this.validFlag = "false";
             } else if (this.age > 40 && (this.policyTerm < 12 || this.policyTerm > 75 - this.age)) {
                 this.alertBuilder.setMessage("enter term between 12-" + (75 - this.age)).setPositiveButton("OK", null).show();
@@ -651,7 +651,7 @@ public class Plan714_715 extends AppCompatActivity {
                     this.alertBuilder.setMessage("Term Rider SA should be - Rs.1,00,000 - " + this.sumAssured).setPositiveButton("OK", null).show();
                     this.validFlag = "false";
                 } else if (this.riderSwitch.isChecked() && this.riderSa > 2.5E06d) {
-                    qG.r(this.alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
+                    AppHelper.showAlert(this.alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
                     this.validFlag = "false";
                 }
                 Log.e("Settlementt", "saRB\n");
@@ -688,8 +688,8 @@ public class Plan714_715 extends AppCompatActivity {
                 // Yearly and half-yearly premiums use their own adjusted bases, built with 2 and 1
                 // respectively. Quarterly and monthly premiums divide the grossed-up premium
                 // directly.
-                this.baseValue = qG.d(this.annualPremium, 2.0d, 100.0d, this.annualPremium);
-                this.adjustedBase = qG.d(this.annualPremium, 1.0d, 100.0d, this.annualPremium);
+                this.baseValue = AppHelper.lessRate(this.annualPremium, 2.0d, 100.0d, this.annualPremium);
+                this.adjustedBase = AppHelper.lessRate(this.annualPremium, 1.0d, 100.0d, this.annualPremium);
                 if (this.planCode.equals("JeevanAnand")) {
                     long sa2 = this.sumAssured;
                     if (sa2 >= 200000 && sa2 < 500000) {
@@ -813,8 +813,8 @@ public class Plan714_715 extends AppCompatActivity {
                     // again for later years.
                     double d2 = (this.yearlyBenefit * rate) / 100.0d;
                     double d3 = (this.halfYearlyBenefit * rate) / 100.0d;
-                    this.proposerRebate = qG.d(d2, 2.0d, 100.0d, d2);
-                    double d6 = qG.d(d3, 1.0d, 100.0d, d3);
+                    this.proposerRebate = AppHelper.lessRate(d2, 2.0d, 100.0d, d2);
+                    double d6 = AppHelper.lessRate(d3, 1.0d, 100.0d, d3);
                     this.yearlyBenefit += this.proposerRebate;
                     this.halfYearlyBenefit += d6;
                     this.quarterlyBenefit += (this.quarterlyBenefit * rate) / 100.0d;

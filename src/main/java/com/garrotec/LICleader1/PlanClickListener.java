@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Click handler for Plan714_715. Selector 0 makes the PDF, 1 closes the date dialog, 2 shows plan
@@ -27,7 +27,7 @@ public final class PlanClickListener implements View.OnClickListener {
             case 1 -> plan.dialog.cancel();
             case 2 -> {
                 final Dialog dialog = new Dialog(plan);
-                final TextView text = (TextView) qG.j(new StringBuilder(""), plan.planFullName, dialog, 2131493049, R.id.text_popup);
+                final TextView text = (TextView) AppHelper.dialogView(new StringBuilder(""), plan.planFullName, dialog, 2131493049, R.id.text_popup);
                 final Button btnShare = dialog.findViewById(R.id.button_popup);
                 final String string;
                 // Only the key "NewEndowment" gets the first text. Every other planCode falls

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.Calendar;
 
@@ -61,7 +61,7 @@ public final class PlanDetailsClickListener implements View.OnClickListener {
             default:
                 MoneyBackPlanActivity moneyBackPlanActivity = this.owner;
                 Dialog dialog = new Dialog(moneyBackPlanActivity);
-                TextView textView = (TextView) qG.j(new StringBuilder(""), moneyBackPlanActivity.planFullName, dialog, (int) R.layout.popup_view, (int) R.id.plandetails);
+                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), moneyBackPlanActivity.planFullName, dialog, (int) R.layout.popup_view, (int) R.id.plandetails);
                 Button button2 = (Button) dialog.findViewById(R.id.btn_ok);
                 // Only planCode "moneyBack20" gets the 20-year text; any other code shows the
                 // 25-year plan details.

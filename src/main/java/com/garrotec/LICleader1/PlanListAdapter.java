@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.HashMap;
 
@@ -93,7 +93,7 @@ public final class PlanListAdapter extends BaseAdapter {
                 StringBuilder maturityBuilder = RoundingUtil.appendRow(premiumBuilder, (String) ((HashMap) activity.pendinlist.get(position)).get("Premium"), premiumView1, "");
 
                 String maturity = (String) ((HashMap) activity.pendinlist.get(position)).get("Maturity");
-                qG.x(maturityBuilder, maturity, maturityView1);
+                AppHelper.appendAndShow(maturityBuilder, maturity, maturityView1);
                 return rowView1;
         }
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ArrayAdapter;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class PlanMixingTextWatcher implements TextWatcher {
                 // Day and month are parsed from the first digit and refill the term spinner; an
                 // emptied field blanks yearsTextView instead.
                 if (activity.birthMonthInput.length() != 0) {
-                    activity.birthMonth = qG.f(activity.birthMonthInput);
+                    activity.birthMonth = AppHelper.readInt(activity.birthMonthInput);
                     activity.populateTermSpinner();
                 } else {
                     activity.yearsTextView.setText("");
@@ -43,7 +43,7 @@ public final class PlanMixingTextWatcher implements TextWatcher {
                 // The year is used only at exactly four digits; a shorter entry blanks
                 // yearsTextView.
                 if (activity.birthYearInput.length() == 4) {
-                    activity.birthYear = qG.f(activity.birthYearInput);
+                    activity.birthYear = AppHelper.readInt(activity.birthYearInput);
                     activity.populateTermSpinner();
                 } else {
                     activity.yearsTextView.setText("");
@@ -55,7 +55,7 @@ public final class PlanMixingTextWatcher implements TextWatcher {
                 return;
             default:
                 if (activity.birthDayInput.length() != 0) {
-                    activity.birthDay = qG.f(activity.birthDayInput);
+                    activity.birthDay = AppHelper.readInt(activity.birthDayInput);
                     activity.populateTermSpinner();
                 } else {
                     activity.yearsTextView.setText("");
@@ -101,7 +101,7 @@ public final class PlanMixingTextWatcher implements TextWatcher {
                 // An emptied age field keeps the previous static age, so the list below is rebuilt
                 // for that old value.
                 if (activity.ageInput.length() != 0) {
-                    plan_mixing.age = qG.f(activity.ageInput);
+                    plan_mixing.age = AppHelper.readInt(activity.ageInput);
                 }
                 // Rebuild the list of plans whose entry-age range includes the given age
                 plan_mixing.planList = new ArrayList<>();

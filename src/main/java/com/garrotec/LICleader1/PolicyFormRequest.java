@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import handlers.ErrorCallback;
 
@@ -53,7 +53,7 @@ public final class PolicyFormRequest extends StringRequest {
                 AddPolicy policy = (AddPolicy) source;
                 // "Mobile" comes from stored preferences and "mobile" below comes from a form
                 // field. HashMap keys are case-sensitive, so both are sent.
-                hashMap.put("Mobile", qG.n(policy.getSharedPreferences("sms", 0), "PrimaryMobileNumber", "", sb));
+                hashMap.put("Mobile", AppHelper.appendPref(policy.getSharedPreferences("sms", 0), "PrimaryMobileNumber", "", sb));
                 // Each field is trimmed, and the "" prefix makes the value a String.
                 hashMap.put("PlanNumber", "" + policy.planCodeInputField.getText().toString().trim());
                 hashMap.put("PlanName", "" + policy.planNameInputField.getText().toString().trim());
@@ -83,13 +83,13 @@ public final class PolicyFormRequest extends StringRequest {
                 // MyProfile serves only as a Context here. All four values come from the "sms"
                 // preferences, not from views.
                 Context context=((MyProfile) source);
-                hashMap.put("Name", qG.n(context.getSharedPreferences("sms",0), "name",""
+                hashMap.put("Name", AppHelper.appendPref(context.getSharedPreferences("sms",0), "name",""
                         , new StringBuilder("")));
-                hashMap.put("Designation", qG.n(context.getSharedPreferences("sms", 0), "designation",
+                hashMap.put("Designation", AppHelper.appendPref(context.getSharedPreferences("sms", 0), "designation",
                         "", new StringBuilder("")));
-                hashMap.put("Mobile",qG.n(context.getSharedPreferences("sms", 0), "PrimaryMobileNumber",
+                hashMap.put("Mobile",AppHelper.appendPref(context.getSharedPreferences("sms", 0), "PrimaryMobileNumber",
                         "", new StringBuilder("")));
-                hashMap.put("Email",qG.n(context.getSharedPreferences("sms", 0), "email",
+                hashMap.put("Email",AppHelper.appendPref(context.getSharedPreferences("sms", 0), "email",
                         "", new StringBuilder("")));
                 return hashMap;
             }
@@ -98,7 +98,7 @@ public final class PolicyFormRequest extends StringRequest {
                 Map hashMap = new HashMap();
                 StringBuilder sb = new StringBuilder("");
                 PolicyListInfo info = (PolicyListInfo) source;
-                hashMap.put("Mobile", qG.n(info.getSharedPreferences("sms", 0), "PrimaryMobileNumber", "", sb));
+                hashMap.put("Mobile", AppHelper.appendPref(info.getSharedPreferences("sms", 0), "PrimaryMobileNumber", "", sb));
                 hashMap.put("PolicyNumber", "" + info.policyNumberView.getText().toString().trim());
                 return hashMap;
         }

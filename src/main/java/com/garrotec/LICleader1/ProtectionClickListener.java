@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Kind 0 closes the birth-date popup, 1 shows plan info, 2 opens the birth-date popup, 3 submits,
@@ -29,7 +29,7 @@ public final class ProtectionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog = new Dialog(plus);
-                TextView textView = (TextView) qG.j(new StringBuilder(), plus.planFullName, dialog, R.layout.info_popup, R.id.title_text);
+                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(), plus.planFullName, dialog, R.layout.info_popup, R.id.title_text);
                 Button button = (Button) dialog.findViewById(R.id.close_button);
                 String str = "Age Entry : 0(90 days)-60 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-25 yrs \n\nPremium : \nMin 30,000(Term>=15) \nMin 48000(Term<15) for yly mode \nMin 22,000 for hly mode \nMin 12,000 for qly mode \nMin 4,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured(10 times of Annualised Premium) or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid";
                 String str2 = "Age Entry : 0(90 days)-65 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-25 yrs \n\nPremium : \nMin 40,000 for yly mode \nMin 22,000 for hly mode \nMin 12,000 for qly mode \nMin 4,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured(10 times of Annualised Premium) or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid";

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 
@@ -520,8 +520,8 @@ public class ProtectionPlus extends AppCompatActivity {
    // Non-numeric text in the age field throws NumberFormatException.
    age = new Integer(ageField.getText().toString()).intValue();
   }
-  initialNav = qG.f(initialNavField);
-  growthNav = qG.f(growthNavField);
+  initialNav = AppHelper.readInt(initialNavField);
+  growthNav = AppHelper.readInt(growthNavField);
 
   if (premiumField.length() != 0) {
    annualPremium =
@@ -534,13 +534,13 @@ public class ProtectionPlus extends AppCompatActivity {
   // age ≤ 8 check must come before the general 10–25 check so young ages get the 18 − age lower
   // bound. Example: age 3 needs a term of 15–25.
   if (ageField.length() == 0 || termField.length() == 0) {
-   qG.r(alertBuilder,
+   AppHelper.showAlert(alertBuilder,
      "please enter all fields",
      "OK",
      null);
    inputValid = "false";
   } else if (((age < 0) || (age > 60))) {
-   qG.r(alertBuilder,
+   AppHelper.showAlert(alertBuilder,
      "enter age between 0-60",
      "OK",
      null);
@@ -550,7 +550,7 @@ public class ProtectionPlus extends AppCompatActivity {
      .setPositiveButton("OK", null).show();
    inputValid = "false";
   } else if (((age <= 65 && (term < 10 || term > 25)) )) {
-   qG.r(alertBuilder,
+   AppHelper.showAlert(alertBuilder,
      "enter term between 10-25",
      "OK",
      null);
@@ -561,7 +561,7 @@ public class ProtectionPlus extends AppCompatActivity {
    inputValid = "false";
   } else if (((planCode.equals("IndexPlus")) && (annualPremium < 48000) &&
     (term < 15))) {
-   qG.r(
+   AppHelper.showAlert(
      alertBuilder,
      "min yearly premium should be Rs.48,000 for Term<15",
      "OK",
@@ -569,14 +569,14 @@ public class ProtectionPlus extends AppCompatActivity {
    inputValid = "false";
   } else if (((planCode.equals("IndexPlus")) && (annualPremium < 30000) &&
     (term >= 15))) {
-   qG.r(
+   AppHelper.showAlert(
      alertBuilder,
      "min yearly premium should be Rs.30,000 for Term>=15",
      "OK",
      null);
    inputValid = "false";
   } else if (((planCode.equals("SIIP")) && (annualPremium < 40000))) {
-   qG.r(
+   AppHelper.showAlert(
      alertBuilder,
      "min yearly premium should be Rs.40,000",
      "OK",
@@ -589,7 +589,7 @@ public class ProtectionPlus extends AppCompatActivity {
    policyAdminCharge = 0.0D;
    premium = 0.0D;
    fundValue = 0.0D;
-   term = qG.f(termField);
+   term = AppHelper.readInt(termField);
    // The premium is parsed again without a length check. An empty field throws
    // NumberFormatException here.
    annualPremium = Double.parseDouble(premiumField.getText().toString());

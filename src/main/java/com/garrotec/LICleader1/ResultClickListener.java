@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * kind 0 fills a ChildEducation field, kind 1 fills a HappyRetirement field, and any other kind
@@ -44,7 +44,7 @@ public final class ResultClickListener implements View.OnClickListener {
    }
 
    void shareText(View view) {
-      Intent intent = qG.i("android.intent.action.SEND", "text/plain");
+      Intent intent = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder builder = new StringBuilder("");
         PremiumCalculator.putTextExtra((TextView) payload, builder, intent, "android.intent.extra.TEXT");
       ((plansInformation)host).startActivity(Intent.createChooser(intent, "Share via"));

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.HashMap;
 
@@ -81,7 +81,7 @@ public final class RetirementListAdapter extends BaseAdapter {
                 // The serial number starts at 1. The other four views take the Plan/Term,
                 // SumAssured, Premium and Maturity entries of planList at position i.
                 textView3.setText((i + 1) + "");
-                qG.x(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(new StringBuilder(""), (String) ((HashMap) retirement2.planList.get(i)).get("Plan/Term"), textView2, ""), (String) ((HashMap) retirement2.planList.get(i)).get("SumAssured"), textView4, ""), (String) ((HashMap) retirement2.planList.get(i)).get("Premium"), textView5, ""), (String) ((HashMap) retirement2.planList.get(i)).get("Maturity"), textView6);
+                AppHelper.appendAndShow(RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(new StringBuilder(""), (String) ((HashMap) retirement2.planList.get(i)).get("Plan/Term"), textView2, ""), (String) ((HashMap) retirement2.planList.get(i)).get("SumAssured"), textView4, ""), (String) ((HashMap) retirement2.planList.get(i)).get("Premium"), textView5, ""), (String) ((HashMap) retirement2.planList.get(i)).get("Maturity"), textView6);
                 return inflate2;
         }
     }

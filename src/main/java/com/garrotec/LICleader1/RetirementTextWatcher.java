@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class RetirementTextWatcher implements TextWatcher {
                 // An empty day clears the age text but keeps the last birthDay. Re-entering the
                 // other parts can then still use the old day.
                 if (retirement.dd.length() != 0) {
-                    retirement.birthDay = qG.f(retirement.dd);
+                    retirement.birthDay = AppHelper.readInt(retirement.dd);
                     retirement.updateAge();
                 } else {
                     retirement.dob.setText("");
@@ -46,7 +46,7 @@ public final class RetirementTextWatcher implements TextWatcher {
             case 1:
                 HappyRetirement retirement2 = this.retirement;
                 if (retirement2.mm.length() != 0) {
-                    retirement2.birthMonth = qG.f(retirement2.mm);
+                    retirement2.birthMonth = AppHelper.readInt(retirement2.mm);
                     retirement2.updateAge();
                 } else {
                     retirement2.dob.setText("");
@@ -63,7 +63,7 @@ public final class RetirementTextWatcher implements TextWatcher {
                 // or 198 never reach updateAge. Any other length clears the age text and
                 // leaves birthYear unchanged.
                 if (retirement3.yy.length() == 4) {
-                    retirement3.birthYear = qG.f(retirement3.yy);
+                    retirement3.birthYear = AppHelper.readInt(retirement3.yy);
                     retirement3.updateAge();
                     return;
                 } else {
@@ -92,16 +92,16 @@ public final class RetirementTextWatcher implements TextWatcher {
             case 3:
                 HappyRetirement retirement = this.retirement;
                 // An empty age field counts as 0 before the hints are refreshed.
-                retirement.ageP = retirement.et4.length() != 0 ? qG.f(retirement.et4) : 0;
+                retirement.ageP = retirement.et4.length() != 0 ? AppHelper.readInt(retirement.et4) : 0;
                 retirement.updateTermHints();
                 return;
             case 4:
                 HappyRetirement retirement2 = this.retirement;
                 if (retirement2.et5.length() != 0) {
-                    retirement2.minAge = qG.f(retirement2.et5);
+                    retirement2.minAge = AppHelper.readInt(retirement2.et5);
                 }
                 if (retirement2.et6.length() != 0) {
-                    retirement2.maxAge = qG.f(retirement2.et6);
+                    retirement2.maxAge = AppHelper.readInt(retirement2.et6);
                 }
                 // The list is rebuilt only once the max age text has two or more characters.
                 // Typing 60 does not first build a range up to 6. Both lists are replaced, so
@@ -123,10 +123,10 @@ public final class RetirementTextWatcher implements TextWatcher {
             default:
                 HappyRetirement retirement3 = this.retirement;
                 if (retirement3.et5.length() != 0) {
-                    retirement3.minAge = qG.f(retirement3.et5);
+                    retirement3.minAge = AppHelper.readInt(retirement3.et5);
                 }
                 if (retirement3.et6.length() != 0) {
-                    retirement3.maxAge = qG.f(retirement3.et6);
+                    retirement3.maxAge = AppHelper.readInt(retirement3.et6);
                 }
                 // Unlike kind 4, this rebuilds on every change, with no length check on the max
                 // age text.

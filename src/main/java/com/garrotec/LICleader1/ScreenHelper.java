@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,17 +101,17 @@ public abstract class ScreenHelper {
         // first band. Current month 9, birth month 3, same day gives 6, the last band. Anything
         // between lands in the middle band.
         if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
-            qG.A(ageYears, 1, new StringBuilder(""), " yrs", ageLabel);
-            qG.z(ageYears, 1, new StringBuilder(""), ageDetailField);
+            AppHelper.showAgeMinus(ageYears, 1, new StringBuilder(""), " yrs", ageLabel);
+            AppHelper.setAgeMinus(ageYears, 1, new StringBuilder(""), ageDetailField);
             return;
         }
         if (!(monthDiff == 6 && dayDiff >= 0) && monthDiff < 7) {
-            qG.w(new StringBuilder(""), ageYears, " yrs", ageLabel);
-            qG.v(new StringBuilder(""), ageYears, ageDetailField);
+            AppHelper.showAge(new StringBuilder(""), ageYears, " yrs", ageLabel);
+            AppHelper.setAge(new StringBuilder(""), ageYears, ageDetailField);
             return;
         }
-        qG.p(ageYears, 1, new StringBuilder(""), " yrs", ageLabel);
-        qG.o(ageYears, 1, new StringBuilder(""), ageDetailField);
+        AppHelper.showAgePlus(ageYears, 1, new StringBuilder(""), " yrs", ageLabel);
+        AppHelper.setAgePlus(ageYears, 1, new StringBuilder(""), ageDetailField);
     }
 
     /**
@@ -123,14 +123,14 @@ public abstract class ScreenHelper {
         if (day.length() == 0 || month.length() == 0 || year.length() != 4) {
             label.setText("");
         } else if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
-            qG.A(years, 1, new StringBuilder(""), " yrs", label);
-            qG.z(years, 1, new StringBuilder(""), ageField);
+            AppHelper.showAgeMinus(years, 1, new StringBuilder(""), " yrs", label);
+            AppHelper.setAgeMinus(years, 1, new StringBuilder(""), ageField);
         } else if ((monthDiff == 6 && dayDiff >= 0) || monthDiff >= 7) {
-            qG.p(years, 1, new StringBuilder(""), " yrs", label);
-            qG.o(years, 1, new StringBuilder(""), ageField);
+            AppHelper.showAgePlus(years, 1, new StringBuilder(""), " yrs", label);
+            AppHelper.setAgePlus(years, 1, new StringBuilder(""), ageField);
         } else {
-            qG.w(new StringBuilder(""), years, " yrs", label);
-            qG.v(new StringBuilder(""), years, ageField);
+            AppHelper.showAge(new StringBuilder(""), years, " yrs", label);
+            AppHelper.setAge(new StringBuilder(""), years, ageField);
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class ScreenHelper {
     public static void saveMixingPlan(long[][] table, int term, HashMap<String, Long> planMap) {
         ArrayList<HashMap<String, Long>> yearlyList = new ArrayList<>();
         HashMap<String, Long> yearMap;
-        for (int i = 0; i <= term; i = qG.g(yearMap, "CMSN", table[i][8], yearlyList, yearMap, i, 1)) {
+        for (int i = 0; i <= term; i = AppHelper.addRow(yearMap, "CMSN", table[i][8], yearlyList, yearMap, i, 1)) {
             yearMap = new HashMap<>();
             yearMap.put("Year", table[i][0]);
             yearMap.put("Age", table[i][1]);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Selector 0 makes the PDF, 1 closes the date dialog, 2 shows plan details, 3 opens the date
@@ -33,7 +33,7 @@ public final class ShantiClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 final Dialog dialog = new Dialog(shanti);
-                final TextView text = (TextView) qG.j(new StringBuilder(""), shanti.planFullName, dialog, 2131493049, R.id.text_popup);
+                final TextView text = (TextView) AppHelper.dialogView(new StringBuilder(""), shanti.planFullName, dialog, 2131493049, R.id.text_popup);
                 final Button btnShare = dialog.findViewById(R.id.button_popup);
                 final String string = "Plan name : 758-New Jeevan Shanti\n\n" +
                         "Age Entry : 30-79 (Deferred Annuity) \n" +

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One share-button listener serves every plan screen. mode fixes which listener type proceed must
@@ -132,7 +132,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * starts the chooser, then dismisses the dialog.
      */
     private void onClickAmritBaal(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((AmritBaalActionListener) this.proceed).owner.startActivity(Intent.createChooser(share, "Share via"));
@@ -145,7 +145,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 1: proceed must be an ActionClickListener; its activity starts the chooser.
      */
     private void onClickAction(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((ActionClickListener) this.proceed).activity.startActivity(Intent.createChooser(share, "Share via"));
@@ -156,7 +156,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 2: proceed must be a BimaLakshmiClickListener; its owner starts the chooser.
      */
     private void onClickBimaLakshmi(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((BimaLakshmiClickListener) this.proceed).owner.startActivity(Intent.createChooser(share, "Share via"));
@@ -167,7 +167,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 3: proceed must be a BimaRatnaClickListener; its ratna field starts the chooser.
      */
     private void onClickBimaRatna(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((BimaRatnaClickListener) this.proceed).ratna.startActivity(Intent.createChooser(share, "Share via"));
@@ -178,7 +178,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 4: proceed must be a BimaShreeClickListener; its screen starts the chooser.
      */
     private void onClickBimaShree(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((BimaShreeClickListener) this.proceed).screen.startActivity(Intent.createChooser(share, "Share via"));
@@ -189,7 +189,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 5: proceed must be an EndowmentClickListener.
      */
     private void onClickEndowment(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((EndowmentClickListener) this.proceed).endowment.startActivity(Intent.createChooser(share, "Share via"));
@@ -200,7 +200,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 6: despite the method name, proceed must be a JanSurakshaClickListener.
      */
     private void onClickJivanSuraksha(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((JanSurakshaClickListener) this.proceed).janSuraksha.startActivity(Intent.createChooser(share, "Share via"));
@@ -211,7 +211,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 7: proceed must be a ButtonClickHandler2; its target starts the chooser.
      */
     private void onClickButtonClickHandler2(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((ButtonClickHandler2) this.proceed).target.startActivity(Intent.createChooser(share, "Share via"));
@@ -222,7 +222,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 8: proceed must be a ButtonClickListener8.
      */
     private void onClickJeevanAzad(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((ButtonClickListener8) this.proceed).activity.startActivity(Intent.createChooser(share, "Share via"));
@@ -233,7 +233,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 9: proceed must be a JeevanShreeClickListener.
      */
     private void onClickJeevanShree(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((JeevanShreeClickListener) this.proceed).owner.startActivity(Intent.createChooser(share, "Share via"));
@@ -244,7 +244,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 10: proceed must be a JeevanClickListener; its target starts the chooser.
      */
     private void onClickJeevan(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((JeevanClickListener) this.proceed).target.startActivity(Intent.createChooser(share, "Share via"));
@@ -255,7 +255,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 11: proceed must be a JeevanUtsavClickListener.
      */
     private void onClickJeevanUtsav(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((JeevanUtsavClickListener) this.proceed).activity.startActivity(Intent.createChooser(share, "Share via"));
@@ -266,7 +266,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 12: proceed must be a ButtonClickHandler, not ButtonClickHandler2 as in mode 7.
      */
     private void onClickButtonClickHandler(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((ButtonClickHandler) this.proceed).screen.startActivity(Intent.createChooser(share, "Share via"));
@@ -277,7 +277,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 13: proceed must be a MicroBachatClickListener.
      */
     private void onClickMicroBachat(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((MicroBachatClickListener) this.proceed).bachat.startActivity(Intent.createChooser(share, "Share via"));
@@ -288,7 +288,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 14: proceed must be a NewEndowmentClickHandler.
      */
     private void onClickNewEndowment(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((NewEndowmentClickHandler) this.proceed).endowment.startActivity(Intent.createChooser(share, "Share via"));
@@ -299,7 +299,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 15: proceed must be a NiveshPlusClickListener.
      */
     private void onClickNiveshPlus(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((NiveshPlusClickListener) this.proceed).plus.startActivity(Intent.createChooser(share, "Share via"));
@@ -310,7 +310,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 16: proceed must be a PensionPlusClickListener.
      */
     private void onClickPensionPlus(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((PensionPlusClickListener) this.proceed).owner.startActivity(Intent.createChooser(share, "Share via"));
@@ -321,7 +321,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 17: proceed must be a PlanClickListener.
      */
     private void onClickPlan(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((PlanClickListener) this.proceed).plan.startActivity(Intent.createChooser(share, "Share via"));
@@ -332,7 +332,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 18: proceed must be a ProtectionClickListener.
      */
     private void onClickProtection(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((ProtectionClickListener) this.proceed).target.startActivity(Intent.createChooser(share, "Share via"));
@@ -343,7 +343,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 19: proceed must be a SiipClickListener.
      */
     private void onClickSIIP(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((SiipClickListener) this.proceed).activity.startActivity(Intent.createChooser(share, "Share via"));
@@ -354,7 +354,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 20: proceed must be a SingleEndowmentClickListener.
      */
     private void onClickSingleEndowment(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((SingleEndowmentClickListener) this.proceed).owner.startActivity(Intent.createChooser(share, "Share via"));
@@ -365,7 +365,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 21: despite the method name, proceed must be a PensionClickListener.
      */
     private void onClickSingle(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((PensionClickListener) this.proceed).owner.startActivity(Intent.createChooser(share, "Share via"));
@@ -376,7 +376,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 22: proceed must be a YuvaTermClickListener; its term field starts the chooser.
      */
     private void onClickYuvaTerm(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((YuvaTermClickListener) this.proceed).term.startActivity(Intent.createChooser(share, "Share via"));
@@ -387,7 +387,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 23: proceed must be a ChildrenMoneyBackClickListener.
      */
     private void onClickChildrenMoneyBack(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((ChildrenMoneyBackClickListener) this.proceed).owner.startActivity(Intent.createChooser(share, "Share via"));
@@ -398,7 +398,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 24: proceed must be an AkshayClickListener.
      */
     private void onClickAkshay(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((AkshayClickListener) this.proceed).akshay.startActivity(Intent.createChooser(share, "Share via"));
@@ -409,7 +409,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 25: proceed must be a JeevanLabhClickHandler.
      */
     private void onClickJeevanLabh(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((JeevanLabhClickHandler) this.proceed).labh.startActivity(Intent.createChooser(share, "Share via"));
@@ -420,7 +420,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 26: proceed must be a JeevanLakshyaClickListener.
      */
     private void onClickJeevanLakshya(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((JeevanLakshyaClickListener) this.proceed).lakshya.startActivity(Intent.createChooser(share, "Share via"));
@@ -431,7 +431,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 27: proceed must be a ShantiClickListener.
      */
     private void onClickShanti(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((ShantiClickListener) this.proceed).shanti.startActivity(Intent.createChooser(share, "Share via"));
@@ -442,7 +442,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Mode 28: proceed must be a JeevanUmangClickHandler.
      */
     private void onClickJeevanUmang(View v) {
-        Intent share = qG.i("android.intent.action.SEND", "text/plain");
+        Intent share = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder message = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, message, share, "android.intent.extra.TEXT");
         ((JeevanUmangClickHandler) this.proceed).target.startActivity(Intent.createChooser(share, "Share via"));
@@ -453,7 +453,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * Default for every unlisted mode: proceed must be a PlanDetailsClickListener.
      */
     private void onClickPlanDetails(View v) {
-        Intent sendIntent = qG.i("android.intent.action.SEND", "text/plain");
+        Intent sendIntent = AppHelper.typedIntent("android.intent.action.SEND", "text/plain");
         StringBuilder sb = new StringBuilder("");
         PremiumCalculator.putTextExtra(this.offerAlert, sb, sendIntent, "android.intent.extra.TEXT");
         ((PlanDetailsClickListener) this.proceed).owner.startActivity(Intent.createChooser(sendIntent, "Share via"));

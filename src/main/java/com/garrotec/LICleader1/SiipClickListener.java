@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Action picks the button: 0 closes the date dialog, 1 shows plan info, 2 opens the date dialog, 3
@@ -36,7 +36,7 @@ public final class SiipClickListener implements View.OnClickListener
         {
             SIIP localSIIP1 = this.activity;
             Dialog localDialog = new Dialog(localSIIP1);
-            TextView localTextView = (TextView)qG.j(new StringBuilder(""), localSIIP1.planFullName, localDialog, 2131493049, 2131297052);
+            TextView localTextView = (TextView)AppHelper.dialogView(new StringBuilder(""), localSIIP1.planFullName, localDialog, 2131493049, 2131297052);
             Button localButton1 = (Button)localDialog.findViewById(2131297162);
             // The text depends on planName. Exactly "SIIP" gets the first text, and any other code
             // gets the second.

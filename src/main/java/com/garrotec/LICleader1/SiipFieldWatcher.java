@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class SiipFieldWatcher implements TextWatcher
             // An emptied field clears the shown term but keeps the last stored value.
             if (localSIIP.policyEt.length() != 0)
             {
-                localSIIP.birth_month = qG.f(localSIIP.policyEt);
+                localSIIP.birth_month = AppHelper.readInt(localSIIP.policyEt);
                 localSIIP.updatePolicyTerm();
             }
             else
@@ -57,7 +57,7 @@ public final class SiipFieldWatcher implements TextWatcher
             // clears the result instead.
             if (localSIIP.yearEt.length() == 4)
             {
-                localSIIP.birth_year = qG.f(localSIIP.yearEt);
+                localSIIP.birth_year = AppHelper.readInt(localSIIP.yearEt);
                 localSIIP.updatePolicyTerm();
             }
             else
@@ -76,7 +76,7 @@ public final class SiipFieldWatcher implements TextWatcher
             SIIP localSIIP = this.activity;
             if (localSIIP.dobEt.length() != 0)
             {
-                localSIIP.birth_day = qG.f(localSIIP.dobEt);
+                localSIIP.birth_day = AppHelper.readInt(localSIIP.dobEt);
                 localSIIP.updatePolicyTerm();
             }
             else
@@ -108,7 +108,7 @@ public final class SiipFieldWatcher implements TextWatcher
         {
             SIIP localSIIP = this.activity;
             // An empty age counts as 0, so it falls in the lowest age band.
-            localSIIP.age = localSIIP.agetEt.length() != 0 ? qG.f(localSIIP.agetEt) : 0;
+            localSIIP.age = localSIIP.agetEt.length() != 0 ? AppHelper.readInt(localSIIP.agetEt) : 0;
             // Sum assured options depend on the plan and the entered age
             ArrayList<String> localArrayList = new ArrayList<>();
             // For plan "SIIP" there is one option: 10 times up to age 54, otherwise 7 times. For
@@ -140,7 +140,7 @@ public final class SiipFieldWatcher implements TextWatcher
         {
             SIIP localSIIP = this.activity;
             // An empty field stores 0 rather than keeping the old year.
-            localSIIP.term = localSIIP.termEt.length() != 0 ? qG.f(localSIIP.termEt) : 0;
+            localSIIP.term = localSIIP.termEt.length() != 0 ? AppHelper.readInt(localSIIP.termEt) : 0;
             return;
         }
         default:

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public class SingleEndowment extends AppCompatActivity {
         // hint is refreshed here by hand because the age watcher is attached only later.
         if (this.requestType.equals("mixing")) {
             this.age = this.launchIntent.getIntExtra("age", 0);
-            qG.v(new StringBuilder(""), this.age, this.ageField);
+            AppHelper.setAge(new StringBuilder(""), this.age, this.ageField);
             this.nameLayout.setVisibility(View.GONE);
             this.nameField.setVisibility(View.GONE);
             this.ageInfoIcon.setVisibility(View.GONE);
@@ -259,15 +259,15 @@ public class SingleEndowment extends AppCompatActivity {
             // The completed years are adjusted by how far the birthday is from today
             if (monthDiff >= -6 && (monthDiff != -6 || dayDiff >= 0)) {
                 if (monthDiff == 6 && dayDiff >= 0 || monthDiff >= 7) {
-                    qG.p(this.ageInYears, 1, new StringBuilder(""), " yrs", this.ageResultText);
-                    qG.o(this.ageInYears, 1, new StringBuilder(""), this.ageField);
+                    AppHelper.showAgePlus(this.ageInYears, 1, new StringBuilder(""), " yrs", this.ageResultText);
+                    AppHelper.setAgePlus(this.ageInYears, 1, new StringBuilder(""), this.ageField);
                 } else {
-                    qG.w(new StringBuilder(""), this.ageInYears, " yrs", this.ageResultText);
-                    qG.v(new StringBuilder(""), this.ageInYears, this.ageField);
+                    AppHelper.showAge(new StringBuilder(""), this.ageInYears, " yrs", this.ageResultText);
+                    AppHelper.setAge(new StringBuilder(""), this.ageInYears, this.ageField);
                 }
             } else {
-                qG.A(this.ageInYears, 1, new StringBuilder(""), " yrs", this.ageResultText);
-                qG.z(this.ageInYears, 1, new StringBuilder(""), this.ageField);
+                AppHelper.showAgeMinus(this.ageInYears, 1, new StringBuilder(""), " yrs", this.ageResultText);
+                AppHelper.setAgeMinus(this.ageInYears, 1, new StringBuilder(""), this.ageField);
             }
         } else {
             this.ageResultText.setText("");
@@ -289,14 +289,14 @@ public class SingleEndowment extends AppCompatActivity {
         // An empty field leaves sumAssured, and likewise maxBudget, at the value from the previous
         // run. budget alone falls back to 0.
         if (this.sumAssuredField.getText().length() != 0) {
-            this.sumAssured = qG.h(this.sumAssuredField);
+            this.sumAssured = AppHelper.readLong(this.sumAssuredField);
         }
         this.sumAssuredValue = (double) this.sumAssured;
         if (this.maxBudgetField.getText().length() != 0) {
-            this.maxBudget = qG.h(this.maxBudgetField);
+            this.maxBudget = AppHelper.readLong(this.maxBudgetField);
         }
         if (this.budgetField.getText().length() != 0) {
-            this.budget = qG.h(this.budgetField);
+            this.budget = AppHelper.readLong(this.budgetField);
         } else {
             this.budget = 0;
         }
@@ -304,31 +304,31 @@ public class SingleEndowment extends AppCompatActivity {
         // Only this plan code is validated; any other code goes straight to the calculation.
         if (this.planCode.equals("singleEndment")) {
             if (this.ageField.getText().length() == 0 || this.policyStartField.getText().length() == 0 || this.budgetField.getText().length() == 0) {
-                qG.r(this.alertBuilder, "please enter all fields", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "please enter all fields", "OK", null);
                 this.validInput = "false";
             } else if (this.age < 0 || this.age > 65) {
-                qG.r(this.alertBuilder, "enter age between 0(30days)-65", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "enter age between 0(30days)-65", "OK", null);
                 this.validInput = "false";
             } else if (this.sumAssuredField.getText().length() == 0 && this.sumAssuredRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Please enter Sum Assured", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Please enter Sum Assured", "OK", null);
                 this.validInput = "false";
             } else if (this.sumAssured < 100000 && this.sumAssuredRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Min Sum Assured 1,00,000", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Min Sum Assured 1,00,000", "OK", null);
                 this.validInput = "false";
             } else if (this.sumAssured <= 250000 && this.sumAssured % ((long) 10000) != 0 && this.sumAssuredRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Sum Assured should be in multiples of 10,000", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Sum Assured should be in multiples of 10,000", "OK", null);
                 this.validInput = "false";
             } else if (this.sumAssured > 250000 && this.sumAssured % ((long) 25000) != 0 && this.sumAssuredRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Sum Assured should be in multiples of 25,000", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Sum Assured should be in multiples of 25,000", "OK", null);
                 this.validInput = "false";
             } else if (this.maxBudgetField.getText().length() == 0 && this.budgetRadio.isChecked()) {
-                qG.r(this.alertBuilder, "Please enter your Budget", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "Please enter your Budget", "OK", null);
                 this.validInput = "false";
             } else if (this.age <= 7 && (this.term < 18 - this.age || this.term > 25)) {
                 this.alertBuilder.setMessage("enter term between " + (18 - this.age) + "-25").setPositiveButton("OK", null).show();
                 this.validInput = "false";
             } else if (this.age >= 8 && this.age <= 50 && (this.term < 10 || this.term > 25)) {
-                qG.r(this.alertBuilder, "enter term between 10-25", "OK", null);
+                AppHelper.showAlert(this.alertBuilder, "enter term between 10-25", "OK", null);
                 this.validInput = "false";
             } else if (this.age >= 51 && this.age <= 65 && (this.term < 10 || this.term > 75 - this.age)) {
                 this.alertBuilder.setMessage("enter term between 10-" + (75 - this.age)).setPositiveButton("OK", null).show();
@@ -358,13 +358,13 @@ public class SingleEndowment extends AppCompatActivity {
                     if (((long) this.sumAssured) < 200000 || ((long) this.sumAssured) >= 300000) {
                         if (((long) this.sumAssured) < 300000 || ((long) this.sumAssured) >= 500000) {
                             if (((long) this.sumAssured) >= 500000) {
-                                this.yearlyPremium = qG.d(this.sumAssuredValue, 40.0d, 1000.0d, this.annualPremium);
+                                this.yearlyPremium = AppHelper.lessRate(this.sumAssuredValue, 40.0d, 1000.0d, this.annualPremium);
                             }
                         } else {
                             this.yearlyPremium = this.annualPremium - ((30.0d * this.sumAssuredValue) / 1000.0d);
                         }
                     } else {
-                        this.yearlyPremium = qG.d(this.sumAssuredValue, 20.0d, 1000.0d, this.annualPremium);
+                        this.yearlyPremium = AppHelper.lessRate(this.sumAssuredValue, 20.0d, 1000.0d, this.annualPremium);
                     }
                 } else {
                     this.yearlyPremium = this.annualPremium;
@@ -511,7 +511,7 @@ public class SingleEndowment extends AppCompatActivity {
             if (this.requestType.equals("mixing")) {
                 ArrayList arrayList = new ArrayList();
                 HashMap hashMap;
-                for (int i10 = 0; i10 <= this.term + this.settlementTerm; i10 = qG.g(hashMap, "CMSN", premiumTable[i10][8], arrayList, hashMap, i10, 1)) {
+                for (int i10 = 0; i10 <= this.term + this.settlementTerm; i10 = AppHelper.addRow(hashMap, "CMSN", premiumTable[i10][8], arrayList, hashMap, i10, 1)) {
                     hashMap = new HashMap();
                     hashMap.put("Year", Long.valueOf(premiumTable[i10][0]));
                     hashMap.put("Age", Long.valueOf(premiumTable[i10][1]));

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One click listener for several SingleEndowment buttons, chosen by kind.
@@ -30,7 +30,7 @@ public final class SingleEndowmentClickListener implements View.OnClickListener 
 			break;
 		case 1:
 			Dialog dialog = new Dialog(owner);
-			TextView message = (TextView) qG.j(new StringBuilder(String.valueOf("")), owner.planFullName, dialog, R.layout.title_name_header, R.id.title);
+			TextView message = (TextView) AppHelper.dialogView(new StringBuilder(String.valueOf("")), owner.planFullName, dialog, R.layout.title_name_header, R.id.title);
 			Button done = (Button) dialog
 					.findViewById(R.id.done);
 			message.setText("Age Entry : 0(30 days)-65 yrs \n\n"+

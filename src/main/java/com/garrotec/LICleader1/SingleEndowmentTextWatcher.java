@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * theme picks the watched field. 0 is year, 1 is age, 2 is policy term, 3 is day, and anything
@@ -41,7 +41,7 @@ public final class SingleEndowmentTextWatcher implements TextWatcher {
                 break;
             case 1:
                 // An empty field gives age 0 rather than a parse attempt.
-                self.age = self.ageField.length() != 0 ? qG.f(self.ageField) : 0;
+                self.age = self.ageField.length() != 0 ? AppHelper.readInt(self.ageField) : 0;
                 self.refreshTermHint();
 
 
@@ -51,7 +51,7 @@ public final class SingleEndowmentTextWatcher implements TextWatcher {
                 // sumAssured split at 500000. Terms 10–15 give 38/39, 16–20 give 43/44, and 21 and
                 // up give 48/49. For example, term 18 with sumAssured 600000 gives 44. A term
                 // below 10 leaves bonus at its previous value.
-                self.term = self.policyStartField.length() != 0 ? qG.f(self.policyStartField) : 0;
+                self.term = self.policyStartField.length() != 0 ? AppHelper.readInt(self.policyStartField) : 0;
                 // Premium paying term is fixed at 1, and readOnlyField always shows "1".
                 self.premiumPayingTerm = 1;
                 if (self.term >= 10 && self.term <= 15) {
@@ -88,7 +88,7 @@ public final class SingleEndowmentTextWatcher implements TextWatcher {
                 // The year is parsed only at 4 digits. A partial year clears the age result
                 // instead of computing with it.
                 if (self.yearField.length() == 4) {
-                    self.birthYear = qG.f(self.yearField);
+                    self.birthYear = AppHelper.readInt(self.yearField);
                     self.calculateAgeFromDob();
                 } else {
                     self.ageResultText.setText("");
@@ -102,7 +102,7 @@ public final class SingleEndowmentTextWatcher implements TextWatcher {
                 break;
             case 3:
                 if (self.dayField.length() != 0) {
-                    self.birthDay = qG.f(self.dayField);
+                    self.birthDay = AppHelper.readInt(self.dayField);
                     self.calculateAgeFromDob();
                 } else {
                     self.ageResultText.setText("");
@@ -116,7 +116,7 @@ public final class SingleEndowmentTextWatcher implements TextWatcher {
                 break;
             default:
                 if (self.monthField.length() != 0) {
-                    self.birthMonth = qG.f(self.monthField);
+                    self.birthMonth = AppHelper.readInt(self.monthField);
                     self.calculateAgeFromDob();
                 } else {
                     self.ageResultText.setText("");

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import listeners.ShareTargetActivityP;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.garrotec.LICleader1.BenefitRates;
@@ -197,22 +197,22 @@ public class SmartPension extends AppCompatActivity {
         // Empty fields keep whatever age, sum assured or minimum pension was set before, from the
         // intent or an earlier run.
         if (ageEdit.length() != 0) {
-            age = qG.f(ageEdit);
+            age = AppHelper.readInt(ageEdit);
         }
         // Rows run to age 100, e.g. age 60 gives term 40 and rows 0 to 40. The rate lookup below
         // needs age 18 or more, so term is at most 82 and fits the 110 rows.
         term = 100 - age;
         jointLifeAge = 0;
         if (jointLifeAgeEdit.length() != 0 && jointLifeLayout.getVisibility() == View.VISIBLE)
-            jointLifeAge = qG.f(jointLifeAgeEdit);
+            jointLifeAge = AppHelper.readInt(jointLifeAgeEdit);
         if (sumAssuredEdit.length() != 0) {
-            sumAssured = qG.h(sumAssuredEdit);
+            sumAssured = AppHelper.readLong(sumAssuredEdit);
         }
         // The sum assured is the single purchase price, so the annual premium equals it.
         annualPremiumBase = annualPremiumCopy = sumAssured;
         firstYearPremium = PremiumCalculator.roundPremium(annualPremiumBase, 0, sumAssured);
         if (minReturnEdit.length() != 0) {
-            minimumPension = qG.h(minReturnEdit);
+            minimumPension = AppHelper.readLong(minReturnEdit);
         }
         // The rate row is age - 18 and the column is the annuity option. The first matching option
         // wins, and if none matches, annuityRate keeps its previous value.

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class SmartPensionTextWatcher implements TextWatcher{
                 SmartPension screen = this.screen;
 
                 if(screen.monthEdit.length() != 0) {
-                    screen.birthMonth = qG.f(screen.monthEdit);
+                    screen.birthMonth = AppHelper.readInt(screen.monthEdit);
                     screen.updateAgeText();
                 } else {
                     screen.ageYearsText.setText("");
@@ -49,7 +49,7 @@ public final class SmartPensionTextWatcher implements TextWatcher{
 
                 // yearEdit is read only at four characters; with fewer, the age text is cleared.
                 if(screen.yearEdit.length() == 4) {
-                    screen.birthYear = qG.f(screen.yearEdit);
+                    screen.birthYear = AppHelper.readInt(screen.yearEdit);
                     screen.updateAgeText();
                 } else {
                     screen.ageYearsText.setText("");
@@ -65,7 +65,7 @@ public final class SmartPensionTextWatcher implements TextWatcher{
         SmartPension screen = this.screen;
 
         if(screen.dayEdit.length() != 0) {
-            screen.birthDay = qG.f(screen.dayEdit);
+            screen.birthDay = AppHelper.readInt(screen.dayEdit);
             screen.updateAgeText();
         } else {
             screen.ageYearsText.setText("");
@@ -93,7 +93,7 @@ public final class SmartPensionTextWatcher implements TextWatcher{
 
         // An empty field counts as 0, which gives the full option list.
         if(screen.ageEdit.length() != 0) {
-            screen.age = qG.f(screen.ageEdit);
+            screen.age = AppHelper.readInt(screen.ageEdit);
         } else {
             screen.age = 0;
         }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * One listener class serves several plan screens. The mode picks which screen's fields are
@@ -149,7 +149,7 @@ public final class SpinnerSelectionHandler implements AdapterView.OnItemSelected
                 String plan = adapter.getItemAtPosition(pos).toString();
                 PlanImages pi5 = (PlanImages) this.target;
                 pi5.imageKey = plan;
-                qG.x(new StringBuilder(""), pi5.imageKey, pi5.planTitle);
+                AppHelper.appendAndShow(new StringBuilder(""), pi5.imageKey, pi5.planTitle);
                 try {
                     // Plan images are stored as Base64 strings keyed by plan name
                     SharedPreferences sharedPreferences = pi5.getSharedPreferences("plans_images", 0);
@@ -222,7 +222,7 @@ public final class SpinnerSelectionHandler implements AdapterView.OnItemSelected
                 // The entry age is re-read only when the age field has text. Otherwise entryAge
                 // keeps its previous value.
                 if (js8.ageField.length() != 0) {
-                    js8.entryAge = qG.f(js8.ageField);
+                    js8.entryAge = AppHelper.readInt(js8.ageField);
                     js8.termLayout.setHint("Deferment Term (1-5)");
                     break;
                 }

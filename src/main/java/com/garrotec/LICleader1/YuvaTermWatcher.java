@@ -3,7 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 /**
  * Mode picks the field: 0 birth month, 1 birth year, 2 age, any other value birth day.
@@ -28,7 +28,7 @@ public final class YuvaTermWatcher implements TextWatcher
             case 0:
                 YuvaTerm yuvaterm = yuvaTerm;
                 if (yuvaterm.birthMonthInput.length() != 0) {
-                    yuvaterm.birthMonth = qG.f(yuvaterm.birthMonthInput);
+                    yuvaterm.birthMonth = AppHelper.readInt(yuvaterm.birthMonthInput);
                     yuvaterm.updatePolicyYears();
                 } else {
                     yuvaterm.policyYearsLabel.setText("");
@@ -42,7 +42,7 @@ public final class YuvaTermWatcher implements TextWatcher
                 YuvaTerm yuvaterm1 = yuvaTerm;
                 // The year is parsed only at four digits, and partial input blanks the label.
                 if (yuvaterm1.birthYearInput.length() == 4) {
-                    yuvaterm1.birthYear = qG.f(yuvaterm1.birthYearInput);
+                    yuvaterm1.birthYear = AppHelper.readInt(yuvaterm1.birthYearInput);
                     yuvaterm1.updatePolicyYears();
                 } else {
                     yuvaterm1.policyYearsLabel.setText("");
@@ -55,7 +55,7 @@ public final class YuvaTermWatcher implements TextWatcher
             default:
                 YuvaTerm yuvaterm2 = yuvaTerm;
                 if (yuvaterm2.birthDayInput.length() != 0) {
-                    yuvaterm2.birthDay = qG.f(yuvaterm2.birthDayInput);
+                    yuvaterm2.birthDay = AppHelper.readInt(yuvaterm2.birthDayInput);
                     yuvaterm2.updatePolicyYears();
                 } else {
                     yuvaterm2.policyYearsLabel.setText("");
@@ -98,7 +98,7 @@ public final class YuvaTermWatcher implements TextWatcher
                 // Empty age counts as 0. The term spinner is rebuilt on every keystroke so its
                 // choices follow the age.
                 if (yuvaterm.ageInput.length() != 0) {
-                    yuvaterm.age = qG.f(yuvaterm.ageInput);
+                    yuvaterm.age = AppHelper.readInt(yuvaterm.ageInput);
                 } else {
                     yuvaterm.age = 0;
                 }

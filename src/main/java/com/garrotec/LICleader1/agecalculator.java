@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import java.util.Calendar;
 
@@ -53,14 +53,14 @@ public class agecalculator extends AppCompatActivity
             // gives -7, the first branch.
             if (monthDifference < -6 || monthDifference == -6 && dayDifference < 0)
             {
-                qG.A(ageYears, 1, new StringBuilder(""), " yrs", resultView);
+                AppHelper.showAgeMinus(ageYears, 1, new StringBuilder(""), " yrs", resultView);
             } else
             if (monthDifference == 6 && dayDifference >= 0 || monthDifference >= 7)
             {
-                qG.p(ageYears, 1, new StringBuilder(""), " yrs", resultView);
+                AppHelper.showAgePlus(ageYears, 1, new StringBuilder(""), " yrs", resultView);
             } else
             {
-                qG.w(new StringBuilder(""), ageYears, " yrs", resultView);
+                AppHelper.showAge(new StringBuilder(""), ageYears, " yrs", resultView);
             }
         }
     }

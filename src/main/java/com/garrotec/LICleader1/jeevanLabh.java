@@ -22,7 +22,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import listeners.ShareTargetActivityP;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -263,14 +263,14 @@ public class jeevanLabh extends AppCompatActivity {
 			int monthDiff = currentMonth - birthMonth;
 			yearsDifference = currentYear - birthYear;
 			if (monthDiff < -6 || (monthDiff == -6 && dayDiff < 0)) {
-				qG.A(yearsDifference, 1, new StringBuilder(""), " yrs", yearsText);
-				qG.z(yearsDifference, 1, new StringBuilder(""), ageField);
+				AppHelper.showAgeMinus(yearsDifference, 1, new StringBuilder(""), " yrs", yearsText);
+				AppHelper.setAgeMinus(yearsDifference, 1, new StringBuilder(""), ageField);
 			} else if ((monthDiff == 6 && dayDiff >= 0) || monthDiff >= 7) {
-				qG.p(yearsDifference, 1, new StringBuilder(""), " yrs", yearsText);
-				qG.o(yearsDifference, 1, new StringBuilder(""), ageField);
+				AppHelper.showAgePlus(yearsDifference, 1, new StringBuilder(""), " yrs", yearsText);
+				AppHelper.setAgePlus(yearsDifference, 1, new StringBuilder(""), ageField);
 			} else {
-				qG.w(new StringBuilder(""), yearsDifference, " yrs", yearsText);
-				qG.v(new StringBuilder(""), yearsDifference, ageField);
+				AppHelper.showAge(new StringBuilder(""), yearsDifference, " yrs", yearsText);
+				AppHelper.setAge(new StringBuilder(""), yearsDifference, ageField);
 			}
 		}
 	}
@@ -279,7 +279,7 @@ public class jeevanLabh extends AppCompatActivity {
 		ArrayList<HashMap<String, Long>> yearlyList = new ArrayList<>();
 		HashMap<String, Long> yearMap;
 		// one row per policy year; the helper adds the commission column and appends the row
-		for (int i = 0; i <= term + settlementTerm; i = qG.g(yearMap, "CMSN", table[i][8], yearlyList, yearMap, i,
+		for (int i = 0; i <= term + settlementTerm; i = AppHelper.addRow(yearMap, "CMSN", table[i][8], yearlyList, yearMap, i,
 				1)) {
 			yearMap = new HashMap<>();
 			yearMap.put("Year", table[i][0]);
@@ -347,19 +347,19 @@ public class jeevanLabh extends AppCompatActivity {
 		dabSa = 0;
 		customerName = nameField.getText().toString();
 		if (sumAssuredField.length() != 0) {
-			sumAssured = qG.h(sumAssuredField);
+			sumAssured = AppHelper.readLong(sumAssuredField);
 		}
 		sumAssuredDouble = sumAssured;
 		if (budgetField.length() != 0) {
 			Long.parseLong(budgetField.getText().toString());
 		}
 		if (proposerAgeField.length() != 0) {
-			proposerAge = qG.f(proposerAgeField);
+			proposerAge = AppHelper.readInt(proposerAgeField);
 		}
 		if (premiumField.length() != 0) {
 			// The number in premiumField is used as the yearly bonus rate per 1000 SA; an empty
 			// field gives no bonus.
-			bonusRate = qG.h(premiumField);
+			bonusRate = AppHelper.readLong(premiumField);
 		} else {
 			bonusRate = 0;
 		}
@@ -373,33 +373,33 @@ public class jeevanLabh extends AppCompatActivity {
 		// computed or stored when any check fails.
 		if (ageField.length() == 0 || premiumField.length() == 0 || termField.length() == 0
 				|| sumAssuredDisplayField.length() == 0) {
-			qG.r(alertBuilder, "please enter all fields", "OK", null);
+			AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
 		} else if (age < 8 || age > 59) {
-			qG.r(alertBuilder, "enter age between 8-59", "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter age between 8-59", "OK", null);
 		} else if (sumAssuredField.length() == 0 && sumAssuredRadio.isChecked()) {
-			qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
 		} else if (sumAssured < 200000 && sumAssuredRadio.isChecked()) {
-			qG.r(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
 		} else if (sumAssured <= 450000 && sumAssured % 10000 != 0 && sumAssuredRadio.isChecked()) {
-			qG.r(alertBuilder, "Sum Assured should be in multiples of 10,000 for SA<=4,50,000", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 10,000 for SA<=4,50,000", "OK", null);
 		} else if (sumAssured > 450000 && sumAssured % 25000 != 0 && sumAssuredRadio.isChecked()) {
-			qG.r(alertBuilder, "Sum Assured should be in multiples of 25,000 for SA>=4,50,000", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 25,000 for SA>=4,50,000", "OK", null);
 		} else if (budgetField.length() == 0 && budgetRadio.isChecked()) {
-			qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
 		} else if (proposerSwitch.isChecked() && (proposerAge < 18 || proposerAge > 55)) {
-			qG.r(alertBuilder, "please enter proposer age between 18-55", "OK", null);
+			AppHelper.showAlert(alertBuilder, "please enter proposer age between 18-55", "OK", null);
 		} else if (age >= 8 && age <= 50 && term != 16 && term != 21 && term != 25) {
-			qG.r(alertBuilder, "enter term 16/21/25", "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter term 16/21/25", "OK", null);
 		} else if (age >= 51 && age <= 54 && term != 16 && term != 21) {
-			qG.r(alertBuilder, "enter term 16/21", "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter term 16/21", "OK", null);
 		} else if (age >= 55 && age <= 59 && term != 16) {
-			qG.r(alertBuilder, "enter term 16", "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter term 16", "OK", null);
 		} else if (sumAssuredRadio.isChecked() && termRiderSwitch.isChecked()
 				&& (riderSa < 100000 || riderSa > sumAssured)) {
 			alertBuilder.setMessage("Term Rider SA should be - Rs.1,00,000 - " + sumAssured).setPositiveButton("OK", null)
 					.show();
 		} else if (sumAssuredRadio.isChecked() && termRiderSwitch.isChecked() && riderSa > 2500000) {
-			qG.r(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
 		} else {
 			if (budgetRadio.isChecked()) {
 				premium = Long.parseLong("" + budgetField.getText().toString());
@@ -432,8 +432,8 @@ public class jeevanLabh extends AppCompatActivity {
 			premium = premium * 100 / 98;
 			PremiumCalculator.logValue(new StringBuilder(""), premium, "prem112");
 			double basePremium = premium;
-			double yearlyRebated = qG.d(basePremium, 2.0, 100.0, basePremium);
-			double halfYearlyRebated = qG.d(basePremium, 1.0, 100.0, basePremium);
+			double yearlyRebated = AppHelper.lessRate(basePremium, 2.0, 100.0, basePremium);
+			double halfYearlyRebated = AppHelper.lessRate(basePremium, 1.0, 100.0, basePremium);
 			// Below 5 lakhs no rebate applies. The half-yearly figure subtracts the full yearly
 			// rebate before halving, while quarterly and monthly divide basePremium after the
 			// rebate.
@@ -600,8 +600,8 @@ public class jeevanLabh extends AppCompatActivity {
 				double waiverRate = proposerRates[row][premiumPayingTerm];
 				double yearlyWaiver = yearlyBenefit * waiverRate / 100;
 				double halfYearlyWaiver = halfYearlyBenefit * waiverRate / 100;
-				serviceTax = qG.d(yearlyWaiver, 2.0, 100.0, yearlyWaiver);
-				double halfYearlyWaiverRebated = qG.d(halfYearlyWaiver, 1.0, 100.0, halfYearlyWaiver);
+				serviceTax = AppHelper.lessRate(yearlyWaiver, 2.0, 100.0, yearlyWaiver);
+				double halfYearlyWaiverRebated = AppHelper.lessRate(halfYearlyWaiver, 1.0, 100.0, halfYearlyWaiver);
 				yearlyBenefit = yearlyBenefit + serviceTax;
 				halfYearlyBenefit = halfYearlyBenefit + halfYearlyWaiverRebated;
 				quarterlyBenefit = quarterlyBenefit + quarterlyBenefit * waiverRate / 100;
@@ -909,7 +909,7 @@ public class jeevanLabh extends AppCompatActivity {
 		// updateTermHint runs here to set the term hint for that age.
 		if (type.equals("mixing")) {
 			age = intent.getIntExtra("age", 0);
-			qG.v(new StringBuilder(""), age, ageField);
+			AppHelper.setAge(new StringBuilder(""), age, ageField);
 			nameLayout.setVisibility(View.GONE);
 			nameField.setVisibility(View.GONE);
 			infoImage.setVisibility(View.GONE);

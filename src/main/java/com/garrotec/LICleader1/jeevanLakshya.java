@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -220,15 +220,15 @@ public class jeevanLakshya extends AppCompatActivity {
             // difference is -5, so the outer else-branch runs.
             if (monthDiff >= -6 && (monthDiff != -6 || dayDiff >= 0)) {
                 if (monthDiff == 6 && dayDiff >= 0 || monthDiff >= 7) {
-                    qG.p(ageYears, 1, new StringBuilder(""), " yrs", ageTextView);
-                    qG.o(ageYears, 1, new StringBuilder(""), ageField);
+                    AppHelper.showAgePlus(ageYears, 1, new StringBuilder(""), " yrs", ageTextView);
+                    AppHelper.setAgePlus(ageYears, 1, new StringBuilder(""), ageField);
                 } else {
-                    qG.w(new StringBuilder(""), ageYears, " yrs", ageTextView);
-                    qG.v(new StringBuilder(""), ageYears, ageField);
+                    AppHelper.showAge(new StringBuilder(""), ageYears, " yrs", ageTextView);
+                    AppHelper.setAge(new StringBuilder(""), ageYears, ageField);
                 }
             } else {
-                qG.A(ageYears, 1, new StringBuilder(""), " yrs", ageTextView);
-                qG.z(ageYears, 1, new StringBuilder(""), ageField);
+                AppHelper.showAgeMinus(ageYears, 1, new StringBuilder(""), " yrs", ageTextView);
+                AppHelper.setAgeMinus(ageYears, 1, new StringBuilder(""), ageField);
             }
         } else {
             ageTextView.setText("");
@@ -243,8 +243,8 @@ public class jeevanLakshya extends AppCompatActivity {
     public final void saveMixingPlan() {
         ArrayList<HashMap<String, Object>> tableData = new ArrayList<>();
         HashMap<String, Object> row;
-        // qG.g stores the CMSN column, adds the row and returns the next index
-        for (int i = 0; i <= term + settlementTerm; i = qG.g(row, "CMSN", mixTable[i][8], tableData, row, i, 1)) {
+        // AppHelper.addRow stores the CMSN column, adds the row and returns the next index
+        for (int i = 0; i <= term + settlementTerm; i = AppHelper.addRow(row, "CMSN", mixTable[i][8], tableData, row, i, 1)) {
             row = new HashMap<>();
             row.put("Year", mixTable[i][0]);
             row.put("Age", mixTable[i][1]);
@@ -316,14 +316,14 @@ public class jeevanLakshya extends AppCompatActivity {
         // An empty field leaves the previous sumAssured in place. In budget mode the search loop
         // overwrites it anyway.
         if (sumAssuredField.length() != 0) {
-            sumAssured = qG.h(sumAssuredField);
+            sumAssured = AppHelper.readLong(sumAssuredField);
         }
         sumAssuredDouble = sumAssured;
         if (budgetField.length() != 0) {
-            budgetAmount = qG.h(budgetField);
+            budgetAmount = AppHelper.readLong(budgetField);
         }
         if (bonusRateField.length() != 0) {
-            bonusRate = qG.h(bonusRateField);
+            bonusRate = AppHelper.readLong(bonusRateField);
         } else {
             bonusRate = 0L;
         }
@@ -335,25 +335,25 @@ public class jeevanLakshya extends AppCompatActivity {
         }
         // The checks run in order, and only the first failing one is shown.
         if (ageField.length() == 0 || bonusRateField.length() == 0 || termField.length() == 0 || premiumField.length() == 0) {
-            qG.r(alertBuilder, "please enter all fields", "OK", null);
+            AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
         } else if (age < 18 || age > 50) {
-            qG.r(alertBuilder, "enter age between 18-50", "OK", null);
+            AppHelper.showAlert(alertBuilder, "enter age between 18-50", "OK", null);
         } else if (sumAssuredField.length() == 0 && sumAssuredRadio.isChecked()) {
-            qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+            AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
         } else if (sumAssured < 200000L && sumAssuredRadio.isChecked()) {
-            qG.r(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
+            AppHelper.showAlert(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
         } else if (sumAssured <= 400000L && sumAssured % 10000L != 0L && sumAssuredRadio.isChecked()) {
-            qG.r(alertBuilder, "Sum Assured should be in multiples of 10000 for (SA<=4,00,000)", "OK", null);
+            AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 10000 for (SA<=4,00,000)", "OK", null);
         } else if (sumAssured > 400000L && sumAssured % 50000L != 0L && sumAssuredRadio.isChecked()) {
-            qG.r(alertBuilder, "Sum Assured should be in multiples of 50000 for (SA>4,00,000)", "OK", null);
+            AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 50000 for (SA>4,00,000)", "OK", null);
         } else if (budgetField.length() == 0 && budgetRadio.isChecked()) {
-            qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+            AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
         } else if (age >= 18 && age <= 40 && (term < 13 || term > 25)) {
-            qG.r(alertBuilder, "enter term 13-25", "OK", null);
+            AppHelper.showAlert(alertBuilder, "enter term 13-25", "OK", null);
         } else if (age >= 41 && age <= 50 && (term < 13 || term > 65 - age)) {
             alertBuilder.setMessage("enter term between 13-" + (65 - age)).setPositiveButton("OK", null).show();
         } else if (sumAssuredRadio.isChecked() && riderSwitch.isChecked() && riderSumAssuredValue > 2.5E06) {
-            qG.r(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
+            AppHelper.showAlert(alertBuilder, "Max Term Rider SA is - Rs.25,00,000", "OK", null);
         } else {
             // In budget mode the sum assured is raised step by step until the premium reaches the budget
             for (int ix = 200000; ix < 50000000; ix += 10000) {
@@ -376,8 +376,8 @@ public class jeevanLakshya extends AppCompatActivity {
                 // with a rate of 10000 and SA 500000: 10000 * 2.5 = 25000, and 25000 * 100 / 98 ≈
                 // 25510.2.
                 double premium = BenefitRates.jeevanLakshyaPremium[age - 18][term - 13] * saDouble / 200000.0 * 100.0 / 98.0;
-                double yearlyBase = qG.d(premium, 2.0, 100.0, premium);
-                double halfYearlyBase = qG.d(premium, 1.0, 100.0, premium);
+                double yearlyBase = AppHelper.lessRate(premium, 2.0, 100.0, premium);
+                double halfYearlyBase = AppHelper.lessRate(premium, 1.0, 100.0, premium);
                 long currentSa = sumAssured;
                 // High sum assured rebate
                 if (currentSa >= 200000L && currentSa < 500000L) {
@@ -821,7 +821,7 @@ public class jeevanLakshya extends AppCompatActivity {
         // In plan mixing the age comes from the caller and the personal fields are hidden
         if (planType.equals("mixing")) {
             age = startIntent.getIntExtra("age", 0);
-            qG.v(new StringBuilder(""), age, ageField);
+            AppHelper.setAge(new StringBuilder(""), age, ageField);
             nameLayout.setVisibility(View.GONE);
             nameField.setVisibility(View.GONE);
             ageInfoIcon.setVisibility(View.GONE);

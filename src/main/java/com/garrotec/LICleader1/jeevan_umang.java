@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ public class jeevan_umang extends AppCompatActivity {
 		// In mixing mode the age comes from plan_mixing and the name and age inputs are hidden.
 		if (type.equals("mixing")) {
 			age = intent.getIntExtra("age", 0);
-			qG.v(new StringBuilder(""), age, ageField);
+			AppHelper.setAge(new StringBuilder(""), age, ageField);
 			nameLayout.setVisibility(View.GONE);
 			infoImage.setVisibility(View.GONE);
 			ageLayout.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class jeevan_umang extends AppCompatActivity {
 
 	/** Paid-up illustration: premiums stop after the years typed in the paid-up panel. */
 	public final void computeSchedule() {
-		paidYears = paidYearsInput.length() != 0 ? qG.f(paidYearsInput) : 0;
+		paidYears = paidYearsInput.length() != 0 ? AppHelper.readInt(paidYearsInput) : 0;
 		calculate();
 	}
 
@@ -262,42 +262,42 @@ public class jeevan_umang extends AppCompatActivity {
 		riderSa = 0;
 		customerName = nameField.getText().toString();
 		if (limitedPptInput.length() != 0) {
-			fixedFee = qG.h(limitedPptInput);
+			fixedFee = AppHelper.readLong(limitedPptInput);
 		}
 		if (et_cpImt.length() != 0) {
-			proposerAge = qG.f(et_cpImt);
+			proposerAge = AppHelper.readInt(et_cpImt);
 		}
 		if (rbMale.isChecked() && extraSwitch.isChecked() && etIncome.length() != 0) {
-			riderSa = qG.h(etIncome);
+			riderSa = AppHelper.readLong(etIncome);
 		}
 		boolean paidUp = limitedPptSwitch.isChecked();
 		// Only the first failing check is shown; nothing is computed then.
 		if (ageField.length() == 0 || bonusInput.length() == 0 || limitedPptInput.length() == 0) {
-			qG.r(alertBuilder, "please enter all fields", "OK", null);
+			AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
 		} else if (age > 55) {
-			qG.r(alertBuilder, "enter age between 0-55", "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter age between 0-55", "OK", null);
 		} else if (days != 15 && days != 20 && days != 25 && days != 30) {
-			qG.r(alertBuilder, "enter PPT 15/20/25/30", "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter PPT 15/20/25/30", "OK", null);
 		} else if (!rbSelectEnum.isChecked() && premiumInput.length() == 0) {
-			qG.r(alertBuilder, "Please enter Sum Assured", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Please enter Sum Assured", "OK", null);
 		} else if (!rbSelectEnum.isChecked() && sumAssured < 200000) {
-			qG.r(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Min Sum Assured 2 lakhs", "OK", null);
 		} else if (!rbSelectEnum.isChecked() && sumAssured % 25000 != 0) {
-			qG.r(alertBuilder, "Sum Assured should be in multiples of 25,000", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Sum Assured should be in multiples of 25,000", "OK", null);
 		} else if (rbSelectEnum.isChecked() && budgetInput.length() == 0) {
-			qG.r(alertBuilder, "Please enter your Budget", "OK", null);
+			AppHelper.showAlert(alertBuilder, "Please enter your Budget", "OK", null);
 		} else if (age < 18 && proposerSwitch.isChecked() && (proposerAge < 18 || proposerAge > 55)) {
-			qG.r(alertBuilder, "please enter proposer age between 18-55", "OK", null);
+			AppHelper.showAlert(alertBuilder, "please enter proposer age between 18-55", "OK", null);
 		} else if (rbMale.isChecked() && extraSwitch.isChecked() && (riderSa < 100000 || riderSa > sumAssured)) {
-			qG.r(alertBuilder, "Term Rider SA should be - Rs.1,00,000 - " + sumAssured, "OK", null);
+			AppHelper.showAlert(alertBuilder, "Term Rider SA should be - Rs.1,00,000 - " + sumAssured, "OK", null);
 		} else if (paidUp && (paidYears < 2 || paidYears >= days)) {
-			qG.r(alertBuilder, "enter premium paid years between 2-" + (days - 1), "OK", null);
+			AppHelper.showAlert(alertBuilder, "enter premium paid years between 2-" + (days - 1), "OK", null);
 		} else {
 			term = 100 - age;
 			int payYears = paidUp ? paidYears : days;
 			double rate = premiumRates[age][(days - 15) / 5];
 			if (rbSelectEnum.isChecked()) {
-				double budget = qG.h(budgetInput);
+				double budget = AppHelper.readLong(budgetInput);
 				// Frequency strings carry a leading tab, as in the spinner list built in onCreate.
 				if (frequency.equals("\thly")) {
 					budget = budget * 2;

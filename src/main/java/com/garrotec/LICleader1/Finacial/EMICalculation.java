@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.garrotec.LICleader1.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -81,9 +81,9 @@ public class EMICalculation extends AppCompatActivity {
 			// (8791.59 * 12 = 105499).
 			final double n9 = n8 * n3;
 			paymentValue.setText(String.valueOf(Math.round(n9)));
-			// Interest subtracts qG.f(amountInput), not n, from the rounded total, so the two must
+			// Interest subtracts AppHelper.readInt(amountInput), not n, from the rounded total, so the two must
 			// hold the same amount.
-			this.interestEarnedvalue.setText((Math.round(n9) - qG.f(this.amountInput) + ""));
+			this.interestEarnedvalue.setText((Math.round(n9) - AppHelper.readInt(this.amountInput) + ""));
 		}
 	}
 

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 
 import com.garrotec.LICleader1.R;
 
@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import util.FundMath;
 
 /**
- * PPF screen. calculate ignores the rate and period. It works in long from qG.h(amountInput) with
+ * PPF screen. calculate ignores the rate and period. It works in long from AppHelper.readLong(amountInput) with
  * a fixed 15-year multiplier.
  */
 public class Postal_PPF extends AppCompatActivity {
@@ -129,11 +129,11 @@ public class Postal_PPF extends AppCompatActivity {
  				!FundMath.textEquals(tenureInput, "")
  				&& !rateValueLabel.getText().toString().equals("")) {
  			
- 			// The check uses the amount argument, while the figures below use qG.h(amountInput).
+ 			// The check uses the amount argument, while the figures below use AppHelper.readLong(amountInput).
  			// Amounts below 10 leave the labels as they were.
  			if(amount >= 10){
 
- 			long DL = qG.h(amountInput);
+ 			long DL = AppHelper.readLong(amountInput);
  			// Multiplied before dividing, so the result is truncated only once. DL = 1000 gives sh
  			// = 159940 and res = 180000 + 159940 = 339940. 15994 * DL overflows long for DL above
  			// about 5.7e14.

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qG;
+import com.google.android.gms.internal.ads.AppHelper;
 import com.garrotec.LICleader1.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,8 +68,8 @@ public class Postal_SSY extends AppCompatActivity {
         }
 
         // The (long) cast drops any fraction carried over from the first fifteen years.
-        qG.x(new StringBuilder(""),(long)totalMaturity,maturityValueView);
-        qG.x(new StringBuilder(""),(long)totalinterest,interestView);
+        AppHelper.appendAndShow(new StringBuilder(""),(long)totalMaturity,maturityValueView);
+        AppHelper.appendAndShow(new StringBuilder(""),(long)totalinterest,interestView);
     }
 
     @Override
