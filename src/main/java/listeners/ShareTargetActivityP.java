@@ -31,6 +31,7 @@ import com.garrotec.LICleader1.jeevan_umang;
 import com.garrotec.LICleader1.MoneyBackPlanActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.internal.ads.AppHelper;
+import com.garrotec.LICleader1.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +226,7 @@ public final class ShareTargetActivityP implements AdapterView.OnItemSelectedLis
                 // premium paying term that matches the chosen term.
                 ArrayList<Integer> pptOptions = new ArrayList<>();
                 pptOptions.add(Integer.valueOf(janSuraksha.term - 5));
-                ArrayAdapter<Integer> pptAdapter = new ArrayAdapter<>(janSuraksha, 2131493084, pptOptions);
+                ArrayAdapter<Integer> pptAdapter = new ArrayAdapter<>(janSuraksha, R.layout.spinner_item, pptOptions);
                 pptAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 janSuraksha.secondarySpinner.setAdapter(pptAdapter);
                 return;

@@ -7,6 +7,7 @@ import com.garrotec.LICleader1.Finacial.EMICalculation;
 
 import util.FundMath;
 import com.google.android.gms.internal.ads.AppHelper;
+import com.garrotec.LICleader1.R;
 
 // Toggles between the two tenure options of the EMI screen and recalculates.
 public final class EmiTypeClickListener implements View.OnClickListener {
@@ -25,7 +26,7 @@ public final class EmiTypeClickListener implements View.OnClickListener {
         // the other turns black at size 10.
         switch (mode) {
             case 0:
-                calculator.incrementButton.setTextColor(calculator.getResources().getColor(2131100412));
+                calculator.incrementButton.setTextColor(calculator.getResources().getColor(R.color.option_selected_emi));
                 calculator.incrementButton.setTextSize(14);
                 calculator.decrementButton.setTextColor(Color.parseColor("#000000"));
                 calculator.decrementButton.setTextSize(10);
@@ -40,7 +41,7 @@ public final class EmiTypeClickListener implements View.OnClickListener {
                 break;
 
             default:
-                calculator.decrementButton.setTextColor(calculator.getResources().getColor(2131100412));
+                calculator.decrementButton.setTextColor(calculator.getResources().getColor(R.color.option_selected_emi));
                 calculator.decrementButton.setTextSize(14);
                 calculator.incrementButton.setTextColor(Color.parseColor("#000000"));
                 calculator.incrementButton.setTextSize(10);

@@ -7,6 +7,7 @@ import com.garrotec.LICleader1.Finacial.FDCalculation;
 
 import util.FundMath;
 import com.google.android.gms.internal.ads.AppHelper;
+import com.garrotec.LICleader1.R;
 
 // Toggles between the year and month options of the FD screen and recalculates.
 public final class FdTypeClickListener implements View.OnClickListener {
@@ -24,7 +25,7 @@ public final class FdTypeClickListener implements View.OnClickListener {
         // option is highlighted at size 14 and the other turns black at size 10.
         switch (mode) {
             case 0:
-                calculator.yearOption.setTextColor(calculator.getResources().getColor(2131100413));
+                calculator.yearOption.setTextColor(calculator.getResources().getColor(R.color.option_selected));
                 calculator.yearOption.setTextSize(14);
                 calculator.monthOption.setTextColor(Color.parseColor("#000000"));
                 calculator.monthOption.setTextSize(10);
@@ -39,7 +40,7 @@ public final class FdTypeClickListener implements View.OnClickListener {
                 break;
 
             default:
-                calculator.monthOption.setTextColor(calculator.getResources().getColor(2131100413));
+                calculator.monthOption.setTextColor(calculator.getResources().getColor(R.color.option_selected));
                 calculator.monthOption.setTextSize(14);
                 calculator.yearOption.setTextColor(Color.parseColor("#000000"));
                 calculator.yearOption.setTextSize(10);

@@ -6,6 +6,7 @@ import android.view.View;
 import com.garrotec.LICleader1.Finacial.RDCalculation;
 import util.FundMath;
 import com.google.android.gms.internal.ads.AppHelper;
+import com.garrotec.LICleader1.R;
 
 /**
  * Highlights the selected one of the two options and recalculates.
@@ -30,7 +31,7 @@ public final class RDToggleListener implements View.OnClickListener {
         final RDCalculation context = this.calculation;
         switch (this.mode){
             case 0:
-                context.rateValueLabel.setTextColor(context.getResources().getColor(2131100416));
+                context.rateValueLabel.setTextColor(context.getResources().getColor(R.color.option_selected_rd));
                 context.rateValueLabel.setTextSize(14.0F);
                 context.incrementButton.setTextColor(Color.parseColor("#000000"));
                 context.incrementButton.setTextSize(10.0F);
@@ -43,7 +44,7 @@ public final class RDToggleListener implements View.OnClickListener {
                 break;
 
             default:
-                context.incrementButton.setTextColor(context.getResources().getColor(2131100416));
+                context.incrementButton.setTextColor(context.getResources().getColor(R.color.option_selected_rd));
                 context.incrementButton.setTextSize(14.0F);
                 context.rateValueLabel.setTextColor(Color.parseColor("#000000"));
                 context.rateValueLabel.setTextSize(10.0F);

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.garrotec.LICleader1.Finacial.SIPCalculation;
 import util.FundMath;
 import com.google.android.gms.internal.ads.AppHelper;
+import com.garrotec.LICleader1.R;
 
 /**
  * Highlights the selected one of the two options and recalculates.
@@ -31,7 +32,7 @@ public final class SIPToggleListener implements View.OnClickListener {
         final SIPCalculation context = this.calculation;
         switch (this.mode){
             case 0:
-                context.rateLabel.setTextColor(ContextCompat.getColor(context, 2131100418));
+                context.rateLabel.setTextColor(ContextCompat.getColor(context, R.color.option_selected_sip));
                 context.rateLabel.setTextSize(14.0F);
                 context.returnsValueLabel.setTextColor(Color.parseColor("#000000"));
                 context.returnsValueLabel.setTextSize(10.0F);
@@ -45,7 +46,7 @@ public final class SIPToggleListener implements View.OnClickListener {
                 break;
 
             default:{
-                context.returnsValueLabel.setTextColor(ContextCompat.getColor(context, 2131100418));
+                context.returnsValueLabel.setTextColor(ContextCompat.getColor(context, R.color.option_selected_sip));
                 context.returnsValueLabel.setTextSize(14.0F);
                 context.rateLabel.setTextColor(Color.parseColor("#000000"));
                 context.rateLabel.setTextSize(10.0F);

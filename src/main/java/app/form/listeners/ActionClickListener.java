@@ -10,6 +10,7 @@ import com.garrotec.LICleader1.PostOffice.Postal_TD;
 
 import util.FundMath;
 import com.google.android.gms.internal.ads.AppHelper;
+import com.garrotec.LICleader1.R;
 
 /**
  * Click listener shared by several hosts; {@link #mode} selects the action and
@@ -32,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Postal_TD td = (Postal_TD) target;
-                td.frequencyHint.setTextColor(td.getResources().getColor(2131100413));
+                td.frequencyHint.setTextColor(td.getResources().getColor(R.color.option_selected));
                 td.frequencyHint.setTextSize(14);
                 // Only frequencyHint is restyled here. Recalculation needs an amount, and the
                 // years come from selectedYears.

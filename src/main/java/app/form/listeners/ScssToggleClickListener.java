@@ -7,6 +7,7 @@ import com.garrotec.LICleader1.PostOffice.Postal_SCSS;
 
 import util.FundMath;
 import com.google.android.gms.internal.ads.AppHelper;
+import com.garrotec.LICleader1.R;
 
 /**
  * Highlights one of the two SCSS frequency labels, sets {@code isAnnual} (true for mode 0)
@@ -28,7 +29,7 @@ public final class ScssToggleClickListener implements View.OnClickListener {
         // frequencyHint and sets it to false. The label that is not chosen turns black at size 10.
         switch (mode) {
             case 0:
-                target.frequencyButton.setTextColor(target.getResources().getColor(2131100413));
+                target.frequencyButton.setTextColor(target.getResources().getColor(R.color.option_selected));
                 target.frequencyButton.setTextSize(14);
                 target.frequencyHint.setTextColor(Color.parseColor("#000000"));
                 target.frequencyHint.setTextSize(10);
@@ -43,7 +44,7 @@ public final class ScssToggleClickListener implements View.OnClickListener {
                         Integer.parseInt(target.yearsInput.getText().toString().trim()));
                 break;
             default:
-                target.frequencyHint.setTextColor(target.getResources().getColor(2131100413));
+                target.frequencyHint.setTextColor(target.getResources().getColor(R.color.option_selected));
                 target.frequencyHint.setTextSize(14);
                 target.frequencyButton.setTextColor(Color.parseColor("#000000"));
                 target.frequencyButton.setTextSize(10);

@@ -7,6 +7,7 @@ import com.garrotec.LICleader1.PostOffice.Postal_SSY;
 
 import util.FundMath;
 import com.google.android.gms.internal.ads.AppHelper;
+import com.garrotec.LICleader1.R;
 
 /**
  * Highlights one of the two SSY labels (the submit button for mode 0, the hint label
@@ -28,7 +29,7 @@ public final class SsyToggleClickListener implements View.OnClickListener {
         // turns black at size 10. No flag is stored, so both modes make the same calculation call.
         switch (mode) {
             case 0:
-                target.submitButton.setTextColor(target.getResources().getColor(2131100416));
+                target.submitButton.setTextColor(target.getResources().getColor(R.color.option_selected_rd));
                 target.submitButton.setTextSize(14);
                 target.hintLabel.setTextColor(Color.parseColor("#000000"));
                 target.hintLabel.setTextSize(10);
@@ -39,7 +40,7 @@ public final class SsyToggleClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                target.hintLabel.setTextColor(target.getResources().getColor(2131100416));
+                target.hintLabel.setTextColor(target.getResources().getColor(R.color.option_selected_rd));
                 target.hintLabel.setTextSize(14);
                 target.submitButton.setTextColor(Color.parseColor("#000000"));
                 target.submitButton.setTextSize(10);

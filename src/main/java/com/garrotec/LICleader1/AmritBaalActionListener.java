@@ -53,7 +53,7 @@ public final class AmritBaalActionListener implements View.OnClickListener {
                 amritBaal.monthField = (EditText) amritBaal.progressDialog.findViewById(R.id.datePickerMonth);
                 amritBaal.yearField = (EditText) amritBaal.progressDialog.findViewById(R.id.datePickerYear);
                 amritBaal.ageYearsText = (TextView) amritBaal.progressDialog.findViewById(R.id.datePickerYears);
-                ((Button) amritBaal.progressDialog.findViewById(2131297219)).setOnClickListener(new AmritBaalActionListener(amritBaal, 0));
+                ((Button) amritBaal.progressDialog.findViewById(R.id.dobOk)).setOnClickListener(new AmritBaalActionListener(amritBaal, 0));
                 // Each date field gets its own watcher mode: 3 for the day, 0 for the month and 1
                 // for the year.
                 amritBaal.dayField.addTextChangedListener(new AmritBaalTextWatcher(amritBaal, 3));

@@ -127,8 +127,8 @@ public class BimaLakshmi extends AppCompatActivity {
         textInputLayout1 = (TextInputLayout) findViewById(R.id.saa);
         //value used to give information about Age required for the plan
         imgageInfo = (ImageView) findViewById(R.id.age_info);
-        ageSwitch = (SwitchCompat) findViewById(2131296501);
-        nameLayout = (TextInputLayout) findViewById(2131296954);
+        ageSwitch = (SwitchCompat) findViewById(R.id.loyaltySwitch);
+        nameLayout = (TextInputLayout) findViewById(R.id.name);
         //information about the sum assured
         imgsaInfo = (ImageView) findViewById(R.id.sa_info);
         //Sum assured value entered by the user

@@ -150,8 +150,8 @@ public class BimaRatna extends AppCompatActivity {
         triderSwitch = findViewById(R.id.mTriderSwitch);
         addbSwitch = findViewById(R.id.mAddbSwitch);
         // looked up but not used on this screen
-        TextInputLayout extraLayout = findViewById(2131296654);
-        EditText extraField = findViewById(2131296653);
+        TextInputLayout extraLayout = findViewById(R.id.optionLayout);
+        EditText extraField = findViewById(R.id.optionField);
         proposerLayout=findViewById(R.id.proposerLayout);
         proposerNameField=findViewById(R.id.proposerName);
         pwbSwitch=findViewById(R.id.pwbSwitch);

@@ -168,12 +168,12 @@ public class ChildEducation extends AppCompatActivity {
      */
     public final void dobDialog(String s) {
         d = new Dialog(this);
-        d.setContentView(2131492911);
-        firstInputB = (EditText) d.findViewById(2131296659);
-        secondInputB = (EditText) d.findViewById(2131296919);
-        thirdInputB = (EditText) d.findViewById(2131297351);
+        d.setContentView(R.layout.dob_dialog);
+        firstInputB = (EditText) d.findViewById(R.id.dobDay);
+        secondInputB = (EditText) d.findViewById(R.id.dobMonth);
+        thirdInputB = (EditText) d.findViewById(R.id.dobYear);
         calBTn = (TextView) d.findViewById(R.id.ageView);
-        Button submit = (Button) d.findViewById(2131297219);
+        Button submit = (Button) d.findViewById(R.id.dobOk);
         firstInputB.addTextChangedListener(new ChildEducationWatcher(this, 0));
         secondInputB.addTextChangedListener(new ChildEducationWatcher(this, 1));
         thirdInputB.addTextChangedListener(new ChildEducationWatcher(this, 2));
@@ -719,7 +719,7 @@ public class ChildEducation extends AppCompatActivity {
         incomeLayout = (TextInputLayout) findViewById(R.id.incomeLayout);
         minageLayout = (TextInputLayout) findViewById(R.id.minageLayout);
         maxageLayout = (TextInputLayout) findViewById(R.id.maxageLayout);
-        SwitchCompat modeSwitch = (SwitchCompat) findViewById(2131296995);
+        SwitchCompat modeSwitch = (SwitchCompat) findViewById(R.id.outputSwitch);
         prevIV = (ImageView) findViewById(R.id.prevIV);
         nextIV = (ImageView) findViewById(R.id.nextIV);
         cumulativeSwitchA = (SwitchCompat) findViewById(R.id.cumulativeSwitchA);
@@ -754,7 +754,7 @@ public class ChildEducation extends AppCompatActivity {
         plans.add("\t\tChild Education-715");
         plans.add("\t\tChild Education-733");
 
-        ArrayAdapter dataAdapter = new ArrayAdapter<>(this, 2131493084, plans);
+        ArrayAdapter dataAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, plans);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         planSpinner.setAdapter(dataAdapter);
 

@@ -23,14 +23,14 @@ public final class EndowmentCheckListener implements RadioGroup.OnCheckedChangeL
         switch (this.kind) {
             case 0:
                 Context context = this.endowment;
-                if (i == 2131296418) {
+                if (i == R.id.pdfTypeOne) {
                     // Only the two listed ids write a value. commit() writes synchronously. Any
                     // other id keeps the stored type.
                     SharedPreferences.Editor edit = context.getSharedPreferences("pdf_type", 0).edit();
                     edit.putString("type", "1");
                     edit.commit();
                     return;
-                } else if (i == 2131296419) {
+                } else if (i == R.id.pdfTypeTwo) {
                     SharedPreferences.Editor edit2 = context.getSharedPreferences("pdf_type", 0).edit();
                     edit2.putString("type", "2");
                     edit2.commit();
@@ -44,7 +44,7 @@ public final class EndowmentCheckListener implements RadioGroup.OnCheckedChangeL
                 newEndowment.termRiderSwitch.setChecked(false);
                 // Visibility 0 shows a layout and 8 hides it. Only this id shows contentLayout;
                 // every other id shows sumAssuredLayout instead.
-                if (i == 2131297078) {
+                if (i == R.id.budgetRadio) {
                     newEndowment.contentLayout.setVisibility(0);
                     newEndowment.sumAssuredLayout.setVisibility(8);
                     return;

@@ -443,7 +443,7 @@ public class EndowmentPlus extends AppCompatActivity {
         ageInfoIcon =findViewById(R.id.ageInfoIcon);
         nameLayout=findViewById(R.id.nameLayout);
         termInfoIcon =findViewById(R.id.termInfoIcon);
-        LinearLayout sumAssuredLayout = findViewById(2131297077);
+        LinearLayout sumAssuredLayout = findViewById(R.id.content_layout);
        initialNavInput= findViewById(R.id.initialnav);
         growthNavInput= findViewById(R.id.growthnav);
         scheduleList =findViewById(R.id.schedule);

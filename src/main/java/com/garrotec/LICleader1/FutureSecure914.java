@@ -217,7 +217,7 @@ public class FutureSecure914 extends AppCompatActivity {
         termLayout = findViewById(R.id.termLayout);
         minAgeLayout = findViewById(R.id.minAgeLayout);
         maxAgeLayout = findViewById(R.id.maxAgeLayout);
-        SwitchCompat otherSwitch = findViewById(2131296995);
+        SwitchCompat otherSwitch = findViewById(R.id.outputSwitch);
         infoImage = findViewById(R.id.infoImage);
         bonusSwitch = findViewById(R.id.bonusSwitch);
         planGroup = findViewById(R.id.radioGroup);

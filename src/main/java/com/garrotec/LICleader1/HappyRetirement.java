@@ -124,45 +124,45 @@ public class HappyRetirement extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492923);
+        setContentView(R.layout.happy_retirement);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ScreenHelper.showBannerAd(this);
         alertBuilder = new AlertDialog.Builder(this);
 
-        b1 = (Button) findViewById(2131297220);
-        b2 = (Button) findViewById(2131297040);
-        b3 = (Button) findViewById(2131296508);
+        b1 = (Button) findViewById(R.id.calculateButton);
+        b2 = (Button) findViewById(R.id.pdfButton);
+        b3 = (Button) findViewById(R.id.agentCopyBtn);
 
-        et1 = (EditText) findViewById(2131296951);
-        et4 = (EditText) findViewById(2131296500);
-        et7 = (EditText) findViewById(2131296567);
-        et3 = (EditText) findViewById(2131297124);
-        et2 = (EditText) findViewById(2131296818);
-        et5 = (EditText) findViewById(2131296908);
-        et6 = (EditText) findViewById(2131296900);
+        et1 = (EditText) findViewById(R.id.nameField);
+        et4 = (EditText) findViewById(R.id.ageField);
+        et7 = (EditText) findViewById(R.id.childAgeET);
+        et3 = (EditText) findViewById(R.id.sumAssuredField);
+        et2 = (EditText) findViewById(R.id.incomeET);
+        et5 = (EditText) findViewById(R.id.minAgeET);
+        et6 = (EditText) findViewById(R.id.maxAgeET);
 
-        maT = (TextInputLayout) findViewById(2131296505);
-        sumAssur = (TextInputLayout) findViewById(2131297129);
-        pdT = (TextInputLayout) findViewById(2131296821);
-        minAge1 = (TextInputLayout) findViewById(2131296909);
-        maxAge1 = (TextInputLayout) findViewById(2131296901);
+        maT = (TextInputLayout) findViewById(R.id.ageView);
+        sumAssur = (TextInputLayout) findViewById(R.id.sumAssured);
+        pdT = (TextInputLayout) findViewById(R.id.incomeTV);
+        minAge1 = (TextInputLayout) findViewById(R.id.minAgeTV);
+        maxAge1 = (TextInputLayout) findViewById(R.id.maxAgeTV);
 
-        iv1 = (ImageView) findViewById(2131296503);
-        iv2 = (ImageView) findViewById(2131296569);
-        rd1 = (SwitchCompat) findViewById(2131297231);
+        iv1 = (ImageView) findViewById(R.id.dobIcon);
+        iv2 = (ImageView) findViewById(R.id.childAgeIV);
+        rd1 = (SwitchCompat) findViewById(R.id.termRiderSwitch);
 
-        rl2 = (RelativeLayout) findViewById(2131296602);
-        rg1 = (RadioGroup) findViewById(2131297132);
-        rd2 = (RadioButton) findViewById(2131297128);
-        rd3 = (RadioButton) findViewById(2131296290);
-        rd4 = (RadioButton) findViewById(2131296417);
-        sumAssurColumn = (TextView) findViewById(2131297297);
-        bonusColumn = (TextView) findViewById(2131297292);
-        lv = (NonScrollListView) findViewById(2131296868);
-        lv2 = (NonScrollListView) findViewById(2131296819);
-        ll1 = (LinearLayout) findViewById(2131296416);
-        sp2 = (Spinner) findViewById(2131296271);
-        spinnerLayout = (RelativeLayout) findViewById(2131296272);
+        rl2 = (RelativeLayout) findViewById(R.id.rl2);
+        rg1 = (RadioGroup) findViewById(R.id.saIncomeRG);
+        rd2 = (RadioButton) findViewById(R.id.SA);
+        rd3 = (RadioButton) findViewById(R.id.incomeRB);
+        rd4 = (RadioButton) findViewById(R.id.incomePerAgeRB);
+        sumAssurColumn = (TextView) findViewById(R.id.totalSaTV);
+        bonusColumn = (TextView) findViewById(R.id.totalPremiumTV);
+        lv = (NonScrollListView) findViewById(R.id.planList);
+        lv2 = (NonScrollListView) findViewById(R.id.incomeList);
+        ll1 = (LinearLayout) findViewById(R.id.incomePerAgeLL);
+        sp2 = (Spinner) findViewById(R.id.planSpinner);
+        spinnerLayout = (RelativeLayout) findViewById(R.id.planSpinnerLayout);
         rl2.setVisibility(View.VISIBLE);
 
         Calendar calendar = Calendar.getInstance();
@@ -183,7 +183,7 @@ public class HappyRetirement extends AppCompatActivity {
         planArray.add("\t\tHappy Retirement-733");
         planArray.add("\t\tHappy Retirement-917");
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, 2131493084, planArray);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item, planArray);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp2.setAdapter(adapter);
         sp2.setOnItemSelectedListener(new SpinnerSelectionHandler(this, 3));
@@ -233,14 +233,14 @@ public class HappyRetirement extends AppCompatActivity {
 
     public final void showDailog2(String planCode) {
         dialog2 = new Dialog(this);
-        dialog2.setContentView(2131492911);
+        dialog2.setContentView(R.layout.dob_dialog);
 
-        dd = (EditText) dialog2.findViewById(2131296659);
-        mm = (EditText) dialog2.findViewById(2131296919);
-        yy = (EditText) dialog2.findViewById(2131297351);
-        dob = (TextView) dialog2.findViewById(2131296505);
+        dd = (EditText) dialog2.findViewById(R.id.dobDay);
+        mm = (EditText) dialog2.findViewById(R.id.dobMonth);
+        yy = (EditText) dialog2.findViewById(R.id.dobYear);
+        dob = (TextView) dialog2.findViewById(R.id.ageView);
 
-        Button dok = (Button) dialog2.findViewById(2131297219);
+        Button dok = (Button) dialog2.findViewById(R.id.dobOk);
 
         dd.addTextChangedListener(new RetirementTextWatcher(this, 0));
         mm.addTextChangedListener(new RetirementTextWatcher(this, 1));

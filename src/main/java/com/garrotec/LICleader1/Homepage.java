@@ -133,7 +133,7 @@ public class Homepage extends AppCompatActivity {
         linkText = findViewById(R.id.linkTextId);
         circleImageView = findViewById(R.id.profileImageId);
         ImageView bannerImageView = findViewById(R.id.imageViewBanner);
-        LinearLayout infoLayout = findViewById(2131297333);
+        LinearLayout infoLayout = findViewById(R.id.infoLayout);
         frameLayoutBanner = findViewById(R.id.frameLayoutBanner);
         imageViewPalnHome = findViewById(R.id.imageViewPalnHome);
         imageViewCombinedCalculatorHome = findViewById(R.id.imageViewCombinedCalculatorHome);

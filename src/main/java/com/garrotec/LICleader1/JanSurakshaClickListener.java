@@ -33,7 +33,7 @@ public final class JanSurakshaClickListener implements View.OnClickListener {
             case 2 -> janSuraksha.loadingDialog.cancel();
             case 3 -> {
                 final Dialog dialog = new Dialog(janSuraksha);
-                final TextView text = (TextView) AppHelper.dialogView(new StringBuilder(""), janSuraksha.planFullName, dialog, 2131493049, R.id.text_popup);
+                final TextView text = (TextView) AppHelper.dialogView(new StringBuilder(""), janSuraksha.planFullName, dialog, R.layout.share_popup, R.id.text_popup);
                 final Button btnShare = dialog.findViewById(R.id.button_popup);
                 final String string = "Age Entry : 18-55 yrs \n\n" +
                         "Max Maturity Age : 70 yrs \n\n" +

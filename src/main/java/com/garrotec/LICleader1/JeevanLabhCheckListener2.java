@@ -26,14 +26,14 @@ implements android.widget.RadioGroup.OnCheckedChangeListener
 			case 0: // '\0'
 				// Stores "1" or "2" under "type" in the "pdf_type" prefs file. Any other checked
 				// id changes nothing.
-				if (i == 2131296418)
+				if (i == R.id.pdfTypeOne)
 				{
 					SharedPreferences.Editor editor = labh.getSharedPreferences("pdf_type", 0).edit();
 					editor.putString("type", "1");
 					editor.commit();
 					return;
 				}
-				if (i == 2131296419)
+				if (i == R.id.pdfTypeTwo)
 				{
 					SharedPreferences.Editor editor = labh.getSharedPreferences("pdf_type", 0).edit();
 					editor.putString("type", "2");
@@ -45,7 +45,7 @@ implements android.widget.RadioGroup.OnCheckedChangeListener
 			default:
 				// The rider switch is cleared on every change, before the layouts swap.
 				labh.termRiderSwitch.setChecked(false);
-				if (i == 2131297078)
+				if (i == R.id.budgetRadio)
 				{
 					labh.container.setVisibility(0);
 					labh.sumAssuredLayout.setVisibility(8);

@@ -36,12 +36,12 @@ implements android.view.View.OnClickListener
 				// Each click builds a new dialog and replaces the stored one. Its button uses mode
 				// 3, which cancels only the latest dialog.
 				lakshya.dialog = new Dialog(lakshya);
-				lakshya.dialog.setContentView(2131492911);
-				lakshya.dayInput = (EditText)lakshya.dialog.findViewById(2131296659);
-				lakshya.monthInput = (EditText)lakshya.dialog.findViewById(2131296919);
-				lakshya.yearInput = (EditText)lakshya.dialog.findViewById(2131297351);
-				lakshya.ageTextView = (TextView)lakshya.dialog.findViewById(2131296505);
-				Button button2 = (Button)lakshya.dialog.findViewById(2131297219);
+				lakshya.dialog.setContentView(R.layout.dob_dialog);
+				lakshya.dayInput = (EditText)lakshya.dialog.findViewById(R.id.dobDay);
+				lakshya.monthInput = (EditText)lakshya.dialog.findViewById(R.id.dobMonth);
+				lakshya.yearInput = (EditText)lakshya.dialog.findViewById(R.id.dobYear);
+				lakshya.ageTextView = (TextView)lakshya.dialog.findViewById(R.id.ageView);
+				Button button2 = (Button)lakshya.dialog.findViewById(R.id.dobOk);
 				// Watcher modes 3–5 here are the day, month and year fields.
 				lakshya.dayInput.addTextChangedListener(new JeevanLakshyaTextWatcher(lakshya, 3));
 				lakshya.monthInput.addTextChangedListener(new JeevanLakshyaTextWatcher(lakshya, 4));
@@ -64,8 +64,8 @@ implements android.view.View.OnClickListener
 		}
 		// Info dialog for any mode outside 0–3.
 		Dialog infoDialog = new Dialog(lakshya);
-		textview = (TextView)AppHelper.dialogView(new StringBuilder(""), lakshya.planFullName, infoDialog, 2131493049, 2131297052);
-		button = (Button)infoDialog.findViewById(2131297162);
+		textview = (TextView)AppHelper.dialogView(new StringBuilder(""), lakshya.planFullName, infoDialog, R.layout.share_popup, R.id.text_popup);
+		button = (Button)infoDialog.findViewById(R.id.button_popup);
 		// Fixed plan facts. Figures use Indian digit grouping, e.g. 2,00,000.
 		textview.setText("Age Entry : 18-50 yrs \n\nMax Maturity Age : 65 yrs \n\nPolicy Term : 13-25 yrs \n\nSum Assured : 2,00,000-No limit \n\nSum Assured multiples : 10000(2-4 lakhs),50,000(Above 4 lakhs) \n\nMode of payment  : All \n\nLoan : After 1 yr \n\nSurrender : After 1 yr \n\nRisk Cover : \n\nNatural Risk Cover: \n10% of SA is given every year till policy year anniversary prior to maturity \n\nAccidental Risk Cover: \nAccidental Sum Assured is given immediately and 10% of SA is given every year till policy year anniversary prior to maturity \n\nAgain 110% of SA+Bonus+FAB is given on maturity date(Both Natural And Accidental) \n\nOn Maturity : SA+Bonus+FAB");
 		infoDialog.show();

@@ -504,7 +504,7 @@ public class JeevanShree extends AppCompatActivity {
                 }
             }
         }
-        (termAgeAdapter = new ArrayAdapter<>(this, 2131493084, termAgeList))
+        (termAgeAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, termAgeList))
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         termSpinner.setAdapter(termAgeAdapter);
         termSpinner.setOnItemSelectedListener(new JeevanShreeSpinnerListener(this, 0));
@@ -960,7 +960,7 @@ public class JeevanShree extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492973);
+        setContentView(R.layout.jeevan_shree);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         plan = (startIntent = getIntent()).getStringExtra("plan");
         planFullName = startIntent.getStringExtra("planFullName");
@@ -974,38 +974,38 @@ public class JeevanShree extends AppCompatActivity {
         ScreenHelper.setupTermSpinner(this, plan);
         ScreenHelper.showInterstitialAd(this);
         alertBuilder = new AlertDialog.Builder(this);
-        RadioGroup radioGroup = (RadioGroup) findViewById(2131297079);
-        pdfTypeGroup = (RadioGroup) findViewById(2131297042);
-        pdfTypeOne = (RadioButton) findViewById(2131296418);
-        pdfTypeTwo = (RadioButton) findViewById(2131296419);
-        RadioButton radioButton = (RadioButton) findViewById(2131296313);
-        RadioButton radioButton1 = (RadioButton) findViewById(2131296381);
-        calculate = (Button) findViewById(2131297220);
-        pdf = (Button) findViewById(2131297040);
-        nameText = (EditText) findViewById(2131296951);
-        ageInput = (EditText) findViewById(2131296500);
-        age_layout = (TextInputLayout) findViewById(2131296505);
-        sumAssuredLayout = (TextInputLayout) findViewById(2131297129);
-        ageIcon = (ImageView) findViewById(2131296503);
-        ageSwitch = (SwitchCompat) findViewById(2131296501);
-        name_layout = (TextInputLayout) findViewById(2131296954);
-        nameIcon = (ImageView) findViewById(2131296825);
-        sumAssuredInput = (EditText) findViewById(2131297124);
-        LinearLayout layout = (LinearLayout) findViewById(2131297077);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(2131297119);
-        sp = (Spinner) findViewById(2131296331);
-        termSpinner = (Spinner) findViewById(2131297254);
-        ppt_spinner = (Spinner) findViewById(2131297067);
-        RadioButton radioButton2 = (RadioButton) findViewById(2131297128);
-        sweep = (RadioButton) findViewById(2131297078);
-        proposer_ageInput = (EditText) findViewById(2131297025);
-        proposerAgeLayout = (TextInputLayout) findViewById(2131297026);
-        proposer = (SwitchCompat) findViewById(2131297098);
-        dabSwitch = (SwitchCompat) findViewById(2131296650);
-        dabDoubleSwitch = (SwitchCompat) findViewById(2131296651);
-        dabTripleSwitch = (SwitchCompat) findViewById(2131296652);
-        adb = (SwitchCompat) findViewById(2131296496);
-        enhanced = (SwitchCompat) findViewById(2131296283);
+        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.saSweepGroup);
+        pdfTypeGroup = (RadioGroup) findViewById(R.id.pdfTypeGroup);
+        pdfTypeOne = (RadioButton) findViewById(R.id.pdfTypeOne);
+        pdfTypeTwo = (RadioButton) findViewById(R.id.pdfTypeTwo);
+        RadioButton radioButton = (RadioButton) findViewById(R.id.shreeRadioA);
+        RadioButton radioButton1 = (RadioButton) findViewById(R.id.shreeRadioB);
+        calculate = (Button) findViewById(R.id.calculateButton);
+        pdf = (Button) findViewById(R.id.pdfButton);
+        nameText = (EditText) findViewById(R.id.nameField);
+        ageInput = (EditText) findViewById(R.id.ageField);
+        age_layout = (TextInputLayout) findViewById(R.id.ageView);
+        sumAssuredLayout = (TextInputLayout) findViewById(R.id.sumAssured);
+        ageIcon = (ImageView) findViewById(R.id.dobIcon);
+        ageSwitch = (SwitchCompat) findViewById(R.id.loyaltySwitch);
+        name_layout = (TextInputLayout) findViewById(R.id.name);
+        nameIcon = (ImageView) findViewById(R.id.infoIcon);
+        sumAssuredInput = (EditText) findViewById(R.id.sumAssuredField);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.content_layout);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        sp = (Spinner) findViewById(R.id.sp);
+        termSpinner = (Spinner) findViewById(R.id.termSpinner);
+        ppt_spinner = (Spinner) findViewById(R.id.ppt_spinner);
+        RadioButton radioButton2 = (RadioButton) findViewById(R.id.SA);
+        sweep = (RadioButton) findViewById(R.id.budgetRadio);
+        proposer_ageInput = (EditText) findViewById(R.id.proposerAgeField);
+        proposerAgeLayout = (TextInputLayout) findViewById(R.id.proposerAgeLayout);
+        proposer = (SwitchCompat) findViewById(R.id.proposerSwitch);
+        dabSwitch = (SwitchCompat) findViewById(R.id.accident1xSwitch);
+        dabDoubleSwitch = (SwitchCompat) findViewById(R.id.accident2xSwitch);
+        dabTripleSwitch = (SwitchCompat) findViewById(R.id.accident3xSwitch);
+        adb = (SwitchCompat) findViewById(R.id.addbSwitch);
+        enhanced = (SwitchCompat) findViewById(R.id.enhanced);
         age_layout.setHint("Age: 0-60");
         if (plan_type.equals("limited")) {
             (sp_list = new ArrayList<>()).add("7 times of Annualised Premium");
@@ -1019,10 +1019,10 @@ public class JeevanShree extends AppCompatActivity {
             dabDoubleSwitch.setVisibility(8);
             dabTripleSwitch.setVisibility(8);
         }
-        (optionAdapter = new ArrayAdapter<>(this, 2131493084, sp_list))
+        (optionAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, sp_list))
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp.setAdapter(optionAdapter);
-        (optionAdapter = new ArrayAdapter<>(this, 2131493084, sp_list))
+        (optionAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, sp_list))
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp.setAdapter(optionAdapter);
         sp.setOnItemSelectedListener(new JeevanShreeSpinnerListener(this, 1));
@@ -1035,7 +1035,7 @@ public class JeevanShree extends AppCompatActivity {
             pptValues = new ArrayList<>();
             pptValues.add(Integer.valueOf(1));
         }
-        (pptAdapter = new ArrayAdapter<>(this, 2131493084, pptValues))
+        (pptAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, pptValues))
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ppt_spinner.setAdapter(pptAdapter);
         ppt_spinner.setOnItemSelectedListener(new JeevanShreeSpinnerListener(this, 2));

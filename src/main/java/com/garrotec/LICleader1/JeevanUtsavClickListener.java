@@ -43,8 +43,8 @@ public final class JeevanUtsavClickListener implements View.OnClickListener
         {
             JeevanUtsav_SinglePremium localJeevanUtsav_SinglePremium2 = this.activity;
             Dialog localDialog = new Dialog(localJeevanUtsav_SinglePremium2);
-            TextView localTextView = (TextView)AppHelper.dialogView(new StringBuilder(""), localJeevanUtsav_SinglePremium2.infoTitle, localDialog, 2131493049, 2131297052);
-            Button localButton = (Button)localDialog.findViewById(2131297162);
+            TextView localTextView = (TextView)AppHelper.dialogView(new StringBuilder(""), localJeevanUtsav_SinglePremium2.infoTitle, localDialog, R.layout.share_popup, R.id.text_popup);
+            Button localButton = (Button)localDialog.findViewById(R.id.button_popup);
             // The info text is fixed and does not depend on any entered value.
             localTextView.setText("Age Entry : 0(30days)-65 yrs \n\nGA Period : 7-17 \n\nSum Assured : 5,00,000-No limit \n\nSum Assured multiples : \n25000(<25 lakkhs SA)  \n50,000(>25 lakhs SA) \n\nMode of payment  : Single \n\nLoan : After 3 months \n\nSurrender : immediately \n\nRisk Cover : \nSA+Guaranteed Addition \nSumAssured on death is higher of Basic SA or 1.25 times of single premium \n\nReturns : \n10% of Sum Assured will be given every year after Guaranteed Addition period till survives \n\nOn Maturity :  SA+GA");
             localDialog.show();
@@ -57,12 +57,12 @@ public final class JeevanUtsavClickListener implements View.OnClickListener
             // Each tap builds a new dialog and rebinds dayEdit, monthEdit, yearEdit and resultView
             // to its views, so the watchers and calculate() always use the latest dialog.
             localJeevanUtsav_SinglePremium1.dialog = new Dialog(localJeevanUtsav_SinglePremium1);
-            localJeevanUtsav_SinglePremium1.dialog.setContentView(2131492911);
-            localJeevanUtsav_SinglePremium1.dayEdit = ((EditText)localJeevanUtsav_SinglePremium1.dialog.findViewById(2131296659));
-            localJeevanUtsav_SinglePremium1.monthEdit = ((EditText)localJeevanUtsav_SinglePremium1.dialog.findViewById(2131296919));
-            localJeevanUtsav_SinglePremium1.yearEdit = ((EditText)localJeevanUtsav_SinglePremium1.dialog.findViewById(2131297351));
-            localJeevanUtsav_SinglePremium1.resultView = ((TextView)localJeevanUtsav_SinglePremium1.dialog.findViewById(2131296505));
-            Button localButton = (Button)localJeevanUtsav_SinglePremium1.dialog.findViewById(2131297219);
+            localJeevanUtsav_SinglePremium1.dialog.setContentView(R.layout.dob_dialog);
+            localJeevanUtsav_SinglePremium1.dayEdit = ((EditText)localJeevanUtsav_SinglePremium1.dialog.findViewById(R.id.dobDay));
+            localJeevanUtsav_SinglePremium1.monthEdit = ((EditText)localJeevanUtsav_SinglePremium1.dialog.findViewById(R.id.dobMonth));
+            localJeevanUtsav_SinglePremium1.yearEdit = ((EditText)localJeevanUtsav_SinglePremium1.dialog.findViewById(R.id.dobYear));
+            localJeevanUtsav_SinglePremium1.resultView = ((TextView)localJeevanUtsav_SinglePremium1.dialog.findViewById(R.id.ageView));
+            Button localButton = (Button)localJeevanUtsav_SinglePremium1.dialog.findViewById(R.id.dobOk);
             // Watcher actions 0, 1 and 2 are the day, month and year branches of
             // JeevanUtsavTextWatcher2.
             localJeevanUtsav_SinglePremium1.dayEdit.addTextChangedListener(new JeevanUtsavTextWatcher2(localJeevanUtsav_SinglePremium1, 0));

@@ -82,7 +82,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
                     ctx.pdT.setVisibility(View.GONE);
                     ctx.ll1.setVisibility(View.GONE);
                     ctx.sumAssur.setVisibility(View.VISIBLE);
-                } else if (checkedId == 2131296417) {
+                } else if (checkedId == R.id.incomePerAgeRB) {
                     ctx.pdT.setVisibility(View.GONE);
                     ctx.sumAssur.setVisibility(View.GONE);
                     ctx.ll1.setVisibility(View.VISIBLE);
@@ -105,9 +105,9 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
             case 5: {
                 PolicyRecord1 ctx = (PolicyRecord1) target;
                 // The "all" radio reloads every policy instead of filtering here.
-                if (checkedId == 2131296261) {
+                if (checkedId == R.id.radioButton1) {
                     ctx.loadPolicies();
-                } else if (checkedId == 2131296395) {
+                } else if (checkedId == R.id.radioButton) {
                     // policies with a premium due in the current month
                     FilterFragment.filteredPolicies = new ArrayList();
                     // Each policy needs "Day", "Month", "Year" and "Mode" as integer strings, or
@@ -206,10 +206,10 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
                 FilterFragment ctx = (FilterFragment) target;
                 // filterMode is set after the filter call. These exact strings are the values
                 // stored.
-                if (checkedId == 2131296261) {
+                if (checkedId == R.id.radioButton1) {
                     ctx.loadPolicies();
                     ctx.filterMode = "all";
-                } else if (checkedId == 2131296395) {
+                } else if (checkedId == R.id.radioButton) {
                     ctx.filterByMonth();
                     ctx.filterMode = "month";
                 } else if (checkedId == R.id.radioButton2) {
@@ -234,7 +234,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
                 // persist the chosen UI language to the "language" SharedPreferences
                 Context ctx = (Context) target;
                 // Any other id, including -1 from a cleared group, stores "english".
-                if (checkedId == 2131296795) {
+                if (checkedId == R.id.hindiButton) {
                     ctx.getSharedPreferences("language", 0).edit().putString("language", "hindi").commit();
                 } else {
                     ctx.getSharedPreferences("language", 0).edit().putString("language", "english").commit();

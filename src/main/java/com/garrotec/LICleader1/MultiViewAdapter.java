@@ -135,8 +135,8 @@ public final class MultiViewAdapter extends BaseAdapter {
         switch (viewType) {
             case 0: {
                 final ChaptersList host = (ChaptersList) this.host;
-                final View inflate = host.getLayoutInflater().inflate(2131492922, (ViewGroup) null);
-                final TextView textView = (TextView) inflate.findViewById(2131296598);
+                final View inflate = host.getLayoutInflater().inflate(R.layout.chapter_row, (ViewGroup) null);
+                final TextView textView = (TextView) inflate.findViewById(R.id.chapterTitle);
                 textView.setText("" + host.chapters.get(position));
                 // The last argument tells ItemClickListener which list the click came from: 0 for
                 // chapters, 1 for mock tests, 2 for review.
@@ -145,11 +145,11 @@ public final class MultiViewAdapter extends BaseAdapter {
             }
             case 1: {
                 final Cmsn host2 = (Cmsn) this.host;
-                final View inflate2 = host2.getLayoutInflater().inflate(2131492927, (ViewGroup) null);
-                final TextView textView2 = (TextView)inflate2.findViewById(2131297190);
-                final TextView textView3 = (TextView)inflate2.findViewById(2131297352);
-                final TextView textView4 = (TextView)inflate2.findViewById(2131296622);
-                final TextView textView5 = (TextView)inflate2.findViewById(2131296460);
+                final View inflate2 = host2.getLayoutInflater().inflate(R.layout.cmsn_row, (ViewGroup) null);
+                final TextView textView2 = (TextView)inflate2.findViewById(R.id.row_serial);
+                final TextView textView3 = (TextView)inflate2.findViewById(R.id.row_year);
+                final TextView textView4 = (TextView)inflate2.findViewById(R.id.row_cmsn);
+                final TextView textView5 = (TextView)inflate2.findViewById(R.id.row_total);
                 // Calendar.get(1) is Calendar.YEAR. Row 0 shows the current year and row 4 the
                 // year four on; the first column is the 1-based row number.
                 final long currentYear = Calendar.getInstance().get(1);
@@ -168,15 +168,15 @@ public final class MultiViewAdapter extends BaseAdapter {
                 return inflate2;
             }
             case 2: {
-                final View inflate3 = LayoutInflater.from(((EndowmentPlus) this.host).getApplicationContext()).inflate(2131493091, (ViewGroup) null);
-                final TextView textView6 = (TextView)inflate3.findViewById(2131297352);
-                final TextView textView7 = (TextView)inflate3.findViewById(2131296505);
-                final TextView textView8 = (TextView)inflate3.findViewById(2131297080);
-                final TextView textView9 = (TextView)inflate3.findViewById(2131296955);
-                final TextView textView10 = (TextView)inflate3.findViewById(2131296459);
-                final TextView textView11 = (TextView)inflate3.findViewById(2131296958);
-                final TextView textView12 = (TextView)inflate3.findViewById(2131296788);
-                final TextView textView13 = (TextView)inflate3.findViewById(2131297224);
+                final View inflate3 = LayoutInflater.from(((EndowmentPlus) this.host).getApplicationContext()).inflate(R.layout.fund_schedule_row, (ViewGroup) null);
+                final TextView textView6 = (TextView)inflate3.findViewById(R.id.row_year);
+                final TextView textView7 = (TextView)inflate3.findViewById(R.id.ageView);
+                final TextView textView8 = (TextView)inflate3.findViewById(R.id.row_premium);
+                final TextView textView9 = (TextView)inflate3.findViewById(R.id.row_cover);
+                final TextView textView10 = (TextView)inflate3.findViewById(R.id.row_spare);
+                final TextView textView11 = (TextView)inflate3.findViewById(R.id.row_nav);
+                final TextView textView12 = (TextView)inflate3.findViewById(R.id.row_col5);
+                final TextView textView13 = (TextView)inflate3.findViewById(R.id.row_fund);
                 final StringBuilder sb = new StringBuilder("");
                 // Columns 0 to 6 of row position are written to the row's text views, so the table
                 // needs at least scheduleRows rows of seven or more columns.
@@ -186,12 +186,12 @@ public final class MultiViewAdapter extends BaseAdapter {
             }
             case 3: {
                 final FutureSecure914 host3 = (FutureSecure914) this.host;
-                final View inflate4 = LayoutInflater.from(host3.getApplicationContext()).inflate(2131492928, (ViewGroup) null);
-                final TextView textView14 = (TextView)inflate4.findViewById(2131297055);
-                final TextView textView15 = (TextView)inflate4.findViewById(2131297190);
-                final TextView textView16 = (TextView)inflate4.findViewById(2131297129);
-                final TextView textView17 = (TextView)inflate4.findViewById(2131297080);
-                final TextView textView18 = (TextView)inflate4.findViewById(2131296899);
+                final View inflate4 = LayoutInflater.from(host3.getApplicationContext()).inflate(R.layout.row_plan_result, (ViewGroup) null);
+                final TextView textView14 = (TextView)inflate4.findViewById(R.id.planTermTV);
+                final TextView textView15 = (TextView)inflate4.findViewById(R.id.row_serial);
+                final TextView textView16 = (TextView)inflate4.findViewById(R.id.sumAssured);
+                final TextView textView17 = (TextView)inflate4.findViewById(R.id.row_premium);
+                final TextView textView18 = (TextView)inflate4.findViewById(R.id.maturityTV);
                 textView15.setText("" + (position + 1));
                 final StringBuilder sb2 = new StringBuilder("");
                 // Each result map is read by the keys "Plan/Term", "SumAssured", "Premium" and
@@ -200,23 +200,23 @@ public final class MultiViewAdapter extends BaseAdapter {
                 return inflate4;
             }
             case 4: {
-                final View inflate5 = ((MockTestList) this.host).getLayoutInflater().inflate(2131492998, (ViewGroup) null);
-                final TextView textView19 = (TextView)inflate5.findViewById(2131296916);
+                final View inflate5 = ((MockTestList) this.host).getLayoutInflater().inflate(R.layout.mock_test_row, (ViewGroup) null);
+                final TextView textView19 = (TextView)inflate5.findViewById(R.id.mockTestTitle);
                 // Labels are 1-based, so position 0 shows "MockTest 1".
                 textView19.setText("MockTest " + (position + 1));
                 textView19.setOnClickListener((View.OnClickListener)new ItemClickListener(this, position, 1));
                 return inflate5;
             }
             case 5: {
-                final View inflate6 = LayoutInflater.from(((NiveshPlus) this.host).getApplicationContext()).inflate(2131493091, (ViewGroup) null);
-                final TextView textView20 = (TextView)inflate6.findViewById(2131297352);
-                final TextView textView21 = (TextView)inflate6.findViewById(2131296505);
-                final TextView textView22 = (TextView)inflate6.findViewById(2131297080);
-                final TextView textView23 = (TextView)inflate6.findViewById(2131296955);
-                final TextView textView24 = (TextView)inflate6.findViewById(2131296459);
-                final TextView textView25 = (TextView)inflate6.findViewById(2131296958);
-                final TextView textView26 = (TextView)inflate6.findViewById(2131296788);
-                final TextView textView27 = (TextView)inflate6.findViewById(2131297224);
+                final View inflate6 = LayoutInflater.from(((NiveshPlus) this.host).getApplicationContext()).inflate(R.layout.fund_schedule_row, (ViewGroup) null);
+                final TextView textView20 = (TextView)inflate6.findViewById(R.id.row_year);
+                final TextView textView21 = (TextView)inflate6.findViewById(R.id.ageView);
+                final TextView textView22 = (TextView)inflate6.findViewById(R.id.row_premium);
+                final TextView textView23 = (TextView)inflate6.findViewById(R.id.row_cover);
+                final TextView textView24 = (TextView)inflate6.findViewById(R.id.row_spare);
+                final TextView textView25 = (TextView)inflate6.findViewById(R.id.row_nav);
+                final TextView textView26 = (TextView)inflate6.findViewById(R.id.row_col5);
+                final TextView textView27 = (TextView)inflate6.findViewById(R.id.row_fund);
                 final StringBuilder sb3 = new StringBuilder("");
                 // Same layout and column order as EndowmentPlus. NiveshPlus.tableString needs
                 // numRecords rows of seven or more columns.
@@ -225,15 +225,15 @@ public final class MultiViewAdapter extends BaseAdapter {
                 return inflate6;
             }
             case 6: {
-                final View inflate7 = LayoutInflater.from(((PensionPlus) this.host).getApplicationContext()).inflate(2131493091, (ViewGroup) null);
-                final TextView textView28 = (TextView)inflate7.findViewById(2131297352);
-                final TextView textView29 = (TextView)inflate7.findViewById(2131296505);
-                final TextView textView30 = (TextView)inflate7.findViewById(2131297080);
-                final TextView textView31 = (TextView)inflate7.findViewById(2131296955);
-                final TextView textView32 = (TextView)inflate7.findViewById(2131296459);
-                final TextView textView33 = (TextView)inflate7.findViewById(2131296958);
-                final TextView textView34 = (TextView)inflate7.findViewById(2131296788);
-                final TextView textView35 = (TextView)inflate7.findViewById(2131297224);
+                final View inflate7 = LayoutInflater.from(((PensionPlus) this.host).getApplicationContext()).inflate(R.layout.fund_schedule_row, (ViewGroup) null);
+                final TextView textView28 = (TextView)inflate7.findViewById(R.id.row_year);
+                final TextView textView29 = (TextView)inflate7.findViewById(R.id.ageView);
+                final TextView textView30 = (TextView)inflate7.findViewById(R.id.row_premium);
+                final TextView textView31 = (TextView)inflate7.findViewById(R.id.row_cover);
+                final TextView textView32 = (TextView)inflate7.findViewById(R.id.row_spare);
+                final TextView textView33 = (TextView)inflate7.findViewById(R.id.row_nav);
+                final TextView textView34 = (TextView)inflate7.findViewById(R.id.row_col5);
+                final TextView textView35 = (TextView)inflate7.findViewById(R.id.row_fund);
                 final StringBuilder sb4 = new StringBuilder("");
                 // PensionPlus.stringTable likewise needs rowCount rows of seven or more columns.
                 final String[][] stringTable2 = PensionPlus.stringTable;
@@ -242,18 +242,18 @@ public final class MultiViewAdapter extends BaseAdapter {
             }
             case 7: {
                 final PolicyRecord1 host4 = (PolicyRecord1) this.host;
-                final View inflate8 = LayoutInflater.from(host4.getApplicationContext()).inflate(2131493051, (ViewGroup) null);
-                final TextView textView36 = (TextView)inflate8.findViewById(2131296977);
-                final TextView textView37 = (TextView)inflate8.findViewById(2131296337);
-                final TextView textView38 = (TextView)inflate8.findViewById(2131296954);
-                final TextView textView39 = (TextView)inflate8.findViewById(2131296505);
-                final TextView textView40 = (TextView)inflate8.findViewById(2131297050);
-                final TextView textView41 = (TextView)inflate8.findViewById(2131297058);
-                final TextView textView42 = (TextView)inflate8.findViewById(2131297129);
-                final TextView textView43 = (TextView)inflate8.findViewById(2131297080);
-                final TextView textView44 = (TextView)inflate8.findViewById(2131297259);
-                final ImageView imageView = (ImageView)inflate8.findViewById(2131296572);
-                final ImageView imageView2 = (ImageView)inflate8.findViewById(2131297340);
+                final View inflate8 = LayoutInflater.from(host4.getApplicationContext()).inflate(R.layout.policy_record_row, (ViewGroup) null);
+                final TextView textView36 = (TextView)inflate8.findViewById(R.id.rowSerialNo);
+                final TextView textView37 = (TextView)inflate8.findViewById(R.id.rowPolicyNo);
+                final TextView textView38 = (TextView)inflate8.findViewById(R.id.name);
+                final TextView textView39 = (TextView)inflate8.findViewById(R.id.ageView);
+                final TextView textView40 = (TextView)inflate8.findViewById(R.id.rowPlanName);
+                final TextView textView41 = (TextView)inflate8.findViewById(R.id.rowPremiumDate);
+                final TextView textView42 = (TextView)inflate8.findViewById(R.id.sumAssured);
+                final TextView textView43 = (TextView)inflate8.findViewById(R.id.row_premium);
+                final TextView textView44 = (TextView)inflate8.findViewById(R.id.term);
+                final ImageView imageView = (ImageView)inflate8.findViewById(R.id.rowCall);
+                final ImageView imageView2 = (ImageView)inflate8.findViewById(R.id.rowWhatsApp);
                 textView36.setText("" + (position + 1));
                 // PolicyNumber, Name and Age fill their own views, and the resulting string ends
                 // with Day, Month and Year joined by hyphens. Each record must map these keys to
@@ -275,15 +275,15 @@ public final class MultiViewAdapter extends BaseAdapter {
                 return inflate8;
             }
             case 8: {
-                final View inflate9 = LayoutInflater.from(((ProtectionPlus) this.host).getApplicationContext()).inflate(2131493091, (ViewGroup) null);
-                final TextView textView45 = (TextView)inflate9.findViewById(2131297352);
-                final TextView textView46 = (TextView)inflate9.findViewById(2131296505);
-                final TextView textView47 = (TextView)inflate9.findViewById(2131297080);
-                final TextView textView48 = (TextView)inflate9.findViewById(2131296955);
-                final TextView textView49 = (TextView)inflate9.findViewById(2131296459);
-                final TextView textView50 = (TextView)inflate9.findViewById(2131296958);
-                final TextView textView51 = (TextView)inflate9.findViewById(2131296788);
-                final TextView textView52 = (TextView)inflate9.findViewById(2131297224);
+                final View inflate9 = LayoutInflater.from(((ProtectionPlus) this.host).getApplicationContext()).inflate(R.layout.fund_schedule_row, (ViewGroup) null);
+                final TextView textView45 = (TextView)inflate9.findViewById(R.id.row_year);
+                final TextView textView46 = (TextView)inflate9.findViewById(R.id.ageView);
+                final TextView textView47 = (TextView)inflate9.findViewById(R.id.row_premium);
+                final TextView textView48 = (TextView)inflate9.findViewById(R.id.row_cover);
+                final TextView textView49 = (TextView)inflate9.findViewById(R.id.row_spare);
+                final TextView textView50 = (TextView)inflate9.findViewById(R.id.row_nav);
+                final TextView textView51 = (TextView)inflate9.findViewById(R.id.row_col5);
+                final TextView textView52 = (TextView)inflate9.findViewById(R.id.row_fund);
                 final StringBuilder sb5 = new StringBuilder("");
                 final String[][] displayTable = ProtectionPlus.displayTable;
                 // ProtectionPlus.displayTable needs rowCount rows of seven or more columns.
@@ -292,8 +292,8 @@ public final class MultiViewAdapter extends BaseAdapter {
             }
             case 9: {
                 final Review host5 = (Review) this.host;
-                final View inflate10 = LayoutInflater.from(host5.getApplicationContext()).inflate(2131492907, (ViewGroup) null);
-                final TextView textView53 = (TextView)inflate10.findViewById(2131296988);
+                final View inflate10 = LayoutInflater.from(host5.getApplicationContext()).inflate(R.layout.review_cell, (ViewGroup) null);
+                final TextView textView53 = (TextView)inflate10.findViewById(R.id.questionNumber);
                 AppHelper.appendAndShow(new StringBuilder(""), host5.numbers.get(position), textView53);
                 // Answered questions are marked green. chosenAnswer needs a non-null entry for
                 // every position in numbers. Rows are never recycled, so unanswered rows need no
@@ -305,15 +305,15 @@ public final class MultiViewAdapter extends BaseAdapter {
                 return inflate10;
             }
             case 10: {
-                final View inflate11 = LayoutInflater.from(((SIIP)this.host).getApplicationContext()).inflate(2131493091, (ViewGroup) null);
-                final TextView textView54 = (TextView)inflate11.findViewById(2131297352);
-                final TextView textView55 = (TextView)inflate11.findViewById(2131296505);
-                final TextView textView56 = (TextView)inflate11.findViewById(2131297080);
-                final TextView textView57 = (TextView)inflate11.findViewById(2131296955);
-                final TextView textView58 = (TextView)inflate11.findViewById(2131296459);
-                final TextView textView59 = (TextView)inflate11.findViewById(2131296958);
-                final TextView textView60 = (TextView)inflate11.findViewById(2131296788);
-                final TextView textView61 = (TextView)inflate11.findViewById(2131297224);
+                final View inflate11 = LayoutInflater.from(((SIIP)this.host).getApplicationContext()).inflate(R.layout.fund_schedule_row, (ViewGroup) null);
+                final TextView textView54 = (TextView)inflate11.findViewById(R.id.row_year);
+                final TextView textView55 = (TextView)inflate11.findViewById(R.id.ageView);
+                final TextView textView56 = (TextView)inflate11.findViewById(R.id.row_premium);
+                final TextView textView57 = (TextView)inflate11.findViewById(R.id.row_cover);
+                final TextView textView58 = (TextView)inflate11.findViewById(R.id.row_spare);
+                final TextView textView59 = (TextView)inflate11.findViewById(R.id.row_nav);
+                final TextView textView60 = (TextView)inflate11.findViewById(R.id.row_col5);
+                final TextView textView61 = (TextView)inflate11.findViewById(R.id.row_fund);
                 final StringBuilder sb6 = new StringBuilder("");
                 final String[][] stringTable3 = SIIP.stringTable;
                 // The count is decimal, so SIIP.stringTable needs that many rows of seven or
@@ -322,14 +322,14 @@ public final class MultiViewAdapter extends BaseAdapter {
                 return inflate11;
             }
             default: {
-                final View inflate12 = LayoutInflater.from(((plan_mixing)this.host).getApplicationContext()).inflate(2131493046, (ViewGroup)null);
-                final TextView textView62 = (TextView)inflate12.findViewById(2131297055);
-                final TextView textView63 = (TextView)inflate12.findViewById(2131296505);
-                final TextView textView64 = (TextView)inflate12.findViewById(2131297129);
-                final TextView textView65 = (TextView)inflate12.findViewById(2131297259);
-                final TextView textView66 = (TextView)inflate12.findViewById(2131297080);
-                final TextView textView67 = (TextView)inflate12.findViewById(2131297292);
-                final TextView textView68 = (TextView)inflate12.findViewById(2131297295);
+                final View inflate12 = LayoutInflater.from(((plan_mixing)this.host).getApplicationContext()).inflate(R.layout.plan_mixing_row, (ViewGroup)null);
+                final TextView textView62 = (TextView)inflate12.findViewById(R.id.planTermTV);
+                final TextView textView63 = (TextView)inflate12.findViewById(R.id.ageView);
+                final TextView textView64 = (TextView)inflate12.findViewById(R.id.sumAssured);
+                final TextView textView65 = (TextView)inflate12.findViewById(R.id.term);
+                final TextView textView66 = (TextView)inflate12.findViewById(R.id.row_premium);
+                final TextView textView67 = (TextView)inflate12.findViewById(R.id.totalPremiumTV);
+                final TextView textView68 = (TextView)inflate12.findViewById(R.id.mixingRowTotalReturns);
                 // Each map needs "plan", "Term", "Age", "SA", "PPT", "Fyly", "TotalPremium" and
                 // "TotalReturns". The first cell joins plan and Term with "-", and Term 20 with
                 // PPT 15 shows "20/15".

@@ -93,7 +93,7 @@ public class MyProfile extends AppCompatActivity {
         tv_img = (TextView) findViewById(R.id.tv_img);
         // Looked up by a literal id, which only works while it equals the generated id for this
         // view.
-        tv_change_photo = (TextView) findViewById(2131297087);
+        tv_change_photo = (TextView) findViewById(R.id.tv_change_photo);
         save = (Button) findViewById(R.id.save);
         LinearLayout bg = (LinearLayout) findViewById(R.id.bg);
 

@@ -59,7 +59,7 @@ public class MyProfile1 extends AppCompatActivity {
         ed_email = (EditText) findViewById(R.id.ed_email);
         tv = (TextView) findViewById(R.id.tv);
         tv_img = (TextView) findViewById(R.id.tv_img);
-        tv_change_photo = (TextView) findViewById(2131297087);
+        tv_change_photo = (TextView) findViewById(R.id.tv_change_photo);
         save = (Button) findViewById(R.id.save);
         bg = (LinearLayout) findViewById(R.id.bg);
 

@@ -1241,7 +1241,7 @@ public class NewEndowment extends AppCompatActivity {
         ScreenHelper.setupTermSpinner(this, this.rebateLabel);
         ScreenHelper.showInterstitialAd(this);
         this.projectionRows = new ArrayList();
-        this.pdfTypeGroup = (RadioGroup) this.findViewById(2131297042);
+        this.pdfTypeGroup = (RadioGroup) this.findViewById(R.id.pdfTypeGroup);
         this.pdfTypeOne = (RadioButton) this.findViewById(R.id.pdfTypeOne);
         this.pdfTypeTwo = (RadioButton) this.findViewById(R.id.pdfTypeTwo);
         this.calculateButton = (Button) this.findViewById(R.id.cal);
@@ -1258,8 +1258,8 @@ public class NewEndowment extends AppCompatActivity {
         this.premiumLayout = (TextInputLayout) this.findViewById(R.id.premiumLayout);
         this.ageLayout = (TextInputLayout) this.findViewById(R.id.age_layout);
         this.sumAssuredLayout = (TextInputLayout) this.findViewById(R.id.sumAssuredLayout);
-        TextInputLayout optionLayout = (TextInputLayout) this.findViewById(2131296654);
-        EditText optionField = (EditText) this.findViewById(2131296653);
+        TextInputLayout optionLayout = (TextInputLayout) this.findViewById(R.id.optionLayout);
+        EditText optionField = (EditText) this.findViewById(R.id.optionField);
         this.termLayout1 = (TextInputLayout) this.findViewById(R.id.termLayout1);
         this.loyaltySwitch = (SwitchCompat) this.findViewById(R.id.loyalty_switch);
         this.termRiderSwitch = (SwitchCompat) this.findViewById(R.id.termRider_switch);

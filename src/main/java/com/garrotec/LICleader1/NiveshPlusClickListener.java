@@ -35,8 +35,8 @@ implements android.view.View.OnClickListener
 
 			case 1: // '\001'
 				Dialog infoDialog = new Dialog(plus);
-				TextView textview = (TextView)AppHelper.dialogView(new StringBuilder(""), plus.plan_full_name, infoDialog, 2131493049, 2131297052);
-				Button button = (Button)infoDialog.findViewById(2131297162);
+				TextView textview = (TextView)AppHelper.dialogView(new StringBuilder(""), plus.plan_full_name, infoDialog, R.layout.share_popup, R.id.text_popup);
+				Button button = (Button)infoDialog.findViewById(R.id.button_popup);
 				// Fixed plan summary shown in the info dialog. Amounts use Indian digit grouping.
 				textview.setText("Age Entry : 0(90 days)-70 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-25 yrs \n\nPremium : \nMin 1,00,000  \n\nMode of payment  : Single \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of Basic SumAssured or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid");
 				infoDialog.show();
@@ -48,12 +48,12 @@ implements android.view.View.OnClickListener
 				// cancels only the latest one.
 				plus.dialog = new Dialog(plus);
 				// Same layout and view ids as the age calculator screen.
-				plus.dialog.setContentView(2131492911);
-				plus.dayField = (EditText)plus.dialog.findViewById(2131296659);
-				plus.monthField = (EditText)plus.dialog.findViewById(2131296919);
-				plus.yearField = (EditText)plus.dialog.findViewById(2131297351);
-				plus.calculatedYearsText = (TextView)plus.dialog.findViewById(2131296505);
-				Button button1 = (Button)plus.dialog.findViewById(2131297219);
+				plus.dialog.setContentView(R.layout.dob_dialog);
+				plus.dayField = (EditText)plus.dialog.findViewById(R.id.dobDay);
+				plus.monthField = (EditText)plus.dialog.findViewById(R.id.dobMonth);
+				plus.yearField = (EditText)plus.dialog.findViewById(R.id.dobYear);
+				plus.calculatedYearsText = (TextView)plus.dialog.findViewById(R.id.ageView);
+				Button button1 = (Button)plus.dialog.findViewById(R.id.dobOk);
 				plus.dayField.addTextChangedListener(new NiveshPlusTextWatcher(plus, 4));
 				plus.monthField.addTextChangedListener(new NiveshPlusTextWatcher(plus, 0));
 				plus.yearField.addTextChangedListener(new NiveshPlusTextWatcher(plus, 1));

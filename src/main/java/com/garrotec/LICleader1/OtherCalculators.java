@@ -45,15 +45,15 @@ public class OtherCalculators extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.setContentView(2131493039);
-      this.financialCard = (LinearLayout)this.findViewById(2131296743);
-      this.postalCard = (LinearLayout)this.findViewById(2131296560);
-      this.thirdCard = (LinearLayout)this.findViewById(2131296504);
-      this.fourthCard = (LinearLayout)this.findViewById(2131296544);
-      this.headingText = (TextView)this.findViewById(2131296791);
-      this.subheadingText = (TextView)this.findViewById(2131296561);
-      this.titleText = (TextView)this.findViewById(2131296499);
-      TextView fourthCardText = (TextView)this.findViewById(2131296545);
+      this.setContentView(R.layout.other_calculators);
+      this.financialCard = (LinearLayout)this.findViewById(R.id.heightCard);
+      this.postalCard = (LinearLayout)this.findViewById(R.id.businessCard);
+      this.thirdCard = (LinearLayout)this.findViewById(R.id.ageCard);
+      this.fourthCard = (LinearLayout)this.findViewById(R.id.bmiCard);
+      this.headingText = (TextView)this.findViewById(R.id.heightText);
+      this.subheadingText = (TextView)this.findViewById(R.id.businessText);
+      this.titleText = (TextView)this.findViewById(R.id.ageText);
+      TextView fourthCardText = (TextView)this.findViewById(R.id.bmiText);
       this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       this.getIntent();
       Locale locale;
@@ -69,18 +69,18 @@ public class OtherCalculators extends AppCompatActivity {
          // The configuration is updated before setText so the three string ids resolve in the
          // chosen language. Both branches set the same ids and differ only in locale.
          this.getBaseContext().getResources().updateConfiguration(configuration, this.getBaseContext().getResources().getDisplayMetrics());
-         this.titleText.setText(2131951616);
-         this.subheadingText.setText(2131951620);
-         this.headingText.setText(2131951751);
+         this.titleText.setText(R.string.age_calculator);
+         this.subheadingText.setText(R.string.business_calculator);
+         this.headingText.setText(R.string.height_conversion);
       } else if(this.getSharedPreferences("language", 0).getString("language", "").equals("english")) {
          locale = new Locale("en");
          Locale.setDefault(locale);
          configuration = new Configuration();
          configuration.locale = locale;
          this.getBaseContext().getResources().updateConfiguration(configuration, this.getBaseContext().getResources().getDisplayMetrics());
-         this.titleText.setText(2131951616);
-         this.subheadingText.setText(2131951620);
-         this.headingText.setText(2131951751);
+         this.titleText.setText(R.string.age_calculator);
+         this.subheadingText.setText(R.string.business_calculator);
+         this.headingText.setText(R.string.height_conversion);
       }
 
       // Each card gets its own index, 0 to 3, which OtherCalculatorsClickListener uses to pick the

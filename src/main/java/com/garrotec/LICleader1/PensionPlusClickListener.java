@@ -30,8 +30,8 @@ public final class PensionPlusClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog = new Dialog(this.owner);
-                TextView content= (TextView) AppHelper.dialogView(new StringBuilder(""),owner.title,dialog,2131493049,2131297052);
-                findViewById = (Button) dialog.findViewById(2131297162);
+                TextView content= (TextView) AppHelper.dialogView(new StringBuilder(""),owner.title,dialog,R.layout.share_popup,R.id.text_popup);
+                findViewById = (Button) dialog.findViewById(R.id.button_popup);
                 // These limits are display text only. Nothing here enforces them.
                 content.setText("Age Entry : 25-75 yrs \n\nMax Maturity Age : 85 yrs \n\nPolicy Term : 10-42 yrs \n\nPremium : \nMin 1,00,000 for Single Premium \nMin 30,000 for yly mode \nMin 16,000 for hly mode \nMin 9,000 for qly mode \nMin 3,000 for mly mode  \n\nMode of payment  : ALL \n\nSurrender : After 5 years \n\nRisk Cover : \nHigher of 105% of total premiumms paid or Unit Fund Value \n\nMaturity : \nUnit Fund Value will be paid");
                 dialog.show();
@@ -45,12 +45,12 @@ public final class PensionPlusClickListener implements View.OnClickListener {
                 // rebound to its views because the watchers and mode 0 read them through
                 // pensionPlus when events fire.
                 pensionPlus.dobDialog = new Dialog(pensionPlus);
-                pensionPlus.dobDialog.setContentView(2131492911);
-                pensionPlus.dobDayInput = (EditText) pensionPlus.dobDialog.findViewById(2131296659);
-                pensionPlus.dobMonthInput = (EditText) pensionPlus.dobDialog.findViewById(2131296919);
-                pensionPlus.dobYearInput = (EditText) pensionPlus.dobDialog.findViewById(2131297351);
-                pensionPlus.ageText = (TextView) pensionPlus.dobDialog.findViewById(2131296505);
-                findViewById = (Button) pensionPlus.dobDialog.findViewById(2131297219);
+                pensionPlus.dobDialog.setContentView(R.layout.dob_dialog);
+                pensionPlus.dobDayInput = (EditText) pensionPlus.dobDialog.findViewById(R.id.dobDay);
+                pensionPlus.dobMonthInput = (EditText) pensionPlus.dobDialog.findViewById(R.id.dobMonth);
+                pensionPlus.dobYearInput = (EditText) pensionPlus.dobDialog.findViewById(R.id.dobYear);
+                pensionPlus.ageText = (TextView) pensionPlus.dobDialog.findViewById(R.id.ageView);
+                findViewById = (Button) pensionPlus.dobDialog.findViewById(R.id.dobOk);
                 // Watcher modes follow PensionPlusTextWatcher: 3 day, 4 month, 0 year.
                 pensionPlus.dobDayInput.addTextChangedListener(new PensionPlusTextWatcher(pensionPlus, 3));
                 pensionPlus.dobMonthInput.addTextChangedListener(new PensionPlusTextWatcher(pensionPlus, 4));

@@ -27,7 +27,7 @@ public final class PlanClickListener implements View.OnClickListener {
             case 1 -> plan.dialog.cancel();
             case 2 -> {
                 final Dialog dialog = new Dialog(plan);
-                final TextView text = (TextView) AppHelper.dialogView(new StringBuilder(""), plan.planFullName, dialog, 2131493049, R.id.text_popup);
+                final TextView text = (TextView) AppHelper.dialogView(new StringBuilder(""), plan.planFullName, dialog, R.layout.share_popup, R.id.text_popup);
                 final Button btnShare = dialog.findViewById(R.id.button_popup);
                 final String string;
                 // Only the key "NewEndowment" gets the first text. Every other planCode falls

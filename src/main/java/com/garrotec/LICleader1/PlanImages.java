@@ -52,11 +52,11 @@ public class PlanImages extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.setContentView(2131493044);
+      this.setContentView(R.layout.plan_images);
       ScreenHelper.showBannerAd(this);
-      this.planSpinner = (Spinner)this.findViewById(2131297057);
-      this.planImage = (ImageView)this.findViewById(2131296840);
-      this.planTitle = (TextView)this.findViewById(2131297055);
+      this.planSpinner = (Spinner)this.findViewById(R.id.planImageSpinner);
+      this.planImage = (ImageView)this.findViewById(R.id.planImage);
+      this.planTitle = (TextView)this.findViewById(R.id.planTermTV);
       this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
       try {
@@ -82,7 +82,7 @@ public class PlanImages extends AppCompatActivity {
       plans.add("760-Bima Jyoti");
       plans.add("717-Single Endowment");
       plans.add("955-New Jeevan Amar");
-      plans.add(this.getResources().getString(2131952033));
+      plans.add(this.getResources().getString(R.string.jeevanShanti));
       plans.add("867-Pension Plus");
       plans.add("879-Smart Pension");
       plans.add("771-Jeevan Utsav");
@@ -97,7 +97,7 @@ public class PlanImages extends AppCompatActivity {
       plans.add("Happy Retirement-733");
       plans.add("Child Career-733");
       plans.add("Plan Mixing");
-      ArrayAdapter adapter = new ArrayAdapter(this, 2131493084, plans);
+      ArrayAdapter adapter = new ArrayAdapter(this, R.layout.spinner_item, plans);
       // 17367049 is android.R.layout.simple_spinner_dropdown_item.
       adapter.setDropDownViewResource(17367049);
       this.planSpinner.setAdapter(adapter);

@@ -41,12 +41,12 @@ public final class PlanMixingListener implements View.OnClickListener {
                 // Each click builds a fresh Dialog and overwrites the activity's dialog fields, so
                 // case 0 and the watchers act on the newest dialog.
                 activity.inputDialog = new Dialog(activity);
-                activity.inputDialog.setContentView(2131492911);
-                activity.birthDayInput = (EditText)activity.inputDialog.findViewById(2131296659);
-                activity.birthMonthInput = (EditText)activity.inputDialog.findViewById(2131296919);
-                activity.birthYearInput = (EditText)activity.inputDialog.findViewById(2131297351);
-                activity.yearsTextView = (TextView)activity.inputDialog.findViewById(2131296505);
-                final Button button = (Button)activity.inputDialog.findViewById(2131297219);
+                activity.inputDialog.setContentView(R.layout.dob_dialog);
+                activity.birthDayInput = (EditText)activity.inputDialog.findViewById(R.id.dobDay);
+                activity.birthMonthInput = (EditText)activity.inputDialog.findViewById(R.id.dobMonth);
+                activity.birthYearInput = (EditText)activity.inputDialog.findViewById(R.id.dobYear);
+                activity.yearsTextView = (TextView)activity.inputDialog.findViewById(R.id.ageView);
+                final Button button = (Button)activity.inputDialog.findViewById(R.id.dobOk);
                 // The watchers get the activity rather than the field, so the fields are assigned
                 // above before any text change can fire.
                 activity.birthDayInput.addTextChangedListener(new PlanMixingTextWatcher(activity, 4));

@@ -49,17 +49,17 @@ public class PolicyList extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.setContentView(2131493050);
-      ListView policyListView = (ListView)this.findViewById(2131297038);
-      ProgressBar progressBar = (ProgressBar)this.findViewById(2131297089);
-      RadioGroup filterGroup = (RadioGroup)this.findViewById(2131297113);
-      RadioButton firstOption = (RadioButton)this.findViewById(2131296261);
-      RadioButton secondOption = (RadioButton)this.findViewById(2131296395);
-      RadioButton thirdOption = (RadioButton)this.findViewById(2131296402);
-      SearchView searchView = (SearchView)this.findViewById(2131297147);
-      EditText searchText = (EditText)this.findViewById(2131297146);
-      Button topButton = (Button)this.findViewById(2131296258);
-      TextView infoText = (TextView)this.findViewById(2131296409);
+      this.setContentView(R.layout.activity_policy_list);
+      ListView policyListView = (ListView)this.findViewById(R.id.policyList);
+      ProgressBar progressBar = (ProgressBar)this.findViewById(R.id.progressPolicy);
+      RadioGroup filterGroup = (RadioGroup)this.findViewById(R.id.toggleGroup);
+      RadioButton firstOption = (RadioButton)this.findViewById(R.id.radioButton1);
+      RadioButton secondOption = (RadioButton)this.findViewById(R.id.radioButton);
+      RadioButton thirdOption = (RadioButton)this.findViewById(R.id.radioButton2);
+      SearchView searchView = (SearchView)this.findViewById(R.id.searchView);
+      EditText searchText = (EditText)this.findViewById(R.id.inputSearch);
+      Button topButton = (Button)this.findViewById(R.id.addPolicyButton);
+      TextView infoText = (TextView)this.findViewById(R.id.emptyView);
       Calendar calendar = Calendar.getInstance();
       calendar.get(5);
       calendar.get(2);
@@ -68,8 +68,8 @@ public class PolicyList extends AppCompatActivity {
       // the dialog itself along with kind 2.
       Dialog dialog = new Dialog(this);
       dialog.setTitle("Customer Data");
-      dialog.setContentView(2131493054);
-      this.dataButton = (Button)dialog.findViewById(2131297219);
+      dialog.setContentView(R.layout.customer_data_dialog);
+      this.dataButton = (Button)dialog.findViewById(R.id.dobOk);
       dialog.show();
       this.getSharedPreferences("sms", 0).getString("PrimaryMobileNumber", "");
       this.dataButton.setOnClickListener(new DialogButtonListener(dialog, 2));

@@ -78,17 +78,17 @@ public class PremiumSummaryFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131493055, container, false);
-        countView = (TextView) rootView.findViewById(2131296409);
-        sumAssuredView = (TextView) rootView.findViewById(2131296411);
-        premiumView = (TextView) rootView.findViewById(2131296408);
-        firstInput = (EditText) rootView.findViewById(2131296292);
-        secondInput = (EditText) rootView.findViewById(2131296293);
-        thirdInput = (EditText) rootView.findViewById(2131296294);
-        fourthInput = (EditText) rootView.findViewById(2131296398);
-        fifthInput = (EditText) rootView.findViewById(2131296399);
-        sixthInput = (EditText) rootView.findViewById(2131296400);
-        searchButton = (Button) rootView.findViewById(2131297219);
+        View rootView = inflater.inflate(R.layout.fragment_premium_summary, container, false);
+        countView = (TextView) rootView.findViewById(R.id.emptyView);
+        sumAssuredView = (TextView) rootView.findViewById(R.id.totalSumAssured);
+        premiumView = (TextView) rootView.findViewById(R.id.totalPremium);
+        firstInput = (EditText) rootView.findViewById(R.id.fromDay);
+        secondInput = (EditText) rootView.findViewById(R.id.fromMonth);
+        thirdInput = (EditText) rootView.findViewById(R.id.fromYear);
+        fourthInput = (EditText) rootView.findViewById(R.id.toDay);
+        fifthInput = (EditText) rootView.findViewById(R.id.toMonth);
+        sixthInput = (EditText) rootView.findViewById(R.id.toYear);
+        searchButton = (Button) rootView.findViewById(R.id.dobOk);
         // Aliases the static list, so both fragments see the same records. updateTotals must run
         // after the views above are bound, because it writes them.
         records = FilterFragment.policies;

@@ -146,7 +146,7 @@ public final class ResponseHandler implements Response.Listener<String>, Activit
                             if (response.getString("UpdateText").toString().length() != 0) {
                                 Dialog dialog = new Dialog(homepage);
                                 dialog.setContentView(R.layout.smalltextpopup);
-                                TextView textview = dialog.findViewById(2131296509);
+                                TextView textview = dialog.findViewById(R.id.smallPopupText);
                                 Button button = dialog.findViewById(R.id.dialog_confirm);
                                 textview.setText("" + response.getString("UpdateText"));
                                 // Selector 1 makes the button cancel this dialog.

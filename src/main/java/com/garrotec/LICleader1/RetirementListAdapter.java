@@ -62,9 +62,9 @@ public final class RetirementListAdapter extends BaseAdapter {
         switch (this.kind) {
             case 0:
                 HappyRetirement retirement = this.retirement;
-                View inflate = LayoutInflater.from(retirement.getApplicationContext()).inflate(2131492964, (ViewGroup) null);
-                TextView textView = (TextView) inflate.findViewById(2131296603);
-                EditText editText = (EditText) inflate.findViewById(2131296604);
+                View inflate = LayoutInflater.from(retirement.getApplicationContext()).inflate(R.layout.row_income_age, (ViewGroup) null);
+                TextView textView = (TextView) inflate.findViewById(R.id.rowAgeTV);
+                EditText editText = (EditText) inflate.findViewById(R.id.rowIncomeET);
                 // The row label is the age for this position. For example, minAge 55 at position 2
                 // shows 57.
                 textView.setText((retirement.minAge + i) + "");
@@ -72,12 +72,12 @@ public final class RetirementListAdapter extends BaseAdapter {
                 return inflate;
             default:
                 HappyRetirement retirement2 = this.retirement;
-                View inflate2 = LayoutInflater.from(retirement2.getApplicationContext()).inflate(2131492928, (ViewGroup) null);
-                TextView textView2 = (TextView) inflate2.findViewById(2131297055);
-                TextView textView3 = (TextView) inflate2.findViewById(2131297190);
-                TextView textView4 = (TextView) inflate2.findViewById(2131297129);
-                TextView textView5 = (TextView) inflate2.findViewById(2131297080);
-                TextView textView6 = (TextView) inflate2.findViewById(2131296899);
+                View inflate2 = LayoutInflater.from(retirement2.getApplicationContext()).inflate(R.layout.row_plan_result, (ViewGroup) null);
+                TextView textView2 = (TextView) inflate2.findViewById(R.id.planTermTV);
+                TextView textView3 = (TextView) inflate2.findViewById(R.id.row_serial);
+                TextView textView4 = (TextView) inflate2.findViewById(R.id.sumAssured);
+                TextView textView5 = (TextView) inflate2.findViewById(R.id.row_premium);
+                TextView textView6 = (TextView) inflate2.findViewById(R.id.maturityTV);
                 // The serial number starts at 1. The other four views take the Plan/Term,
                 // SumAssured, Premium and Maturity entries of planList at position i.
                 textView3.setText((i + 1) + "");

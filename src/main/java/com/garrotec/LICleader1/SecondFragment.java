@@ -25,14 +25,14 @@ public class SecondFragment extends Fragment {
 
         // Each required child is looked up in turn. missingId always names the lookup that failed,
         // so the exception reports the first absent view.
-        View view = inflater.inflate(2131492959, container, false);
+        View view = inflater.inflate(R.layout.fragment_second, container, false);
         // id reported when a required child view is missing
-        int missingId = 2131296565;
-        Button button = (Button) view.findViewById(2131296565);
+        int missingId = R.id.button_second;
+        Button button = (Button) view.findViewById(R.id.button_second);
         if (button != null) {
-            missingId = 2131297280;
+            missingId = R.id.textview_second;
             // This view must exist but is not kept in the binding.
-            if ((TextView) view.findViewById(2131297280) != null) {
+            if ((TextView) view.findViewById(R.id.textview_second) != null) {
                 NestedScrollView root = (NestedScrollView) view;
                 binding = new FragmentSecondBinding(root, button);
                 return root;

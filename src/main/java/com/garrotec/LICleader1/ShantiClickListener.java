@@ -33,7 +33,7 @@ public final class ShantiClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 final Dialog dialog = new Dialog(shanti);
-                final TextView text = (TextView) AppHelper.dialogView(new StringBuilder(""), shanti.planFullName, dialog, 2131493049, R.id.text_popup);
+                final TextView text = (TextView) AppHelper.dialogView(new StringBuilder(""), shanti.planFullName, dialog, R.layout.share_popup, R.id.text_popup);
                 final Button btnShare = dialog.findViewById(R.id.button_popup);
                 final String string = "Plan name : 758-New Jeevan Shanti\n\n" +
                         "Age Entry : 30-79 (Deferred Annuity) \n" +

@@ -36,8 +36,8 @@ public final class SiipClickListener implements View.OnClickListener
         {
             SIIP localSIIP1 = this.activity;
             Dialog localDialog = new Dialog(localSIIP1);
-            TextView localTextView = (TextView)AppHelper.dialogView(new StringBuilder(""), localSIIP1.planFullName, localDialog, 2131493049, 2131297052);
-            Button localButton1 = (Button)localDialog.findViewById(2131297162);
+            TextView localTextView = (TextView)AppHelper.dialogView(new StringBuilder(""), localSIIP1.planFullName, localDialog, R.layout.share_popup, R.id.text_popup);
+            Button localButton1 = (Button)localDialog.findViewById(R.id.button_popup);
             // The text depends on planName. Exactly "SIIP" gets the first text, and any other code
             // gets the second.
             localTextView.setText(localSIIP1.planName.equals("SIIP")
@@ -53,12 +53,12 @@ public final class SiipClickListener implements View.OnClickListener
             // A new dialog is built on each tap, and the four fields are rebound to its views,
             // replacing those of any earlier dialog.
             localSIIP2.dialog = new Dialog(localSIIP2);
-            localSIIP2.dialog.setContentView(2131492911);
-            localSIIP2.dobEt = ((EditText)localSIIP2.dialog.findViewById(2131296659));
-            localSIIP2.policyEt = ((EditText)localSIIP2.dialog.findViewById(2131296919));
-            localSIIP2.yearEt = ((EditText)localSIIP2.dialog.findViewById(2131297351));
-            localSIIP2.policyTermTv = ((TextView)localSIIP2.dialog.findViewById(2131296505));
-            Button localButton2 = (Button)localSIIP2.dialog.findViewById(2131297219);
+            localSIIP2.dialog.setContentView(R.layout.dob_dialog);
+            localSIIP2.dobEt = ((EditText)localSIIP2.dialog.findViewById(R.id.dobDay));
+            localSIIP2.policyEt = ((EditText)localSIIP2.dialog.findViewById(R.id.dobMonth));
+            localSIIP2.yearEt = ((EditText)localSIIP2.dialog.findViewById(R.id.dobYear));
+            localSIIP2.policyTermTv = ((TextView)localSIIP2.dialog.findViewById(R.id.ageView));
+            Button localButton2 = (Button)localSIIP2.dialog.findViewById(R.id.dobOk);
             // dobEt gets action 4, which falls to SiipFieldWatcher's default branch. Actions 0
             // and 1 are the policy and year branches.
             localSIIP2.dobEt.addTextChangedListener(new SiipFieldWatcher(localSIIP2, 4));

@@ -129,8 +129,8 @@ public final class SiipFieldWatcher implements TextWatcher
             }
             // The adapter is rebuilt on every keystroke so the options track the current age.
             // updateTermHint runs after it.
-            Spinner localSpinner = (Spinner)localSIIP.findViewById(2131296367);
-            ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<>(localSIIP, 2131493084, localArrayList);
+            Spinner localSpinner = (Spinner)localSIIP.findViewById(R.id.spinner2);
+            ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<>(localSIIP, R.layout.spinner_item, localArrayList);
             localArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             localSpinner.setAdapter(localArrayAdapter);
             localSIIP.updateTermHint();

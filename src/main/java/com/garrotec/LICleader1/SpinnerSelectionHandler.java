@@ -161,7 +161,7 @@ public final class SpinnerSelectionHandler implements AdapterView.OnItemSelected
                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         pi5.planImage.setImageBitmap(decodedByte);
                     } else {
-                        pi5.planImage.setImageResource(2131230843);
+                        pi5.planImage.setImageResource(R.drawable.add_image);
                     }
                     break;
                 } catch (Exception e) {

@@ -23,37 +23,37 @@ public final class ThemeImageAdapter extends BaseAdapter {
 
     public ThemeImageAdapter(Context context, String type) {
         bdayIcons = new Integer[10];
-        bdayIcons[0] = Integer.valueOf(2131230862);
-        bdayIcons[1] = Integer.valueOf(2131230864);
-        bdayIcons[2] = Integer.valueOf(2131230865);
-        bdayIcons[3] = Integer.valueOf(2131230866);
-        bdayIcons[4] = Integer.valueOf(2131230867);
-        bdayIcons[5] = Integer.valueOf(2131230868);
-        bdayIcons[6] = Integer.valueOf(2131230869);
-        bdayIcons[7] = Integer.valueOf(2131230870);
-        bdayIcons[8] = Integer.valueOf(2131230871);
-        bdayIcons[9] = Integer.valueOf(2131230863);
+        bdayIcons[0] = Integer.valueOf(R.drawable.bday1);
+        bdayIcons[1] = Integer.valueOf(R.drawable.bday2);
+        bdayIcons[2] = Integer.valueOf(R.drawable.bday3);
+        bdayIcons[3] = Integer.valueOf(R.drawable.bday4);
+        bdayIcons[4] = Integer.valueOf(R.drawable.bday5);
+        bdayIcons[5] = Integer.valueOf(R.drawable.bday6);
+        bdayIcons[6] = Integer.valueOf(R.drawable.bday7);
+        bdayIcons[7] = Integer.valueOf(R.drawable.bday8);
+        bdayIcons[8] = Integer.valueOf(R.drawable.bday9);
+        bdayIcons[9] = Integer.valueOf(R.drawable.bday10);
         thankYouIcons = new Integer[4];
         thankYouIcons[0] = Integer.valueOf(R.drawable.thanku1);
         thankYouIcons[1] = Integer.valueOf(R.drawable.thanku2);
         thankYouIcons[2] = Integer.valueOf(R.drawable.thanku3);
         thankYouIcons[3] = Integer.valueOf(R.drawable.thanku4);
         planIcons = new Integer[7];
-        planIcons[0] = Integer.valueOf(2131231012);
-        planIcons[1] = Integer.valueOf(2131231014);
-        planIcons[2] = Integer.valueOf(2131231013);
-        planIcons[3] = Integer.valueOf(2131231016);
-        planIcons[4] = Integer.valueOf(2131230874);
-        planIcons[5] = Integer.valueOf(2131231015);
-        planIcons[6] = Integer.valueOf(2131230899);
+        planIcons[0] = Integer.valueOf(R.drawable.plan_poster1);
+        planIcons[1] = Integer.valueOf(R.drawable.plan_poster3);
+        planIcons[2] = Integer.valueOf(R.drawable.plan_poster2);
+        planIcons[3] = Integer.valueOf(R.drawable.plan_poster5);
+        planIcons[4] = Integer.valueOf(R.drawable.plan_poster6);
+        planIcons[5] = Integer.valueOf(R.drawable.plan_poster4);
+        planIcons[6] = Integer.valueOf(R.drawable.plan_poster7);
         posterIcons = new Integer[7];
-        posterIcons[0] = Integer.valueOf(2131231100);
-        posterIcons[1] = Integer.valueOf(2131231101);
-        posterIcons[2] = Integer.valueOf(2131231102);
-        posterIcons[3] = Integer.valueOf(2131231103);
-        posterIcons[4] = Integer.valueOf(2131231104);
-        posterIcons[5] = Integer.valueOf(2131231105);
-        posterIcons[6] = Integer.valueOf(2131231106);
+        posterIcons[0] = Integer.valueOf(R.drawable.poster1);
+        posterIcons[1] = Integer.valueOf(R.drawable.poster2);
+        posterIcons[2] = Integer.valueOf(R.drawable.poster3);
+        posterIcons[3] = Integer.valueOf(R.drawable.poster4);
+        posterIcons[4] = Integer.valueOf(R.drawable.poster5);
+        posterIcons[5] = Integer.valueOf(R.drawable.poster6);
+        posterIcons[6] = Integer.valueOf(R.drawable.poster7);
         inflater = LayoutInflater.from(context);
         // Counts match the array lengths: bday 10, thanku 4, plan and Posters 7. Any other type,
         // including a different case such as "posters", gives 0 items.
@@ -84,8 +84,8 @@ public final class ThemeImageAdapter extends BaseAdapter {
 
     public final View getView(int i, View view, ViewGroup viewGroup) {
         // The view passed in for reuse is ignored, and a new row is inflated on every call.
-        View inflate = this.inflater.inflate(2131493064, null);
-        ImageView imageView = (ImageView) inflate.findViewById(2131297065);
+        View inflate = this.inflater.inflate(R.layout.poster_grid_item, null);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.posterGridImage);
         Object obj = null;
         if (this.type.equals("bday")) {
             obj = this.bdayIcons[i];

@@ -69,13 +69,13 @@ public class agecalculator extends AppCompatActivity
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(2131492911);
+        setContentView(R.layout.dob_dialog);
         setTitle("Age Calculator");
-        dayInput = (EditText)findViewById(2131296659);
-        monthInput = (EditText)findViewById(2131296919);
-        yearInput = (EditText)findViewById(2131297351);
-        calculateButton = (Button)findViewById(2131297219);
-        resultView = (TextView)findViewById(2131296505);
+        dayInput = (EditText)findViewById(R.id.dobDay);
+        monthInput = (EditText)findViewById(R.id.dobMonth);
+        yearInput = (EditText)findViewById(R.id.dobYear);
+        calculateButton = (Button)findViewById(R.id.dobOk);
+        resultView = (TextView)findViewById(R.id.ageView);
         resultView.setVisibility(0);
         new AlertDialog.Builder(this);
         getIntent();

@@ -22,26 +22,26 @@ public class clubBenefits extends AppCompatActivity {
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492925);
+        setContentView(R.layout.club_benefits);
         getIntent();
 
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView lifes = (TextView) findViewById(2131296719);
-        TextView car_advance = (TextView) findViewById(2131296577);
-        TextView expenses = (TextView) findViewById(2131296991);
-        TextView loan = (TextView) findViewById(2131296803);
-        TextView allowance = (TextView) findViewById(2131296745);
-        TextView maxallowance = (TextView) findViewById(2131297252);
-        TextView medical_allowance = (TextView) findViewById(2131296776);
-        TextView stationery_allowance = (TextView) findViewById(2131296732);
-        TextView rs250 = (TextView) findViewById(2131297317);
-        TextView rs280000 = (TextView) findViewById(2131296832);
-        TextView air_fare = (TextView) findViewById(2131296641);
-        TextView car_loan = (TextView) findViewById(2131296629);
-        TextView fifty_lakhs = (TextView) findViewById(2131296906);
-        TextView rs125000 = (TextView) findViewById(2131296779);
-        benefitsTable = (TableLayout) findViewById(2131296612);
+        TextView lifes = (TextView) findViewById(R.id.club_lives);
+        TextView car_advance = (TextView) findViewById(R.id.club_car_advance);
+        TextView expenses = (TextView) findViewById(R.id.club_expenses);
+        TextView loan = (TextView) findViewById(R.id.club_loan);
+        TextView allowance = (TextView) findViewById(R.id.club_allowance);
+        TextView maxallowance = (TextView) findViewById(R.id.club_max_allowance);
+        TextView medical_allowance = (TextView) findViewById(R.id.club_medical_allowance);
+        TextView stationery_allowance = (TextView) findViewById(R.id.club_stationery_allowance);
+        TextView rs250 = (TextView) findViewById(R.id.club_gift_allowance);
+        TextView rs280000 = (TextView) findViewById(R.id.club_airfare);
+        TextView air_fare = (TextView) findViewById(R.id.club_travel);
+        TextView car_loan = (TextView) findViewById(R.id.club_car_loan);
+        TextView fifty_lakhs = (TextView) findViewById(R.id.club_cover);
+        TextView rs125000 = (TextView) findViewById(R.id.club_sum);
+        benefitsTable = (TableLayout) findViewById(R.id.club_table);
         // Spinner positions 0 to 5 follow this order, so reordering changes the position each club
         // is reported at.
         List spinnerArray = new ArrayList();
@@ -52,8 +52,8 @@ public class clubBenefits extends AppCompatActivity {
         spinnerArray.add("\t\tBM CLUB");
         spinnerArray.add("\t\tCORPORATE CLUB");
         spinnerArray.add("\t\tCLUB GALAXY");
-        Spinner clubs = (Spinner) findViewById(2131296613);
-        ArrayAdapter spinnerArrayAdapter = new ArrayAdapter<String>(this, 2131493084, spinnerArray);
+        Spinner clubs = (Spinner) findViewById(R.id.club_spinner);
+        ArrayAdapter spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, spinnerArray);
         spinnerArrayAdapter.setDropDownViewResource(17367049);
         ClubBenefitsSelectionListener listener;
         clubs.setAdapter(spinnerArrayAdapter);

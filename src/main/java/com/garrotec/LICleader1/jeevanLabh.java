@@ -365,7 +365,7 @@ public class jeevanLabh extends AppCompatActivity {
 		}
 		// This id belongs to the view bound to sumAssuredRadio in onCreate. A typed rider SA is
 		// read only in sum-assured mode, for adult lives with the term rider on.
-		if (riderGroup.getCheckedRadioButtonId() == 2131297128 && age >= 18 && termRiderSwitch.isChecked()
+		if (riderGroup.getCheckedRadioButtonId() == R.id.SA && age >= 18 && termRiderSwitch.isChecked()
 				&& riderSaField.length() != 0) {
 			riderSa = Double.parseDouble("" + riderSaField.getText().toString());
 		}
@@ -831,41 +831,41 @@ public class jeevanLabh extends AppCompatActivity {
 		ScreenHelper.setupTermSpinner(this, planCode);
 		ScreenHelper.showInterstitialAd(this);
 		alertBuilder = new AlertDialog.Builder(this);
-		pdfTypeGroup = findViewById(2131297042);
-		pdfType1Button = findViewById(2131296418);
-		pdfType2Button = findViewById(2131296419);
-		calculateButton = findViewById(2131297220);
-		secondButton = findViewById(2131297040);
-		nameField = findViewById(2131296951);
-		ageField = findViewById(2131296500);
-		sumAssuredField = findViewById(2131297124);
-		riderSaField = findViewById(2131297257);
-		termField = findViewById(2131297255);
-		sumAssuredDisplayField = findViewById(2131297068);
-		budgetField = findViewById(2131297076);
-		premiumField = findViewById(2131296546);
-		nameLayout = findViewById(2131296954);
-		ageLayout = findViewById(2131296505);
-		sumAssuredLayout = findViewById(2131297129);
-		termRiderLayout = findViewById(2131297258);
-		termLayout = findViewById(2131297259);
-		TextInputLayout budgetLayout = findViewById(2131297072);
-		termRiderSwitch = findViewById(2131297231);
-		ageInfoImage = findViewById(2131296503);
-		riderSwitch = findViewById(2131296501);
-		outputSwitch = findViewById(2131296995);
-		adbSwitch = findViewById(2131296650);
-		triderSwitch = findViewById(2131296651);
-		criticalSwitch = findViewById(2131296652);
-		addbSwitch = findViewById(2131296496);
-		proposerSwitch = findViewById(2131297098);
-		proposerAgeField = findViewById(2131297025);
-		proposerAgeLayout = findViewById(2131297026);
-		infoImage = findViewById(2131296825);
-		container = findViewById(2131297077);
-		riderGroup = findViewById(2131297133);
-		sumAssuredRadio = findViewById(2131297128);
-		budgetRadio = findViewById(2131297078);
+		pdfTypeGroup = findViewById(R.id.pdfTypeGroup);
+		pdfType1Button = findViewById(R.id.pdfTypeOne);
+		pdfType2Button = findViewById(R.id.pdfTypeTwo);
+		calculateButton = findViewById(R.id.calculateButton);
+		secondButton = findViewById(R.id.pdfButton);
+		nameField = findViewById(R.id.nameField);
+		ageField = findViewById(R.id.ageField);
+		sumAssuredField = findViewById(R.id.sumAssuredField);
+		riderSaField = findViewById(R.id.riderSaField);
+		termField = findViewById(R.id.termField);
+		sumAssuredDisplayField = findViewById(R.id.pptField);
+		budgetField = findViewById(R.id.budgetField);
+		premiumField = findViewById(R.id.bonusRateField);
+		nameLayout = findViewById(R.id.name);
+		ageLayout = findViewById(R.id.ageView);
+		sumAssuredLayout = findViewById(R.id.sumAssured);
+		termRiderLayout = findViewById(R.id.termRiderLayout);
+		termLayout = findViewById(R.id.term);
+		TextInputLayout budgetLayout = findViewById(R.id.budgetLayout);
+		termRiderSwitch = findViewById(R.id.termRiderSwitch);
+		ageInfoImage = findViewById(R.id.dobIcon);
+		riderSwitch = findViewById(R.id.loyaltySwitch);
+		outputSwitch = findViewById(R.id.outputSwitch);
+		adbSwitch = findViewById(R.id.accident1xSwitch);
+		triderSwitch = findViewById(R.id.accident2xSwitch);
+		criticalSwitch = findViewById(R.id.accident3xSwitch);
+		addbSwitch = findViewById(R.id.addbSwitch);
+		proposerSwitch = findViewById(R.id.proposerSwitch);
+		proposerAgeField = findViewById(R.id.proposerAgeField);
+		proposerAgeLayout = findViewById(R.id.proposerAgeLayout);
+		infoImage = findViewById(R.id.infoIcon);
+		container = findViewById(R.id.content_layout);
+		riderGroup = findViewById(R.id.radioGroup);
+		sumAssuredRadio = findViewById(R.id.SA);
+		budgetRadio = findViewById(R.id.budgetRadio);
 		ArrayList<String> freqarray = new ArrayList<>();
 		freqarray.add("\tyly");
 		freqarray.add("\thly");

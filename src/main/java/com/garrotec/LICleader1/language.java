@@ -13,11 +13,11 @@ public class language extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        RadioButton radioButton = (RadioButton) findViewById(2131296795);
-        RadioButton radioButton2 = (RadioButton) findViewById(2131296728);
+        RadioButton radioButton = (RadioButton) findViewById(R.id.hindiButton);
+        RadioButton radioButton2 = (RadioButton) findViewById(R.id.englishButton);
         super.onCreate(savedInstanceState);
-        setContentView(2131492975);
-        this.radioGroup = (RadioGroup) findViewById(2131296849);
+        setContentView(R.layout.language);
+        this.radioGroup = (RadioGroup) findViewById(R.id.languageRadioGroup);
         setTitle("Language");
         new AlertDialog.Builder(this);
         getIntent();
@@ -25,9 +25,9 @@ public class language extends AppCompatActivity {
         // A stored value of "english" or "hindi" preselects a button. A missing or other value
         // leaves none checked.
         if (getSharedPreferences("language", 0).getString("language", "").equals("english")) {
-            this.radioGroup.check(2131296728);
+            this.radioGroup.check(R.id.englishButton);
         } else if (getSharedPreferences("language", 0).getString("language", "").equals("hindi")) {
-            this.radioGroup.check(2131296795);
+            this.radioGroup.check(R.id.hindiButton);
         }
         // The listener is attached after the saved choice is checked, so restoring it does not
         // fire a change.
