@@ -2,6 +2,7 @@ package com.garrotec.LICleader1;
 
 import android.util.Log;
 import android.widget.Toast;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -24,14 +25,14 @@ implements Response.Listener<String>, Response.ErrorListener
 	@Override
 	public void onErrorResponse(VolleyError error)
 	{
-		policy.progressBar.setVisibility(8);
+		policy.progressBar.setVisibility(View.GONE);
 		Toast.makeText(policy, "Could not save the policy. Please try again.", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public void onResponse(String s)
 	{
-		policy.progressBar.setVisibility(8);
+		policy.progressBar.setVisibility(View.GONE);
 		Log.e("MyProfile_Volley", (new StringBuilder()).append("").append(s).toString());
 		policy.finish();
 	}

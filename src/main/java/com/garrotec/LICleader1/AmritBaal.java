@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -99,7 +100,7 @@ public class AmritBaal extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             super.onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -502,7 +503,7 @@ public class AmritBaal extends AppCompatActivity {
         }
         this.typeRadioGroup.setOnCheckedChangeListener(new AmritBaalRadioListener(this, 0));
         this.birthdateIcon.setOnClickListener(new AmritBaalActionListener(this, 1));
-        this.hiddenSwitch.setVisibility(8);
+        this.hiddenSwitch.setVisibility(View.GONE);
         Calendar calendar = Calendar.getInstance();
         this.currentYear = calendar.get(1);
         // Calendar months are zero-based, so 1 is added to compare with a 1–12 birth month.
@@ -517,12 +518,12 @@ public class AmritBaal extends AppCompatActivity {
             StringBuilder sb = new StringBuilder();
             sb.append("");
             AppHelper.setAge(sb, this.age, editText);
-            this.nameLayout.setVisibility(8);
-            this.nameField.setVisibility(8);
-            this.birthdateIcon.setVisibility(8);
-            this.ageLayout.setVisibility(8);
-            this.ageField.setVisibility(8);
-            this.proposerInfoIcon.setVisibility(8);
+            this.nameLayout.setVisibility(View.GONE);
+            this.nameField.setVisibility(View.GONE);
+            this.birthdateIcon.setVisibility(View.GONE);
+            this.ageLayout.setVisibility(View.GONE);
+            this.ageField.setVisibility(View.GONE);
+            this.proposerInfoIcon.setVisibility(View.GONE);
             populateAgeOptions();
         }
         this.ageField.addTextChangedListener(new AmritBaalTextWatcher(this, 2));

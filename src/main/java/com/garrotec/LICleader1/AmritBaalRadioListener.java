@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ArrayAdapter;
 import android.widget.RadioGroup;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -28,8 +29,8 @@ public final class AmritBaalRadioListener implements RadioGroup.OnCheckedChangeL
             // Limited premium shows the waiver and age rows and offers 5, 6 or 7. Any other
             // checked id is treated as single premium.
             if (checkedId == R.id.adult) {
-                amritBaal.proposerSwitch.setVisibility(0);
-                amritBaal.proposerAgeLayout.setVisibility(0);
+                amritBaal.proposerSwitch.setVisibility(View.VISIBLE);
+                amritBaal.proposerAgeLayout.setVisibility(View.VISIBLE);
                 // New lists and adapters are built on every change, so both spinners return to
                 // their first entry.
                 amritBaal.pptOptions = new ArrayList<>();
@@ -45,8 +46,8 @@ public final class AmritBaalRadioListener implements RadioGroup.OnCheckedChangeL
                 amritBaal.planOptions.add("10 times of Annualised Premium");
                 amritBaal.planAdapter = new ArrayAdapter<>(amritBaal, R.layout.amritbaal_ppt_spinner, amritBaal.planOptions);
             } else {
-                amritBaal.proposerSwitch.setVisibility(8);
-                amritBaal.proposerAgeLayout.setVisibility(8);
+                amritBaal.proposerSwitch.setVisibility(View.GONE);
+                amritBaal.proposerAgeLayout.setVisibility(View.GONE);
                 amritBaal.pptOptions = new ArrayList<>();
                 // Single premium offers only the value 1 and hides the limited-only rows.
                 amritBaal.pptOptions.add(1);

@@ -2,6 +2,7 @@ package com.garrotec.LICleader1;
 
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
+import android.view.View;
 
 /**
  * action 0 saves the chosen PDF type, and any other action switches between two option layouts.
@@ -36,14 +37,13 @@ public final class BimaKavachRadioListener implements RadioGroup.OnCheckedChange
             }
             default: {
                 if (checkedId == R.id.sum_assured_range) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so exactly one layout shows. The
-                    // checked one shows only for this single id.
-                    this.activity.plan_type_layout.setVisibility(0);
-                    this.activity.sumAssuredTIL.setVisibility(8);
+                    // Exactly one layout shows. The checked one shows only for this single id.
+                    this.activity.plan_type_layout.setVisibility(View.VISIBLE);
+                    this.activity.sumAssuredTIL.setVisibility(View.GONE);
                 }
                 else {
-                    this.activity.plan_type_layout.setVisibility(8);
-                    this.activity.sumAssuredTIL.setVisibility(0);
+                    this.activity.plan_type_layout.setVisibility(View.GONE);
+                    this.activity.sumAssuredTIL.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -41,20 +41,20 @@ public final class BimaRatnaCheckListener2 implements CompoundButton.OnCheckedCh
             {
                 if (paramBoolean)
                 {
-                    this.screen.proposerLayout.setVisibility(0);
+                    this.screen.proposerLayout.setVisibility(View.VISIBLE);
                     this.screen.proposerNameField.setEnabled(true);
                     this.screen.proposerNameField.setText(""+this.screen.sumAssuredField.getText().toString());
                 }
                 else
                 {
-                    this.screen.proposerLayout.setVisibility(8);
+                    this.screen.proposerLayout.setVisibility(View.GONE);
                     this.screen.proposerNameField.setEnabled(false);
                     this.screen.proposerNameField.setText("");
                 }
             }
             else if (this.screen.modeRadioButton20.isChecked())
             {
-                this.screen.proposerLayout.setVisibility(8);
+                this.screen.proposerLayout.setVisibility(View.GONE);
             }
             return;
         case 2:

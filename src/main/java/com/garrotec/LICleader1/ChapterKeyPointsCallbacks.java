@@ -3,6 +3,7 @@ package com.garrotec.LICleader1;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -23,11 +24,9 @@ public final class ChapterKeyPointsCallbacks implements Response.ErrorListener, 
     @Override
     public void onErrorResponse(VolleyError serverError)
     {
-        // Visibility 8 is View.GONE.
-        chapterKeyPoints.progressBar.setVisibility(8);
+        chapterKeyPoints.progressBar.setVisibility(View.GONE);
         String exp = serverError.toString();
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(chapterKeyPoints, exp, 1).show();
+        Toast.makeText(chapterKeyPoints, exp, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -37,8 +36,8 @@ public final class ChapterKeyPointsCallbacks implements Response.ErrorListener, 
         ChapterKeyPoints chapterkeypoints;
         chapterkeypoints = chapterKeyPoints;
         progressbar = chapterkeypoints.progressBar;
-        // Visibility 8 is View.GONE, so the bar also stops taking layout space.
-        progressbar.setVisibility(8);
+        // View.GONE also stops the bar taking layout space.
+        progressbar.setVisibility(View.GONE);
         StringBuilder exp = new StringBuilder();
         TextView textview  = chapterkeypoints.bodyView;
         exp.append(s);

@@ -3,6 +3,7 @@ package com.garrotec.LICleader1;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
+import android.view.View;
 
 /**
  * kind 0 stores the PDF type. Any other kind toggles the input layouts.
@@ -49,11 +50,11 @@ public final class ChildrenRadioListener implements RadioGroup.OnCheckedChangeLi
       childrenMoneyBack activity = this.owner;
       // 0 is VISIBLE and 8 is GONE, so exactly one of the two layouts is shown at a time.
       if(checkedId == R.id.bd_rb) {
-         activity.extraLayout.setVisibility(0);
-         activity.sumAssuredLayout.setVisibility(8);
+         activity.extraLayout.setVisibility(View.VISIBLE);
+         activity.sumAssuredLayout.setVisibility(View.GONE);
       } else {
-         activity.extraLayout.setVisibility(8);
-         activity.sumAssuredLayout.setVisibility(0);
+         activity.extraLayout.setVisibility(View.GONE);
+         activity.sumAssuredLayout.setVisibility(View.VISIBLE);
       }
 
    }

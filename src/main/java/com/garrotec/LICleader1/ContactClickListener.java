@@ -41,7 +41,7 @@ public final class ContactClickListener implements View.OnClickListener {
             ((PolicyRecord1) this.owner.host).startActivity(intent);
             return;
         }
-        Toast.makeText((PolicyRecord1) this.owner.host, "Invalid Mobile Number", 0).show();
+        Toast.makeText((PolicyRecord1) this.owner.host, "Invalid Mobile Number", Toast.LENGTH_SHORT).show();
     }
 
     private void openWhatsAppChat(View view) {
@@ -53,6 +53,6 @@ public final class ContactClickListener implements View.OnClickListener {
             ((PolicyRecord1) this.owner.host).startActivity(intent);
             return;
         }
-        Toast.makeText((PolicyRecord1) this.owner.host, "Invalid Mobile Number", 0).show();
+        Toast.makeText((PolicyRecord1) this.owner.host, "Invalid Mobile Number", Toast.LENGTH_SHORT).show();
     }
 }

@@ -37,7 +37,7 @@ public final class ContactClickListener2 implements View.OnClickListener {
                     adapter.dataHolder.getActivity().startActivity(intent);
                     return;
                 }
-                Toast.makeText(adapter.context, "Invalid Mobile Number", 0).show();
+                Toast.makeText(adapter.context, "Invalid Mobile Number", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 if (((String) ((HashMap) FilterFragment.filteredPolicies.get(position)).get("mobile")).length() != 0) {
@@ -48,7 +48,7 @@ public final class ContactClickListener2 implements View.OnClickListener {
                     adapter.dataHolder.getActivity().startActivity(i);
                     return;
                 }
-                Toast.makeText(adapter.context, "Invalid Mobile Number", 0).show();
+                Toast.makeText(adapter.context, "Invalid Mobile Number", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -78,7 +78,7 @@ implements android.view.View.OnClickListener
 					return;
 				}
 				// Reached only when one of the checks above set a message.
-				Toast.makeText(addpolicy, s, 0).show();
+				Toast.makeText(addpolicy, s, Toast.LENGTH_SHORT).show();
 				return;
 
 			case 1: // '\001'
@@ -87,15 +87,15 @@ implements android.view.View.OnClickListener
 				// height to whole centimetres before computing BMI.
 				if (bmicalculator.heightUnit.equals("feet")) {
 					if (bmicalculator.ageField.length() == 0) {
-						Toast.makeText(bmicalculator, "Please enter Age", 0).show();
+						Toast.makeText(bmicalculator, "Please enter Age", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					if (bmicalculator.feetField.length() == 0) {
-						Toast.makeText(bmicalculator, "Please enter feets", 0).show();
+						Toast.makeText(bmicalculator, "Please enter feets", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					if (bmicalculator.weightField.length() == 0) {
-						Toast.makeText(bmicalculator, "Please enter Weight", 0).show();
+						Toast.makeText(bmicalculator, "Please enter Weight", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					bmicalculator.age = AppHelper.readInt(bmicalculator.ageField);
@@ -134,15 +134,15 @@ implements android.view.View.OnClickListener
 				} else
 				{
 					if (bmicalculator.ageField.length() == 0) {
-						Toast.makeText(bmicalculator, "Please enter Age", 0).show();
+						Toast.makeText(bmicalculator, "Please enter Age", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					if (bmicalculator.cmField.length() == 0) {
-						Toast.makeText(bmicalculator, "Please enter cm", 0).show();
+						Toast.makeText(bmicalculator, "Please enter cm", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					if (bmicalculator.weightField.length() == 0) {
-						Toast.makeText(bmicalculator, "Please enter Weight", 0).show();
+						Toast.makeText(bmicalculator, "Please enter Weight", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					bmicalculator.age = AppHelper.readInt(bmicalculator.ageField);
@@ -192,27 +192,27 @@ implements android.view.View.OnClickListener
 				PremiumSummaryFragment premiumsummaryfragment = (PremiumSummaryFragment)target;
 				// Lengths only: DD, MM and YYYY for both the From and To dates.
 				if (premiumsummaryfragment.firstInput.getText().toString().length() != 2) {
-					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Date(From)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Date(From)", Toast.LENGTH_SHORT).show();
 					return;
 				} else
 				if (premiumsummaryfragment.secondInput.getText().toString().length() != 2) {
-					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Month(From)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Month(From)", Toast.LENGTH_SHORT).show();
 					return;
 				} else
 				if (premiumsummaryfragment.thirdInput.getText().toString().length() != 4) {
-					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Year(From)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Year(From)", Toast.LENGTH_SHORT).show();
 					return;
 				} else
 				if (premiumsummaryfragment.fourthInput.getText().toString().length() != 2) {
-					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Date(To)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Date(To)", Toast.LENGTH_SHORT).show();
 					return;
 				} else
 				if (premiumsummaryfragment.fifthInput.getText().toString().length() != 2) {
-					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Month(To)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Month(To)", Toast.LENGTH_SHORT).show();
 					return;
 				} else
 				if (premiumsummaryfragment.sixthInput.getText().toString().length() != 4) {
-					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Year(To)", 0).show();
+					Toast.makeText(premiumsummaryfragment.getActivity(), "Please enter Year(To)", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				premiumsummaryfragment.labelText = (new StringBuilder()).append(premiumsummaryfragment.firstInput.getText().toString()).append("-").append(premiumsummaryfragment.secondInput.getText().toString()).append("-").append(premiumsummaryfragment.thirdInput.getText().toString()).toString();
@@ -280,7 +280,7 @@ implements android.view.View.OnClickListener
 					SharedPreferences.Editor editor = settings.getSharedPreferences("CombinationName", 0).edit();
 					editor.putString("name", (new StringBuilder()).append("").append(settings.nameEdit.getText().toString()).toString());
 					editor.commit();
-					Toast.makeText(settings, "Combination Name is updated", 0).show();
+					Toast.makeText(settings, "Combination Name is updated", Toast.LENGTH_SHORT).show();
 				} else {
 					// An empty name shows an alert instead of saving.
 					AppHelper.showAlert(settings.dialogBuilder, "Please enter combination name", "OK", null);

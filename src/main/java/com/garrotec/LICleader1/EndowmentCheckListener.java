@@ -3,6 +3,7 @@ package com.garrotec.LICleader1;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
+import android.view.View;
 
 public final class EndowmentCheckListener implements RadioGroup.OnCheckedChangeListener {
     // selects which radio group of the screen this listener serves
@@ -42,15 +43,14 @@ public final class EndowmentCheckListener implements RadioGroup.OnCheckedChangeL
                 NewEndowment newEndowment = this.endowment;
                 // Any change of mode first turns off the term rider switch.
                 newEndowment.termRiderSwitch.setChecked(false);
-                // Visibility 0 shows a layout and 8 hides it. Only this id shows contentLayout;
-                // every other id shows sumAssuredLayout instead.
+                // Only this id shows contentLayout; every other id shows sumAssuredLayout instead.
                 if (i == R.id.budgetRadio) {
-                    newEndowment.contentLayout.setVisibility(0);
-                    newEndowment.sumAssuredLayout.setVisibility(8);
+                    newEndowment.contentLayout.setVisibility(View.VISIBLE);
+                    newEndowment.sumAssuredLayout.setVisibility(View.GONE);
                     return;
                 }
-                newEndowment.contentLayout.setVisibility(8);
-                newEndowment.sumAssuredLayout.setVisibility(0);
+                newEndowment.contentLayout.setVisibility(View.GONE);
+                newEndowment.sumAssuredLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -698,7 +698,7 @@ public class FutureSecure914 extends AppCompatActivity {
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
         // This menu id triggers back navigation, and the event still goes to the superclass
         // afterwards.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             super.onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -2,6 +2,7 @@ package com.garrotec.LICleader1;
 
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
+import android.view.View;
 
 /**
  * Radio groups of BimaShree. Kind 0 stores the chosen PDF type; kinds 1 and 2 switch between the
@@ -39,11 +40,11 @@ public final class GroupCheckListener implements RadioGroup.OnCheckedChangeListe
         }
         // The budget radio shows the budget entry; every other id shows the sum assured.
         if (checkedId == R.id.budgetRadio) {
-            screen.containerLayout.setVisibility(0);
-            screen.sumAssuredLayout.setVisibility(8);
+            screen.containerLayout.setVisibility(View.VISIBLE);
+            screen.sumAssuredLayout.setVisibility(View.GONE);
         } else {
-            screen.containerLayout.setVisibility(8);
-            screen.sumAssuredLayout.setVisibility(0);
+            screen.containerLayout.setVisibility(View.GONE);
+            screen.sumAssuredLayout.setVisibility(View.VISIBLE);
         }
     }
 }

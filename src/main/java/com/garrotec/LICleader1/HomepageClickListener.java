@@ -29,15 +29,15 @@ implements android.view.View.OnClickListener
 			// Modes 0 and 1 are exact opposites: 0 shows the banner and second image and hides the
 			// content; 1 reverses all three.
 			case 0: // '\0'
-				homepage.frameLayoutBanner.setVisibility(0);
-				homepage.imageViewPalnHome.setVisibility(8);
-				homepage.imageViewCombinedCalculatorHome.setVisibility(0);
+				homepage.frameLayoutBanner.setVisibility(View.VISIBLE);
+				homepage.imageViewPalnHome.setVisibility(View.GONE);
+				homepage.imageViewCombinedCalculatorHome.setVisibility(View.VISIBLE);
 				return;
 
 			case 1: // '\001'
-				homepage.frameLayoutBanner.setVisibility(8);
-				homepage.imageViewPalnHome.setVisibility(0);
-				homepage.imageViewCombinedCalculatorHome.setVisibility(8);
+				homepage.frameLayoutBanner.setVisibility(View.GONE);
+				homepage.imageViewPalnHome.setVisibility(View.VISIBLE);
+				homepage.imageViewCombinedCalculatorHome.setVisibility(View.GONE);
 				return;
 
 			case 2: // '\002'

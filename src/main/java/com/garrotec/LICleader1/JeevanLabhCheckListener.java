@@ -1,6 +1,7 @@
 package com.garrotec.LICleader1;
 
 import android.widget.CompoundButton;
+import android.view.View;
 
 public final class JeevanLabhCheckListener implements CompoundButton.OnCheckedChangeListener {
     // selects which switch of the screen this listener serves
@@ -77,14 +78,14 @@ public final class JeevanLabhCheckListener implements CompoundButton.OnCheckedCh
                 // neither checked, nothing changes.
                 if (!jeevanlabh6.sumAssuredRadio.isChecked()) {
                     if (jeevanlabh6.budgetRadio.isChecked()) {
-                        jeevanlabh6.termRiderLayout.setVisibility(8);
+                        jeevanlabh6.termRiderLayout.setVisibility(View.GONE);
                     }
                 } else if (z) {
-                    jeevanlabh6.termRiderLayout.setVisibility(0);
+                    jeevanlabh6.termRiderLayout.setVisibility(View.VISIBLE);
                     jeevanlabh6.riderSaField.setEnabled(true);
                     jeevanlabh6.riderSaField.setText(jeevanlabh6.sumAssuredField.getText().toString() + "");
                 } else {
-                    jeevanlabh6.termRiderLayout.setVisibility(8);
+                    jeevanlabh6.termRiderLayout.setVisibility(View.GONE);
                     jeevanlabh6.riderSaField.setEnabled(false);
                     jeevanlabh6.riderSaField.setText("");
                 }

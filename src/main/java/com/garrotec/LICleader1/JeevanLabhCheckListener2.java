@@ -2,6 +2,7 @@ package com.garrotec.LICleader1;
 
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
+import android.view.View;
 
 /**
  * Mode 0 stores the chosen PDF type. Other modes swap which of two layouts is visible.
@@ -47,12 +48,12 @@ implements android.widget.RadioGroup.OnCheckedChangeListener
 				labh.termRiderSwitch.setChecked(false);
 				if (i == R.id.budgetRadio)
 				{
-					labh.container.setVisibility(0);
-					labh.sumAssuredLayout.setVisibility(8);
+					labh.container.setVisibility(View.VISIBLE);
+					labh.sumAssuredLayout.setVisibility(View.GONE);
 				} else
 				{
-					labh.container.setVisibility(8);
-					labh.sumAssuredLayout.setVisibility(0);
+					labh.container.setVisibility(View.GONE);
+					labh.sumAssuredLayout.setVisibility(View.VISIBLE);
 				}
 				return;
 		}

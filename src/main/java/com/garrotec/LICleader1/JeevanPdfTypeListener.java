@@ -1,6 +1,7 @@
 package com.garrotec.LICleader1;
 
 import android.widget.RadioGroup;
+import android.view.View;
 
 /**
  * Kind 0 handles the PDF-type group. Any other kind switches between the content layout and the
@@ -29,15 +30,14 @@ public final class JeevanPdfTypeListener implements RadioGroup.OnCheckedChangeLi
                 }
             default:
                 JeevanTarun planActivity = this.owner;
-                // Visibility 0 is VISIBLE and 8 is GONE. Any id other than calBudget shows the
-                // sum assured layout.
+                // Any id other than calBudget shows the sum assured layout.
                 if (i == R.id.calBudget) {
-                    planActivity.contentLayout.setVisibility(0);
-                    planActivity.sumAssuredLayout.setVisibility(8);
+                    planActivity.contentLayout.setVisibility(View.VISIBLE);
+                    planActivity.sumAssuredLayout.setVisibility(View.GONE);
                     return;
                 }
-                planActivity.contentLayout.setVisibility(8);
-                planActivity.sumAssuredLayout.setVisibility(0);
+                planActivity.contentLayout.setVisibility(View.GONE);
+                planActivity.sumAssuredLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }

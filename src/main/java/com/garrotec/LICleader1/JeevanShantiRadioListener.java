@@ -3,6 +3,7 @@ package com.garrotec.LICleader1;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
+import android.view.View;
 
 /**
  * Mode 0 stores the chosen output format. Any other mode switches which row is shown.
@@ -24,11 +25,11 @@ public final class JeevanShantiRadioListener implements RadioGroup.OnCheckedChan
             // radioButton shows the limit row and hides the sum assured row. Any other id does
             // the reverse, so exactly one row is visible.
             if (checkedId == R.id.radioButton) {
-                jeevanshanti.modeLayout.setVisibility(0);
-                jeevanshanti.saLayout.setVisibility(8);
+                jeevanshanti.modeLayout.setVisibility(View.VISIBLE);
+                jeevanshanti.saLayout.setVisibility(View.GONE);
             } else {
-                jeevanshanti.modeLayout.setVisibility(8);
-                jeevanshanti.saLayout.setVisibility(0);
+                jeevanshanti.modeLayout.setVisibility(View.GONE);
+                jeevanshanti.saLayout.setVisibility(View.VISIBLE);
             }
         } else if (checkedId == R.id.radioButton1) {
             Context context = this.owner;

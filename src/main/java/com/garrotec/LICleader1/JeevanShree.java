@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -1015,9 +1016,9 @@ public class JeevanShree extends AppCompatActivity {
             (sp_list = new ArrayList<>()).add("1.25 times of Single Premium");
             sp_list.add("10 times of Single Premium");
             sumAssuredLayout.setHint("Sum Assured (Min:1 lakh)");
-            dabSwitch.setVisibility(8);
-            dabDoubleSwitch.setVisibility(8);
-            dabTripleSwitch.setVisibility(8);
+            dabSwitch.setVisibility(View.GONE);
+            dabDoubleSwitch.setVisibility(View.GONE);
+            dabTripleSwitch.setVisibility(View.GONE);
         }
         (optionAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, sp_list))
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1050,7 +1051,7 @@ public class JeevanShree extends AppCompatActivity {
         }
         pdfTypeGroup.setOnCheckedChangeListener(new LanguageChangeListener(4, this));
         nameIcon.setOnClickListener(new JeevanShreeClickListener(this, 3));
-        ageSwitch.setVisibility(8);
+        ageSwitch.setVisibility(View.GONE);
         Calendar instance = Calendar.getInstance();
         currentYear = instance.get(Calendar.YEAR);
         currentMonth = instance.get(Calendar.MONTH) + 1;
@@ -1059,12 +1060,12 @@ public class JeevanShree extends AppCompatActivity {
         if (outputType.equals("mixing")) {
             age = startIntent.getIntExtra("age", 0);
             AppHelper.setAge(new StringBuilder(""), age, ageInput);
-            name_layout.setVisibility(8);
-            nameText.setVisibility(8);
-            nameIcon.setVisibility(8);
-            age_layout.setVisibility(8);
-            ageInput.setVisibility(8);
-            ageIcon.setVisibility(8);
+            name_layout.setVisibility(View.GONE);
+            nameText.setVisibility(View.GONE);
+            nameIcon.setVisibility(View.GONE);
+            age_layout.setVisibility(View.GONE);
+            ageInput.setVisibility(View.GONE);
+            ageIcon.setVisibility(View.GONE);
             updateTermSpinner();
         }
         ageInput.addTextChangedListener(new JeevanShreeTextWatcher(this, 3));

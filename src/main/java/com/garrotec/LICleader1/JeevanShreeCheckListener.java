@@ -1,6 +1,7 @@
 package com.garrotec.LICleader1;
 
 import android.widget.CompoundButton;
+import android.view.View;
 
 /**
  * action 0 shows or hides an optional input. Actions 1 to 3, and any other value, each stand for
@@ -25,12 +26,12 @@ public final class JeevanShreeCheckListener implements CompoundButton.OnCheckedC
                     // takes no space.
                     this.activity.proposer_ageInput.setEnabled(true);
                     this.activity.proposerAgeLayout.setEnabled(true);
-                    this.activity.proposerAgeLayout.setVisibility(0);
+                    this.activity.proposerAgeLayout.setVisibility(View.VISIBLE);
                 }
                 else {
                     this.activity.proposer_ageInput.setEnabled(false);
                     this.activity.proposerAgeLayout.setEnabled(false);
-                    this.activity.proposerAgeLayout.setVisibility(8);
+                    this.activity.proposerAgeLayout.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package com.garrotec.LICleader1;
 
 import android.widget.CompoundButton;
+import android.view.View;
 
 /**
  * Mode 0 toggles lim_ppt_option_dialog. Modes 1 to 4 are four exclusive switches, mode 5 is the
@@ -68,16 +69,16 @@ public final class JeevanUmangCheckListener implements CompoundButton.OnCheckedC
                 // hidden. With neither checked nothing changes.
                 if (umang.rbMale.isChecked()) {
                     if (checked) {
-                        umang.llIncome.setVisibility(0);
+                        umang.llIncome.setVisibility(View.VISIBLE);
                         umang.etIncome.setEnabled(true);
                         umang.etIncome.setText("" + umang.premiumInput.getText().toString());
                         return;
                     }
-                    umang.llIncome.setVisibility(8);
+                    umang.llIncome.setVisibility(View.GONE);
                     umang.etIncome.setEnabled(false);
                     umang.etIncome.setText("");
                 } else if (umang.rbSelectEnum.isChecked()) {
-                    umang.llIncome.setVisibility(8);
+                    umang.llIncome.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package com.garrotec.LICleader1;
 
 import android.widget.Toast;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -16,20 +17,20 @@ public final class MockTestListCallback implements Response.Listener<String>, Re
     @Override
     public void onErrorResponse(VolleyError error) {
         // Only the message is shown; count and the adapter stay unchanged on error.
-        Toast.makeText(list.getApplicationContext(), error.getMessage(), 0).show();
+        Toast.makeText(list.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(String response) {
         final MockTestList list = this.list;
         // Hidden before parsing, so it goes away even when the response is not a number.
-        list.progressBar.setVisibility(8);
+        list.progressBar.setVisibility(View.GONE);
         final int parsed;
         try {
             // Null becomes "", which fails to parse and reaches the catch. " 12 " parses to 12.
             parsed = Integer.parseInt(response == null ? "" : response.trim());
         } catch (NumberFormatException e) {
-            Toast.makeText(list.getApplicationContext(), e.getMessage(), 0).show();
+            Toast.makeText(list.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         // Negative counts clamp to 0, so "-3" gives an empty list.

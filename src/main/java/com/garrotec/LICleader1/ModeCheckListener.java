@@ -2,6 +2,7 @@ package com.garrotec.LICleader1;
 
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
+import android.view.View;
 
 /**
  * mode chooses the behaviour. 0 stores the pdf type, 1 switches layouts, and any other value also
@@ -42,24 +43,24 @@ public final class ModeCheckListener implements RadioGroup.OnCheckedChangeListen
                 if (i == R.id.radioBudget) {
                     // 0 is VISIBLE and 8 is GONE, so exactly one of the two layouts shows. Any id
                     // other than radioBudget shows the sum assured layout.
-                    jeevanAzad2.resultLayout.setVisibility(0);
-                    jeevanAzad2.saLayout.setVisibility(8);
+                    jeevanAzad2.resultLayout.setVisibility(View.VISIBLE);
+                    jeevanAzad2.saLayout.setVisibility(View.GONE);
                     return;
                 }
-                jeevanAzad2.resultLayout.setVisibility(8);
-                jeevanAzad2.saLayout.setVisibility(0);
+                jeevanAzad2.resultLayout.setVisibility(View.GONE);
+                jeevanAzad2.saLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 JeevanAzad jeevanAzad3 = this.activity;
                 // Cleared on every change in this mode, before the layouts switch.
                 jeevanAzad3.bonusSwitch.setChecked(false);
                 if (i == R.id.radioBudget) {
-                    jeevanAzad3.resultLayout.setVisibility(0);
-                    jeevanAzad3.saLayout.setVisibility(8);
+                    jeevanAzad3.resultLayout.setVisibility(View.VISIBLE);
+                    jeevanAzad3.saLayout.setVisibility(View.GONE);
                     return;
                 }
-                jeevanAzad3.resultLayout.setVisibility(8);
-                jeevanAzad3.saLayout.setVisibility(0);
+                jeevanAzad3.resultLayout.setVisibility(View.GONE);
+                jeevanAzad3.saLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }

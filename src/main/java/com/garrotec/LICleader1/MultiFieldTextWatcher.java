@@ -3,6 +3,7 @@ package com.garrotec.LICleader1;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.internal.ads.AppHelper;
 
@@ -61,10 +62,10 @@ public final class MultiFieldTextWatcher implements TextWatcher {
                 // from 18 upwards.
                 moneyBackPlanActivity.age = moneyBackPlanActivity.ageInput.length() != 0 ? AppHelper.readInt(moneyBackPlanActivity.ageInput) : 0;
                 if (moneyBackPlanActivity.age < 18) {
-                    moneyBackPlanActivity.termRiderSwitch.setVisibility(8);
+                    moneyBackPlanActivity.termRiderSwitch.setVisibility(View.GONE);
                     return;
                 } else {
-                    moneyBackPlanActivity.termRiderSwitch.setVisibility(0);
+                    moneyBackPlanActivity.termRiderSwitch.setVisibility(View.VISIBLE);
                     return;
                 }
             case 1:

@@ -267,7 +267,7 @@ public final class MultiViewAdapter extends BaseAdapter {
                 // and "Ph: ", with mobile last.
                 textView40.setText((CharSequence)RoundingUtil.appendRow(RoundingUtil.appendRow(RoundingUtil.appendRow(new StringBuilder("SA:"), (String)FilterFragment.filteredPolicies.get(position).get("SumAssured"), textView42, "").append((String)FilterFragment.filteredPolicies.get(position).get("Mode")).append(":"), (String)FilterFragment.filteredPolicies.get(position).get("Premium"), textView43, "Term:"), (String)FilterFragment.filteredPolicies.get(position).get("Term"), textView44, "Ph: ").append((String)FilterFragment.filteredPolicies.get(position).get("mobile")).toString());
                 // Made visible on every row, whatever the inflated layout sets.
-                textView41.setVisibility(0);
+                textView41.setVisibility(View.VISIBLE);
                 // The two images get ContactClickListener with modes 0 and 1, both bound to this
                 // record's position.
                 imageView.setOnClickListener((View.OnClickListener)new ContactClickListener(this, position, 0));

@@ -34,8 +34,8 @@ public class OtherCalculators extends AppCompatActivity {
 
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
-      // 16908332 is android.R.id.home, the action bar's Up button, which is handled as Back.
-      if(item.getItemId() == 16908332) {
+      // android.R.id.home is the action bar's Up button, which is handled as Back.
+      if(item.getItemId() == android.R.id.home) {
          super.onBackPressed();
       }
 

@@ -1,6 +1,7 @@
 package com.garrotec.LICleader1;
 
 import android.widget.RadioGroup;
+import android.view.View;
 
 /**
  * Kind 0 handles the PDF-type group. Any other kind handles the group that switches between the
@@ -30,15 +31,14 @@ public final class PdfTypeRadioListener2 implements RadioGroup.OnCheckedChangeLi
             default:
                 // The term rider switch is turned off on every change in this group.
                 plan.termRiderSwitch.setChecked(false);
-                // Visibility 0 is VISIBLE and 8 is GONE. Any id other than radio_form shows the
-                // sum assured layout.
+                // Any id other than radio_form shows the sum assured layout.
                 if (i == R.id.budgetRadio) {
-                    plan.formLayout.setVisibility(0);
-                    plan.sumAssuredLayout.setVisibility(8);
+                    plan.formLayout.setVisibility(View.VISIBLE);
+                    plan.sumAssuredLayout.setVisibility(View.GONE);
                     return;
                 }
-                plan.formLayout.setVisibility(8);
-                plan.sumAssuredLayout.setVisibility(0);
+                plan.formLayout.setVisibility(View.GONE);
+                plan.sumAssuredLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package com.garrotec.LICleader1;
 
 import android.widget.CompoundButton;
+import android.view.View;
 
 /**
  * Mode 0 drives the term rider row in sum assured mode. Any other mode enables or disables the
@@ -30,14 +31,14 @@ public final class Plan714CheckListener implements CompoundButton.OnCheckedChang
         } else if (this.plan.sumAssuredTypeGroup.getCheckedRadioButtonId() == R.id.rb_sumAss) {
             Plan714_715 plan = this.plan;
             if (checked) {
-                plan.budgetLayout.setVisibility(0);
+                plan.budgetLayout.setVisibility(View.VISIBLE);
                 plan.riderSumField.setEnabled(true);
                 // A check copies the sum assured text into the rider sum assured. An uncheck
                 // clears it.
                 plan.riderSumField.setText("" + plan.sumAssuredField.getText().toString());
                 return;
             }
-            plan.budgetLayout.setVisibility(8);
+            plan.budgetLayout.setVisibility(View.GONE);
             plan.riderSumField.setEnabled(false);
             plan.riderSumField.setText("");
         }

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -350,14 +351,14 @@ public class Plan714_715 extends AppCompatActivity {
         this.premiumDisplayField.setEnabled(false);
         this.premiumDisplayField.setFocusable(false);
         this.sumAssuredLayout.setHint("Sum Assured (Min:2 lakhs)");
-        this.additionalSwitch.setVisibility(0);
+        this.additionalSwitch.setVisibility(View.VISIBLE);
         this.additionalSwitch.setChecked(true);
         this.proposerAgeField.setEnabled(false);
         this.proposerAgeLayout.setEnabled(false);
         if (this.planCode.equals("JeevanAnand")) {
-            this.proposerSwitch.setVisibility(8);
-            this.proposerAgeField.setVisibility(8);
-            this.proposerAgeLayout.setVisibility(8);
+            this.proposerSwitch.setVisibility(View.GONE);
+            this.proposerAgeField.setVisibility(View.GONE);
+            this.proposerAgeLayout.setVisibility(View.GONE);
         }
         // In mixing mode the age comes from the launching screen, and the age inputs are hidden.
         // The term hint and switches are therefore set here, since no age text change will trigger
@@ -365,12 +366,12 @@ public class Plan714_715 extends AppCompatActivity {
         if (this.pdfType.equals("mixing")) {
             this.age = this.launchIntent.getIntExtra("age", 0);
             AppHelper.setAge(new StringBuilder(""), this.age, this.ageDisplayField);
-            this.ageLayout.setVisibility(8);
-            this.nameField.setVisibility(8);
-            this.helpImageTwo.setVisibility(8);
-            this.ageHintLayout.setVisibility(8);
-            this.ageDisplayField.setVisibility(8);
-            this.helpImageOne.setVisibility(8);
+            this.ageLayout.setVisibility(View.GONE);
+            this.nameField.setVisibility(View.GONE);
+            this.helpImageTwo.setVisibility(View.GONE);
+            this.ageHintLayout.setVisibility(View.GONE);
+            this.ageDisplayField.setVisibility(View.GONE);
+            this.helpImageOne.setVisibility(View.GONE);
             updateTermLayout();
         }
         if (this.planCode.equals("NewEndowment")) {
@@ -393,13 +394,13 @@ public class Plan714_715 extends AppCompatActivity {
      */
     public final void updateTermLayout() {
         if (this.age < 18) {
-            this.riderSwitch.setVisibility(8);
-            this.proposerSwitch.setVisibility(0);
-            this.proposerAgeLayout.setVisibility(0);
+            this.riderSwitch.setVisibility(View.GONE);
+            this.proposerSwitch.setVisibility(View.VISIBLE);
+            this.proposerAgeLayout.setVisibility(View.VISIBLE);
         } else {
-            this.riderSwitch.setVisibility(0);
-            this.proposerSwitch.setVisibility(8);
-            this.proposerAgeLayout.setVisibility(8);
+            this.riderSwitch.setVisibility(View.VISIBLE);
+            this.proposerSwitch.setVisibility(View.GONE);
+            this.proposerAgeLayout.setVisibility(View.GONE);
             this.proposerSwitch.setChecked(false);
         }
         if (this.planCode.equals("NewEndowment")) {

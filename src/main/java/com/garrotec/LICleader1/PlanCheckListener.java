@@ -1,6 +1,7 @@
 package com.garrotec.LICleader1;
 
 import android.widget.CompoundButton;
+import android.view.View;
 
 /**
  * Kinds 0 to 3 are the addb and three dab switches, which exclude each other. Any other kind is the term
@@ -56,16 +57,16 @@ public final class PlanCheckListener implements CompoundButton.OnCheckedChangeLi
                 // checked, nothing changes.
                 if (plan.sumAssuredRadio.isChecked()) {
                     if (isChecked) {
-                        plan.termRiderLayout.setVisibility(0);
+                        plan.termRiderLayout.setVisibility(View.VISIBLE);
                         plan.termRiderInput.setEnabled(true);
                         plan.termRiderInput.setText("" + plan.saInput.getText().toString());
                     } else {
-                        plan.termRiderLayout.setVisibility(8);
+                        plan.termRiderLayout.setVisibility(View.GONE);
                         plan.termRiderInput.setEnabled(false);
                         plan.termRiderInput.setText("");
                     }
                 } else if (plan.budgetRadio.isChecked()) {
-                    plan.termRiderLayout.setVisibility(8);
+                    plan.termRiderLayout.setVisibility(View.GONE);
                 }
                 return;
         }

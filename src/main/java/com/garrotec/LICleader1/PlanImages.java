@@ -107,7 +107,7 @@ public class PlanImages extends AppCompatActivity {
 
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
-      if(item.getItemId() == 16908332) {
+      if(item.getItemId() == android.R.id.home) {
          super.onBackPressed();
       }
 

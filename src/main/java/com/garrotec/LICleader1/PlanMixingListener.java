@@ -65,7 +65,7 @@ public final class PlanMixingListener implements View.OnClickListener {
                 // Only the length of ageInput is tested, so any non-empty text passes. The age
                 // sent on is plan_mixing.age, not text read here.
                 if (activity.ageInput.length() == 0) {
-                    Toast.makeText(activity.getApplicationContext(), "Plese enter age", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Plese enter age", Toast.LENGTH_LONG).show();
                 }
                 else {
                     // Spinner entries carry a leading tab, so each comparison includes "\t". Text

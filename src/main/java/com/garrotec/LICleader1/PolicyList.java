@@ -38,8 +38,8 @@ public class PolicyList extends AppCompatActivity {
 
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
-      // 16908332 is android.R.id.home, the Up button.
-      if(item.getItemId() == 16908332) {
+      // android.R.id.home is the Up button.
+      if(item.getItemId() == android.R.id.home) {
          super.onBackPressed();
       }
 

@@ -2,6 +2,7 @@ package com.garrotec.LICleader1;
 
 import android.util.Log;
 import android.widget.Toast;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -25,14 +26,14 @@ public final class PolicyListCallback implements Response.Listener<String>, Resp
     @Override
     public void onErrorResponse(VolleyError error) {
         PolicyRecord1 ph = this.policyRecord;
-        ph.progressBar.setVisibility(8);
-        Toast.makeText(ph, error.toString(), 1).show();
+        ph.progressBar.setVisibility(View.GONE);
+        Toast.makeText(ph, error.toString(), Toast.LENGTH_LONG).show();
     }
     
     @Override
     public void onResponse(String response) {
         PolicyRecord1 ph = this.policyRecord;
-        ph.progressBar.setVisibility(8);
+        ph.progressBar.setVisibility(View.GONE);
         // The records are reset before parsing, so a parse failure or a Status other than 1 leaves
         // an empty list rather than stale data.
         FilterFragment.filteredPolicies = new ArrayList<>();
@@ -40,7 +41,7 @@ public final class PolicyListCallback implements Response.Listener<String>, Resp
             JSONObject obj = new JSONObject(response);
             Log.e("Responsepp", "" + obj.getInt("Status"));
             if (obj.getInt("Status") == 1) {
-                ph.shareButton.setVisibility(0);
+                ph.shareButton.setVisibility(View.VISIBLE);
                 // A Response of 5 characters or fewer counts as no records: the count and adapter
                 // stay untouched while the share button is still shown.
                 if (obj.getString("Response").length() > 5) {
@@ -59,7 +60,7 @@ public final class PolicyListCallback implements Response.Listener<String>, Resp
                     ph.policyListView.setAdapter(new MultiViewAdapter(ph, 7));
                 }
             } else {
-                ph.shareButton.setVisibility(8);
+                ph.shareButton.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

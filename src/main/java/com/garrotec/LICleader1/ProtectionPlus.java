@@ -890,7 +890,7 @@ public class ProtectionPlus extends AppCompatActivity {
 
  @Override
  public final boolean onOptionsItemSelected(MenuItem item) {
-  if (item.getItemId() == 16908332) {
+  if (item.getItemId() == android.R.id.home) {
    super.onBackPressed();
   }
   return super.onOptionsItemSelected(item);

@@ -2,6 +2,7 @@ package com.garrotec.LICleader1;
 
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
+import android.view.View;
 
 /**
  * Mode 0 serves the PDF layout group, and any other value serves the sum-assured option group.
@@ -41,12 +42,12 @@ public final class RadioChangeHandler implements RadioGroup.OnCheckedChangeListe
                 // r_autoSa shows the options and hides the sum assured. Any other id, including -1
                 // when the group is cleared, does the reverse.
                 if (checkedId == R.id.r_autoSa) {
-                    ja1.optionsLayout.setVisibility(0);
-                    ja1.sumAssuredLayout.setVisibility(8);
+                    ja1.optionsLayout.setVisibility(View.VISIBLE);
+                    ja1.sumAssuredLayout.setVisibility(View.GONE);
                     break;
                 } else {
-                    ja1.optionsLayout.setVisibility(8);
-                    ja1.sumAssuredLayout.setVisibility(0);
+                    ja1.optionsLayout.setVisibility(View.GONE);
+                    ja1.sumAssuredLayout.setVisibility(View.VISIBLE);
                     break;
                 }
         }    }

@@ -2,6 +2,7 @@ package com.garrotec.LICleader1;
 
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
+import android.view.View;
 
 /**
  * Mode 0 stores the PDF layout choice. Any other mode switches jeevanLakshya between the results
@@ -44,12 +45,12 @@ public final class RadioListener implements RadioGroup.OnCheckedChangeListener {
                 // Only this button shows the results and hides sum assured entry. Every other
                 // checked id does the reverse.
                 if (i == R.id.radioBudget) {
-                    jeevanlakshya.resultsContainer.setVisibility(0);
-                    jeevanlakshya.sumAssuredLayout.setVisibility(8);
+                    jeevanlakshya.resultsContainer.setVisibility(View.VISIBLE);
+                    jeevanlakshya.sumAssuredLayout.setVisibility(View.GONE);
                     return;
                 } else {
-                    jeevanlakshya.resultsContainer.setVisibility(8);
-                    jeevanlakshya.sumAssuredLayout.setVisibility(0);
+                    jeevanlakshya.resultsContainer.setVisibility(View.GONE);
+                    jeevanlakshya.sumAssuredLayout.setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,7 +42,7 @@ public final class ResponseHandler implements Response.Listener<String>, Activit
         Uri uri = (Uri) object;
         com.garrotec.LICleader1.PlanImages activityplanimages = (com.garrotec.LICleader1.PlanImages) (host);
         if (uri == null)
-            Toast.makeText(activityplanimages, "No image Selected", 0)
+            Toast.makeText(activityplanimages, "No image Selected", Toast.LENGTH_SHORT)
                     .show();
         else {
             // Glide shows the picked image straight from the Uri. The bitmap below is decoded
@@ -57,7 +58,7 @@ public final class ResponseHandler implements Response.Listener<String>, Activit
                     bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentresolver, uri));
                 activityplanimages.saveImage(bitmap);
             } catch (Exception ignored) {
-                Toast.makeText(activityplanimages, "Image could not be saved", 0)
+                Toast.makeText(activityplanimages, "Image could not be saved", Toast.LENGTH_SHORT)
                         .show();
             }
         }
@@ -139,8 +140,7 @@ public final class ResponseHandler implements Response.Listener<String>, Activit
                         // A server version above the installed versionCode shows the update link.
                         // For example, 42 against 41 shows it, and 41 against 41 hides it.
                         if (response.getInt("version") > homepage.packageInfo.versionCode) {
-                            // 0 is View.VISIBLE, and the 8 below is View.GONE.
-                            homepage.linkText.setVisibility(0);
+                            homepage.linkText.setVisibility(View.VISIBLE);
                             homepage.linkText.setText("Update Available");
                             // An empty UpdateText shows only the link text, with no popup.
                             if (response.getString("UpdateText").toString().length() != 0) {
@@ -154,7 +154,7 @@ public final class ResponseHandler implements Response.Listener<String>, Activit
                                 dialog.show();
                             }
                         } else {
-                            homepage.linkText.setVisibility(8);
+                            homepage.linkText.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -99,19 +99,19 @@ public final class SpinnerSelectionHandler implements AdapterView.OnItemSelected
                     // stored "Combo" gives "Combo-714".
                     hr3.planTitle = hr3.getSharedPreferences("CombinationName", 0).getString("name", "Happy Retirement") + "-714";
                     hr3.planNumber = "714";
-                    hr3.rd1.setVisibility(0);
+                    hr3.rd1.setVisibility(View.VISIBLE);
                 } else if (selectedPlan.equals("\t\tHappy Retirement-715")) {
                     hr3.maT.setHint("Age: 18-50");
                     hr3.planCode = "Happy Retirement-715";
                     hr3.planTitle = hr3.getSharedPreferences("CombinationName", 0).getString("name", "Happy Retirement") + "-715";
                     hr3.planNumber = "715";
-                    hr3.rd1.setVisibility(0);
+                    hr3.rd1.setVisibility(View.VISIBLE);
                 } else if (selectedPlan.equals("\t\tHappy Retirement-733")) {
                     hr3.maT.setHint("Age: 18-50");
                     hr3.planCode = "Happy Retirement-733";
                     hr3.planTitle = hr3.getSharedPreferences("CombinationName", 0).getString("name", "Happy Retirement") + "-733";
                     hr3.planNumber = "733";
-                    hr3.rd1.setVisibility(0);
+                    hr3.rd1.setVisibility(View.VISIBLE);
                 } else if (selectedPlan.equals("\t\tHappy Retirement-917")) {
                     hr3.maT.setHint("Age: 0-65");
                     hr3.planCode = "Happy Retirement-917";
@@ -119,7 +119,7 @@ public final class SpinnerSelectionHandler implements AdapterView.OnItemSelected
                     hr3.planNumber = "917";
                     // Plan 917 alone uses the 0-65 age range and hides the medical switch (8 is
                     // GONE). The other plans show it (0 is VISIBLE).
-                    hr3.rd1.setVisibility(8);
+                    hr3.rd1.setVisibility(View.GONE);
                 }
                 // This runs even when no item matched, and then it reuses the previous planTitle.
                 hr3.setTitle(hr3.planTitle);
@@ -213,9 +213,9 @@ public final class SpinnerSelectionHandler implements AdapterView.OnItemSelected
                 jeevanShanti js8 = (jeevanShanti) this.target;
                 js8.jointLayout.setHint("Joint Life Age (30-79)");
                 if (pos == 0) {
-                    js8.jointLayout.setVisibility(8);
+                    js8.jointLayout.setVisibility(View.GONE);
                 } else {
-                    js8.jointLayout.setVisibility(0);
+                    js8.jointLayout.setVisibility(View.VISIBLE);
                 }
                 js8.jointLifeAge = 0;
                 js8.jointAgeField.getText().clear();

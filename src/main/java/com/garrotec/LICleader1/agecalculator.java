@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,11 +77,11 @@ public class agecalculator extends AppCompatActivity
         yearInput = (EditText)findViewById(R.id.dobYear);
         calculateButton = (Button)findViewById(R.id.dobOk);
         resultView = (TextView)findViewById(R.id.ageView);
-        resultView.setVisibility(0);
+        resultView.setVisibility(View.VISIBLE);
         new AlertDialog.Builder(this);
         getIntent();
-        // The button is hidden (8 = GONE) because the text watchers update the result live.
-        calculateButton.setVisibility(8);
+        // The button is hidden because the text watchers update the result live.
+        calculateButton.setVisibility(View.GONE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Calendar calendar = Calendar.getInstance();
         currentYear = calendar.get(1);
@@ -95,8 +96,8 @@ public class agecalculator extends AppCompatActivity
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuitem)
     {
-        // 0x102002c is android.R.id.home, the action-bar up arrow.
-        if (menuitem.getItemId() == 0x102002c)
+        // android.R.id.home is the action-bar up arrow.
+        if (menuitem.getItemId() == android.R.id.home)
         {
             super.onBackPressed();
         }

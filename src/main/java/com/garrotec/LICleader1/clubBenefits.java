@@ -84,7 +84,7 @@ public class clubBenefits extends AppCompatActivity {
     }
 
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             // The event still goes to super, and its result is what is returned.
             super.onBackPressed();
         }

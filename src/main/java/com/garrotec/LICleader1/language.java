@@ -36,8 +36,8 @@ public class language extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the action-bar up button.
-        if (item.getItemId() == 16908332) {
+        // android.R.id.home is the action-bar up button.
+        if (item.getItemId() == android.R.id.home) {
             super.onBackPressed();
         }
         return super.onOptionsItemSelected(item);

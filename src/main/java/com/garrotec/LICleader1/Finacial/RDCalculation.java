@@ -80,7 +80,7 @@ public class RDCalculation extends AppCompatActivity {
 
 	@Override
 	public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-		if (menuItem.getItemId() == 16908332) {
+		if (menuItem.getItemId() == android.R.id.home) {
 			super.onBackPressed();
 		}
 		return super.onOptionsItemSelected(menuItem);

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.view.View;
 
 import app.calc.listeners.CalcSeekBarListener;
 
@@ -128,7 +129,7 @@ public class Postal_SCSS extends AppCompatActivity {
         this.rateView.setEnabled(false);
         this.yearsInput.setEnabled(false);
 
-        this.frequencyHint.setVisibility(8);
+        this.frequencyHint.setVisibility(View.GONE);
         this.tenureSeekBar.setOnTouchListener(new SeekBarTouchListener(5));
         this.amountInput.setSelection(this.amountInput.getText().length());
 
@@ -152,7 +153,7 @@ public class Postal_SCSS extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // After back navigation the item still goes to super, and super's result is returned.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             super.onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

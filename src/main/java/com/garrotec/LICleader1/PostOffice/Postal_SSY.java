@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.view.View;
 
 import com.google.android.gms.internal.ads.AppHelper;
 import com.garrotec.LICleader1.R;
@@ -137,7 +138,7 @@ public class Postal_SSY extends AppCompatActivity {
         yearsInput.setText("21");
         yearsInput.setEnabled(false);
 
-        hintLabel.setVisibility(8);
+        hintLabel.setVisibility(View.GONE);
         tenureSeekBar.setOnTouchListener(new SeekBarTouchListener(6));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -155,7 +156,7 @@ public class Postal_SSY extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             super.onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
