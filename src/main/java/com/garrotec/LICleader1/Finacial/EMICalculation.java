@@ -52,38 +52,37 @@ public class EMICalculation extends AppCompatActivity {
 	}
 
 	// EMI = P * r * (1 + r)^n / ((1 + r)^n - 1), with r as the monthly rate
-	public final void calculate(final double n, final boolean b, final int n2) {
+	public final void calculate(final double principal, final boolean inYears, final int tenure) {
 		// All three fields must be non-empty or nothing is recomputed and the result views keep
 		// their old text. The interest field only gates here; the rate used is the interestRate
 		// field.
 		if (!FundMath.textEquals(this.amountInput, "") && !FundMath.textEquals(this.tenureInput, "") && !FundMath.textEquals(this.interestInput, "")) {
-			double n3;
-			if (b) {
+			double months;
+			if (inYears) {
 				// Years become months, e.g. 5 years gives 60 instalments.
-				n3 = n2 * 12;
+				months = tenure * 12;
 			}
 			else {
-				n3 = n2;
+				months = tenure;
 			}
 			// Annual percent to a monthly fraction: 10 / 12 / 100 = 0.008333.
-			final double n4 = this.interestRate / 12.0 / 100.0;
-			final double n5 = n * n4;
-			final double n6 = 1.0 + n4;
-			final double n7 = Math.pow(n6, n3);
+			final double monthlyRate = this.interestRate / 12.0 / 100.0;
+			final double monthlyInterest = principal * monthlyRate;
+			final double growth = 1.0 + monthlyRate;
+			final double compound = Math.pow(growth, months);
 			// Example: P = 100000, r = 0.008333, n = 12 gives (1 + r)^12 = 1.10471 and EMI =
 			// 833.33 * 1.10471 / 0.10471, about 8791.6, shown as 8792. A zero rate splits the
 			// principal evenly over the months. A zero tenure makes the divisor zero and the
 			// result infinite, which Math.round turns into the largest long.
-			final double n8 = (n4 == 0.0 && n3 != 0.0) ? n / n3 : n7 * n5 / (n7 - 1.0);
-			this.emiResult.setText((Math.round(n8) + ""));
-			final TextView paymentValue = this.paymentValue;
+			final double emi = (monthlyRate == 0.0 && months != 0.0) ? principal / months : compound * monthlyInterest / (compound - 1.0);
+			this.emiResult.setText((Math.round(emi) + ""));
 			// The total uses the unrounded EMI, so rounding error is not multiplied by the tenure
 			// (8791.59 * 12 = 105499).
-			final double n9 = n8 * n3;
-			paymentValue.setText(String.valueOf(Math.round(n9)));
-			// Interest subtracts AppHelper.readInt(amountInput), not n, from the rounded total, so the two must
-			// hold the same amount.
-			this.interestEarnedvalue.setText((Math.round(n9) - AppHelper.readInt(this.amountInput) + ""));
+			final double totalPayment = emi * months;
+			this.paymentValue.setText(String.valueOf(Math.round(totalPayment)));
+			// Interest subtracts AppHelper.readInt(amountInput), not principal, from the rounded
+			// total, so the two must hold the same amount.
+			this.interestEarnedvalue.setText((Math.round(totalPayment) - AppHelper.readInt(this.amountInput) + ""));
 		}
 	}
 

@@ -47,35 +47,35 @@ public class RetirementCalculation extends AppCompatActivity {
 		annualRate = 8.0;
 	}
 
-	// Instalment needed to reach the target amount over (n3 - n2) years with quarterly compounding
-	public final void calculate(final int n, final int n2, final int n3) {
+	// Instalment needed to reach the target amount over (retirementAge - currentAge) years with
+	// quarterly compounding
+	public final void calculate(final int target, final int currentAge, final int retirementAge) {
 		// All three inputs and the rate label's text must be non-empty, otherwise the previous
 		// results stay.
 		if (!FundMath.textEquals(this.expenseInput, "") && !FundMath.textEquals(this.currentAgeInput, "") && !FundMath.textEquals(this.retirementAgeInput, "") && !this.rateValueLabel.getText().toString().equals("")) {
 			// Years left to save. Equal ages give 0, for which no instalment can be derived.
-			final double n4 = n3 - n2;
-			if (n4 == 0.0) {
+			final double years = retirementAge - currentAge;
+			if (years == 0.0) {
 				this.corpusLabel.setText(this.placeholder);
 				this.savingsLabel.setText(this.placeholder);
 				this.annuityLabel.setText(this.placeholder);
 				return;
 			}
 			// Quarterly growth factor, 1.02 at 8%.
-			final double n5 = this.annualRate / 400.0 + 1.0;
-			// Growth over 4 * n4 quarters, less one, divided by roughly one month's growth (a
+			final double quarterlyGrowth = this.annualRate / 400.0 + 1.0;
+			// Growth over 4 * years quarters, less one, divided by roughly one month's growth (a
 			// third of a quarter). For 20 years at 8%: (1.02^80 - 1) / (1 - 1.02^-0.3334) = 3.8754
 			// / 0.00658, about 589.
-			final double n6 = (Math.pow(n5, 4.0 * n4) - 1.0) / (1.0 - Math.pow(n5, -0.3334));
-			final double n7 = n;
+			final double factor = (Math.pow(quarterlyGrowth, 4.0 * years) - 1.0) / (1.0 - Math.pow(quarterlyGrowth, -0.3334));
 			// Example: a target of 1000000 over 589 gives about 1698 a month.
-			final double n8 = n7 / n6;
+			final double monthlySaving = target / factor;
 			// Total contributed: 12 * 20 * 1698 is about 407500 for the example.
-			final double n9 = 12.0 * n4 * n8;
-			this.corpusLabel.setText(String.valueOf(Math.round(n8)));
-			this.savingsLabel.setText(String.valueOf(Math.round(n9)));
+			final double contributed = 12.0 * years * monthlySaving;
+			this.corpusLabel.setText(String.valueOf(Math.round(monthlySaving)));
+			this.savingsLabel.setText(String.valueOf(Math.round(contributed)));
 			// The target less contributions, about 592500 for the example: the part covered by
 			// growth.
-			this.annuityLabel.setText(String.valueOf(Math.round(n7 - n9)));
+			this.annuityLabel.setText(String.valueOf(Math.round(target - contributed)));
 		}
 	}
 
