@@ -37,7 +37,7 @@ public class AddPolicy extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.add_policy_fragment);
+        setContentView(R.layout.add_policy_fragment);
         addEditAction = getIntent().getStringExtra("add_edit");
         new AlertDialog.Builder(this);
         Button button = (Button) findViewById(R.id.pftv);

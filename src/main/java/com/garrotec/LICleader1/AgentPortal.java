@@ -22,7 +22,7 @@ public class AgentPortal extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.agent_portal);
+        setContentView(R.layout.agent_portal);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.intent = this.getIntent();
         StringBuilder builder = new StringBuilder("");

@@ -35,7 +35,7 @@ public final class BimaLakshmiClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Dialog dialog = new Dialog(owner);
-                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), owner.planFullName, dialog, (int) R.layout.popup_view, (int) R.id.plandetails);
+                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), owner.planFullName, dialog, R.layout.popup_view, R.id.plandetails);
                 Button button = (Button) dialog.findViewById(R.id.btn_ok);
                 // Fixed text; unlike the other plan screens it does not depend on a plan field.
                 textView.setText("Age Entry :18-50 yrs \n\nPolicy Term : 25 \n\nPPT : 7-15 \n\nSum Assured : 2,00,000-No limit  \n\nMode of payment  : All   \n\nLoan : After 1 yr \n\nSurrender : After 1 yr\n\nOn Maturity : MaturitySA+GuaranteedAddition\n\nRisk Cover : \nDeathSA+GuaranteedAddition \nSurvival Benefit\nOption-A :\n50% of Basic Sum Assured shall be payable as Survival Benefit at the end of the Premium Payment Term\nOption-A :\nTotal twelve Survival Benefits each at the rate of 7.5% of Basic Sum Assured\nshall be payable at the end of every 2 policy years\nOption-C :\nTotal six Survival Benefits each at the rate of 15% of Basic Sum Assured\nshall be payable at the end of every 4 policy years\nSumAssured on death is higher of Basic SA or 10 times of annualized premium\nDeath benefit shall not be less than 105% of all the premiums paid under Limited Premium");
@@ -48,7 +48,7 @@ public final class BimaLakshmiClickListener implements View.OnClickListener {
                 // Each open creates a fresh dialog and rebinds the day, month and year fields and
                 // the label, so the DateFieldWatcher instances act on this dialog's views.
                 bimaLakshmi.dialog = new Dialog(bimaLakshmi);
-                bimaLakshmi.dialog.setContentView((int) R.layout.age_popup_layout);
+                bimaLakshmi.dialog.setContentView(R.layout.age_popup_layout);
                 bimaLakshmi.dobDay = (EditText) bimaLakshmi.dialog.findViewById(R.id.ed_popup_day);
                 bimaLakshmi.dobMonth = (EditText) bimaLakshmi.dialog.findViewById(R.id.ed_popup_month);
                 bimaLakshmi.dobYear = (EditText) bimaLakshmi.dialog.findViewById(R.id.ed_popup_year);

@@ -35,7 +35,7 @@ public final class JeevanShreeClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Dialog dialog = new Dialog(owner);
-                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), owner.planFullName, dialog, (int) R.layout.popup_view, (int) R.id.plandetails);
+                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), owner.planFullName, dialog, R.layout.popup_view, R.id.plandetails);
                 Button button = (Button) dialog.findViewById(R.id.btn_ok);
                 // Only the plan value "JeevanShree" gets the regular-premium details; every other
                 // plan value shows the single-premium text.
@@ -49,7 +49,7 @@ public final class JeevanShreeClickListener implements View.OnClickListener {
                 // Each open creates a fresh dialog and rebinds the day, month and year fields and
                 // the label, so the text watchers update this dialog's views.
                 jeevanShree.dialog = new Dialog(jeevanShree);
-                jeevanShree.dialog.setContentView((int) R.layout.age_popup_layout);
+                jeevanShree.dialog.setContentView(R.layout.age_popup_layout);
                 jeevanShree.dayText = (EditText) jeevanShree.dialog.findViewById(R.id.ed_popup_day);
                 jeevanShree.monthText = (EditText) jeevanShree.dialog.findViewById(R.id.ed_popup_month);
                 jeevanShree.yearText = (EditText) jeevanShree.dialog.findViewById(R.id.ed_popup_year);

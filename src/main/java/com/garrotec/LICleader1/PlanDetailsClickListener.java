@@ -40,7 +40,7 @@ public final class PlanDetailsClickListener implements View.OnClickListener {
                 // referenced at a time; opening another replaces every reference.
                 ScreenHelper.ageDetailField = (EditText) baseActivity.findViewById(R.id.ageInput);
                 ScreenHelper.dialog = new Dialog(baseActivity);
-                ScreenHelper.dialog.setContentView((int) R.layout.age_popup_layout);
+                ScreenHelper.dialog.setContentView(R.layout.age_popup_layout);
                 ScreenHelper.dayInput = (EditText) ScreenHelper.dialog.findViewById(R.id.ed_popup_day);
                 ScreenHelper.monthInput = (EditText) ScreenHelper.dialog.findViewById(R.id.ed_popup_month);
                 ScreenHelper.yearInput = (EditText) ScreenHelper.dialog.findViewById(R.id.ed_popup_year);
@@ -61,7 +61,7 @@ public final class PlanDetailsClickListener implements View.OnClickListener {
             default:
                 MoneyBackPlanActivity moneyBackPlanActivity = this.owner;
                 Dialog dialog = new Dialog(moneyBackPlanActivity);
-                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), moneyBackPlanActivity.planFullName, dialog, (int) R.layout.popup_view, (int) R.id.plandetails);
+                TextView textView = (TextView) AppHelper.dialogView(new StringBuilder(""), moneyBackPlanActivity.planFullName, dialog, R.layout.popup_view, R.id.plandetails);
                 Button button2 = (Button) dialog.findViewById(R.id.btn_ok);
                 // Only planCode "moneyBack20" gets the 20-year text; any other code shows the
                 // 25-year plan details.

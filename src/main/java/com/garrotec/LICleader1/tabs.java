@@ -23,7 +23,7 @@ public class tabs extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.filter_tabs);
+        setContentView(R.layout.filter_tabs);
         getSharedPreferences("sms", 0).getString("PrimaryMobileNumber", "");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ScreenHelper.showBannerAd(this);

@@ -79,7 +79,7 @@ public class Postal_SCSS extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_scss);
+        setContentView(R.layout.activity_scss);
         titleLabel = (TextView) findViewById(R.id.titleLabel);
         maturityValueView = (TextView) findViewById(R.id.maturityValueView);
         depositLabel = (TextView) findViewById(R.id.depositLabel);

@@ -76,7 +76,7 @@ public class Postal_SSY extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_ssy);
+        setContentView(R.layout.activity_ssy);
 
         titleLabel = (TextView) findViewById(R.id.headerLabel);
         maturityValueView = (TextView) findViewById(R.id.maturityValueView);

@@ -79,7 +79,7 @@ public class Postal_TD extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_td);
+        setContentView(R.layout.activity_td);
 
         titleLabel = (TextView) findViewById(R.id.titleLabel);
         maturityValueView = (TextView) findViewById(R.id.maturityValueView);
