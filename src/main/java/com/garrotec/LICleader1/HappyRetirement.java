@@ -370,12 +370,18 @@ public class HappyRetirement extends AppCompatActivity {
         limitedSa = 0L;
         totalSumAsr = 0L;
         validFlag = "true";
+        // The plan's smallest term, as updateTermHints shows it; each rate table starts there.
+        int minTerm = planCode.equals("Happy Retirement-714") ? 12 : planCode.equals("Happy Retirement-715") ? 15
+                : planCode.equals("Happy Retirement-733") ? 13 : ageP <= 7 ? 18 - ageP : 10;
 
         if (et4.length() == 0 || et5.length() == 0 || et6.length() == 0) {
             AppHelper.showAlert(alertBuilder, "please enter all fields", "OK", null);
             validFlag = "false";
         } else if (planCode.equals("")) {
             AppHelper.showAlert(alertBuilder, "please select a plan from Drop Down", "OK", null);
+            validFlag = "false";
+        } else if (minAge - ageP < minTerm) {
+            AppHelper.showAlert(alertBuilder, "please enter Min Maturity Age of " + (ageP + minTerm) + " or more", "OK", null);
             validFlag = "false";
         } else if (et3.length() == 0 && rd2.isChecked()) {
             AppHelper.showAlert(alertBuilder, "please enter SumAssured", "OK", null);

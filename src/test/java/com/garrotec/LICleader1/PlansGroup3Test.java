@@ -370,6 +370,9 @@ public class PlansGroup3Test extends StandIn.Served {
         type(retirement, R.id.minAgeET, "45");
         type(retirement, R.id.maxAgeET, "50");
         assertRefused(retirement, R.id.calculateButton, "please select a plan from Drop Down");
+        HappyRetirement early = happyRetirement();
+        type(early, R.id.minAgeET, "41");
+        assertRefused(early, R.id.calculateButton, "please enter Min Maturity Age of 42 or more");
 
         BimaRatna ratna = bimaRatna();
         type(ratna, R.id.mAge, "56");
