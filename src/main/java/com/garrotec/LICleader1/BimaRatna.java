@@ -39,7 +39,7 @@ public class BimaRatna extends AppCompatActivity {
     public String calcValid = "true", customerName, planType = "",modeCode,planCode,planFullName,pwbStatus;
     public int age, policyTerm=0, premiumPayingTerm, proposerAge, settlementTerm=0;
     // longs
-    public long yearPremium,premiumWithRiders,sumAssured,bonus,fullYearly,fullHalfYearly,fullQuarterly,fullMonthly
+    public long yearPremium,premiumWithRiders,sumAssured,budget,bonus,fullYearly,fullHalfYearly,fullQuarterly,fullMonthly
             ,surrenderYearly,surrenderHalfYearly,surrenderQly,surrenderMly,medicalSumAssured,
             surrenderValue,totalPremium,totalReturns,maturity;
     //double
@@ -427,7 +427,7 @@ public class BimaRatna extends AppCompatActivity {
         sumAssuredValue = sumAssured;
 
         if (budgetField.length() != 0) {
-            long budgetValue = Long.parseLong(budgetField.getText().toString());
+            budget = Long.parseLong(budgetField.getText().toString());
         }
 
         if (proposerAgeField.length() != 0) {
@@ -482,6 +482,12 @@ public class BimaRatna extends AppCompatActivity {
                 rate = baseSA2[age] / 500;
             } else if (policyTerm == 25) {
                 rate = baseSA3[age] / 500;
+            }
+            // A budget buys the largest sum assured, in multiples of 25000, whose base below fits
+            // it, and at least the 5 lakh minimum.
+            if (modeRadioButton20.isChecked()) {
+                sumAssured = Math.max(500000, (long) (budget * 980 / rate) / 25000 * 25000);
+                sumAssuredValue = sumAssured;
             }
             // Since rate is table/500, the base is table × SA / 500000. Example: age 30, term 15,
             // SA 500000 gives 53434, which is exactly the table entry.

@@ -265,6 +265,17 @@ public class PlansGroup3Test extends StandIn.Served {
     }
 
     @Test
+    public void bimaRatnaBudgetBuysTheSumAssuredItsPremiumFits() {
+        BimaRatna ratna = bimaRatna();
+        ratna.findViewById(R.id.bBudget).performClick();
+        type(ratna, R.id.Budget, "60000");
+        Intent next = click(ratna, R.id.mCalc);
+        long sa = next.getLongExtra("SA", 0);
+        assertTrue(sa > 500000 && sa % 25000 == 0);
+        assertTrue(next.getLongExtra("Fyly", 0) <= 60000 && next.getLongExtra("Fyly", 0) > 55000);
+    }
+
+    @Test
     public void saralJeevanBimaGivesOutput() {
         Intent next = click(saralJeevanBima(), R.id.submitBtn);
         assertOutput(next, "SaralJeevanBima");
