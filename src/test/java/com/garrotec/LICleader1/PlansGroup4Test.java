@@ -264,6 +264,18 @@ public class PlansGroup4Test extends StandIn.Served {
     }
 
     @Test
+    public void saralPensionSurrenderValueRisesYearByYear() {
+        for (String age : new String[]{"44", "60"}) {
+            SaralPension screen = saralPension();
+            type(screen, R.id.ageET, age);
+            String[][] list = (String[][]) click(screen, R.id.submitBtn).getExtras().getSerializable("list");
+            for (int row = 1; row <= 2; row++) {
+                assertTrue(age + " row " + row, Long.parseLong(list[row][6]) < Long.parseLong(list[row + 1][6]));
+            }
+        }
+    }
+
+    @Test
     public void janSurakshaFromPlanListGivesOutput() {
         Intent next = click(janSuraksha(), R.id.keyButton);
         assertOutput(next, "JanSuraksha");
