@@ -128,17 +128,17 @@ public class VoiceTyping extends AppCompatActivity implements RecognitionListene
 
     }
     /**
-     * Same order as populateLanguageNames; index 0 "hi_IN" pairs with "हिंदी", and so on.
+     * Same order as populateLanguageNames; index 0 "hi-IN" pairs with "हिंदी", and so on.
      */
     public void populateLanguageCodes(){
-        languageCodes.add("hi_IN");
-        languageCodes.add("en_US");
-        languageCodes.add("gu_IN");
-        languageCodes.add("kn_IN");
-        languageCodes.add("ml_IN");
-        languageCodes.add("mr_IN");
-        languageCodes.add("ta_IN");
-        languageCodes.add("te_IN");
+        languageCodes.add("hi-IN");
+        languageCodes.add("en-US");
+        languageCodes.add("gu-IN");
+        languageCodes.add("kn-IN");
+        languageCodes.add("ml-IN");
+        languageCodes.add("mr-IN");
+        languageCodes.add("ta-IN");
+        languageCodes.add("te-IN");
 
     }
 
@@ -335,9 +335,27 @@ public class VoiceTyping extends AppCompatActivity implements RecognitionListene
         // words.
         this.inputText.getText().insert(start, strlist.get(0) + " ");
         // Restarting here makes dictation continuous until the toggle is turned off.
-        recognizer.startListening(recognizerIntent);
+        if (micToggle.isChecked()) {
+            recognizer.startListening(recognizerIntent);
+        }
     }
 
+
+    // onStop destroys the recognizer, so a screen shown again gets a new one.
+    protected void onRestart() {
+        super.onRestart();
+        if (recordAudioPermission == 0) {
+            initRecognizer();
+        }
+    }
+
+    // Once the microphone is granted, the screen is created again, now with it.
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
+    }
 
     public void onResume() {
         Log.i(logTag, "resume");

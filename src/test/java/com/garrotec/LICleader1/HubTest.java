@@ -338,13 +338,17 @@ public class HubTest extends StandIn.Served {
         assertFalse(shadowOf(pay.webView).getWebViewClient().shouldOverrideUrlLoading(pay.webView, "https://payments.example/next"));
     }
 
-    @Test
-    public void voiceTypingTypesRecognisedSpeechAndShares() {
+    static void microphoneAndRecognitionService() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         ComponentName service = new ComponentName("com.example.speech", "com.example.speech.Recognizer");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+    }
+
+    @Test
+    public void voiceTypingTypesRecognisedSpeechAndShares() {
+        microphoneAndRecognitionService();
         ActivityController<VoiceTyping> controller = Robolectric.buildActivity(VoiceTyping.class).setup();
         VoiceTyping screen = controller.get();
         ((Spinner) screen.findViewById(R.id.languageSP)).setSelection(1);   // English
@@ -352,7 +356,7 @@ public class HubTest extends StandIn.Served {
         ToggleButton toggle = screen.findViewById(R.id.toggleButton1);
         toggle.setChecked(true);
         ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
-        assertEquals("en_US", recognizer.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals("en-US", recognizer.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
 
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("hello agent", "hello")));
@@ -370,14 +374,48 @@ public class HubTest extends StandIn.Served {
         recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         ShadowSpeechRecognizer fresh = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
         assertFalse(fresh == recognizer);
-        assertEquals("en_US", fresh.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals("en-US", fresh.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+    }
+
+    @Test
+    public void voiceTypingListensOnlyWhileTheMicIsOnAndAgainAfterTheScreenReturns() {
+        microphoneAndRecognitionService();
+        ActivityController<VoiceTyping> controller = Robolectric.buildActivity(VoiceTyping.class).setup();
+        VoiceTyping screen = controller.get();
+        Spinner language = screen.findViewById(R.id.languageSP);
+        ToggleButton toggle = screen.findViewById(R.id.toggleButton1);
+        toggle.setChecked(true);
+        toggle.setChecked(false);
+        language.setSelection(1);   // English
+        ShadowLooper.idleMainLooper();
+        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("late words")));
+        recognizer.triggerOnResults(results);
+        assertEquals("late words ", ((EditText) screen.findViewById(R.id.textView1)).getText().toString());
+        assertEquals("hi-IN", recognizer.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+
+        controller.pause().stop().restart().start().resume();
+        toggle.setChecked(true);
+        // the recognizer destroyed at stop is replaced
+        ShadowSpeechRecognizer fresh = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        assertFalse(fresh == recognizer);
+        assertEquals("en-US", fresh.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
     }
 
     @Test
     public void voiceTypingAsksForMicrophoneFirst() {
-        VoiceTyping screen = Robolectric.buildActivity(VoiceTyping.class).setup().get();
+        ActivityController<VoiceTyping> controller = Robolectric.buildActivity(VoiceTyping.class).setup();
+        VoiceTyping screen = controller.get();
         Intent ask = shadowOf(screen).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         assertFalse(screen.isFinishing());
+
+        microphoneAndRecognitionService();
+        screen.onRequestPermissionsResult(1, new String[]{"android.permission.RECORD_AUDIO"}, new int[]{0});
+        ShadowLooper.idleMainLooper();
+        ((ToggleButton) controller.get().findViewById(R.id.toggleButton1)).setChecked(true);
+        assertEquals("hi-IN", shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+                .getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
     }
 }
