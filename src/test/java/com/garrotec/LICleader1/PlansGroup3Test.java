@@ -265,17 +265,6 @@ public class PlansGroup3Test extends StandIn.Served {
     }
 
     @Test
-    public void bimaRatnaBudgetBuysTheSumAssuredItsPremiumFits() {
-        BimaRatna ratna = bimaRatna();
-        ratna.findViewById(R.id.bBudget).performClick();
-        type(ratna, R.id.Budget, "60000");
-        Intent next = click(ratna, R.id.mCalc);
-        long sa = next.getLongExtra("SA", 0);
-        assertTrue(sa > 500000 && sa % 25000 == 0);
-        assertTrue(next.getLongExtra("Fyly", 0) <= 60000 && next.getLongExtra("Fyly", 0) > 55000);
-    }
-
-    @Test
     public void saralJeevanBimaGivesOutput() {
         Intent next = click(saralJeevanBima(), R.id.submitBtn);
         assertOutput(next, "SaralJeevanBima");
@@ -464,6 +453,13 @@ public class PlansGroup3Test extends StandIn.Served {
         type(moneyBack, R.id.budgetInput, "50000");
         next = click(moneyBack, R.id.submitButton);
         assertTrue(next.getLongExtra("SA", 0) > 200000 && next.getLongExtra("SA", 0) % 25000 == 0);
+
+        BimaRatna ratna = bimaRatna();
+        ratna.findViewById(R.id.bBudget).performClick();
+        type(ratna, R.id.Budget, "60000");
+        next = click(ratna, R.id.mCalc);
+        assertTrue(next.getLongExtra("SA", 0) > 500000 && next.getLongExtra("SA", 0) % 25000 == 0);
+        assertTrue(next.getLongExtra("Fyly", 0) <= 60000 && next.getLongExtra("Fyly", 0) > 55000);
     }
 
     @Test
